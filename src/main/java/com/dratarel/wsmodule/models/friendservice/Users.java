@@ -1,0 +1,54 @@
+package com.dratarel.wsmodule.models.friendservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+import com.dratarel.wsmodule.models.shoppinglistservice.VpFriend;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * List of VpFriend entries, each serialized as a "user" element. SearchedFriends starts with an
+ * empty one, so users is never null by default.
+ */
+public class Users extends Vector<VpFriend> implements KvmSerializable {
+
+	public Users() {
+	}
+	
+	public Users(Object o, ExtendedSoapSerializationEnvelope envelope) {
+	if (o == null) {
+	return;
+	}
+	SoapObject _souop = (SoapObject) o;
+	int size = _souop.getPropertyCount();
+	for (int i = 0; i < size; i ++) {
+	Object obj = _souop.getProperty(i);
+	// Only complex children become entries. Text or null children are dropped, so size() can be
+	// less than the node's property count.
+	if (obj != null && obj instanceof AttributeContainer) {
+	this.add((VpFriend) envelope.get(((AttributeContainer) _souop.getProperty(i)), VpFriend.class));
+	}
+	}
+	}
+
+	public Object getProperty(int index) {
+		return get(index);
+	}
+
+	public int getPropertyCount() {
+		return size();
+	}
+
+	public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo property) {
+		property.name = "user";
+		property.type = VpFriend.class;
+		property.namespace = "";
+	}
+	public void setProperty(int index, Object value) {}
+
+}

@@ -1,0 +1,105 @@
+package com.dratarel.wsmodule.models.mobilepaymentservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.io.Serializable;
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Object which contains client specific information for a dummy bank account
+ *
+ */
+public class DummyBankAccountClientData extends AttributeContainer implements KvmSerializable, Serializable{
+	/**
+	 * Exchanged on the wire under the element name "identifier", not under the field name.
+	 */
+	private String dummyInfo;
+	
+	/**
+	 * Constructor for serialization purposes
+	 */
+	public DummyBankAccountClientData(){}
+	
+	/**
+	 * Constructor for deserialization
+	 * @param from Object to deserialize
+	 * @param envelope
+	 */
+	public DummyBankAccountClientData(Object from, ExtendedSoapSerializationEnvelope envelope){
+		// A null source leaves the field null.
+		if(from == null)return;
+		SoapObject soapObject = (SoapObject)(AttributeContainer)from;
+
+        // A SoapPrimitive's text or a ready String is accepted. A null value or any other type
+        // leaves the field null.
+        if(soapObject.hasProperty("identifier")){
+            Object obj = soapObject.getProperty("identifier");
+            if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
+                SoapPrimitive primitive =(SoapPrimitive) obj;
+                if(primitive.toString()!=null)
+                    this.dummyInfo = primitive.toString();
+            }else if (obj != null && obj instanceof String){
+            	this.dummyInfo = (String) obj;
+            }
+        }				
+	}
+	
+	/**
+	 * Returns the dummy information
+	 * @return Dummy information
+	 */
+	public String getDummyInfo() {
+		return dummyInfo;
+	}
+
+	
+	@Override
+	public Object getProperty(int index) {
+		Object result = null;
+		switch(index){
+			// Only index 0 exists, and a null field is returned as null instead of an empty
+			// string.
+			case 0: result = this.dummyInfo;				
+				break;
+		}
+		return result;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return 1;
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo info) {
+		switch(index){
+		case 0: 
+			info.type = PropertyInfo.STRING_CLASS;
+			// This must match the element name read in the deserializing constructor.
+			info.name = "identifier";
+			info.namespace = "";
+			break;
+		
+		}
+		
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+	}
+	
+	/**
+	 * Sets the dummy information
+	 * @param dummyInfo Dummy information
+	 */
+	public void setDummyInfo(String dummyInfo) {
+		this.dummyInfo = dummyInfo;
+	}
+
+}

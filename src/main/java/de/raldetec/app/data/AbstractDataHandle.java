@@ -1,0 +1,8 @@
+package de.raldetec.app.data;
+
+/**
+ * Empty base type with no members; subclasses inherit only the type.
+ */
+public abstract class AbstractDataHandle {
+
+}

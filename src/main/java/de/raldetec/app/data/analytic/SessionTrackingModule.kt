@@ -1,0 +1,1 @@
+package de.raldetec.app.data.analytic

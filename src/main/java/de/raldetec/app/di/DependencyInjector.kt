@@ -1,0 +1,8 @@
+package de.raldetec.app.di
+
+/**
+ * Implementations only have to expose a name.
+ */
+interface DependencyInjector {
+    val name: String
+}

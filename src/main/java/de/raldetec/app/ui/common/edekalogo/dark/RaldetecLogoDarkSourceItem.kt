@@ -1,0 +1,26 @@
+package de.raldetec.app.ui.common.edekalogo.dark
+
+import android.os.Bundle
+import raldetec.digital.app.recyclerview.BaseDataSourceItem
+
+class RaldetecLogoDarkSourceItem(spacer: Boolean) :
+        BaseDataSourceItem<RaldetecLogoDarkSource>(RaldetecLogoCartDarkViewHolder::class.java) {
+
+    init {
+        payload = RaldetecLogoDarkSource(spacer)
+    }
+    /**
+     * Returns true even when spacer differs, so a changed flag is not seen as a content change.
+     */
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<RaldetecLogoDarkSource>): Boolean {
+        return true
+    }
+
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<RaldetecLogoDarkSource>): Boolean {
+        return true
+    }
+
+    override fun getChangePayloadInner(other: BaseDataSourceItem<RaldetecLogoDarkSource>): Bundle {
+        return Bundle()
+    }
+}

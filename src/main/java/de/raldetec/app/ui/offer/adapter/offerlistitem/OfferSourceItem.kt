@@ -1,0 +1,45 @@
+package de.raldetec.app.ui.offer.adapter.offerlistitem
+
+import android.os.Bundle
+
+import de.raldetec.app.ui.offer.OfferPresenter
+import de.raldetec.sdk.model.Offer
+
+import raldetec.digital.app.recyclerview.BaseDataSourceItem
+
+/**
+ * One row holds up to two offers, taken from the first and second list entries.
+ */
+class OfferSourceItem(val offerPair: List<Offer>,val isShoppingCartSupported: Boolean,  val presenter: OfferPresenter?) : BaseDataSourceItem(OfferViewHolder::class.java) {
+
+    init {
+        payload = offerPair
+    }
+
+    /**
+     * Rows count as the same when the ids at positions 0 and 1 match. A missing entry compares as
+     * null, so single-offer rows match on the first id alone.
+     */
+    override fun areItemsTheSameInner(other: BaseDataSourceItem): Boolean {
+        return ((this.payload as List<*>).firstOrNull() as Offer?)?.id == ((other.payload as List<*>).firstOrNull() as Offer?)?.id &&
+            ((this.payload as List<*>).getOrNull(1) as Offer?)?.id == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.id
+    }
+
+    /**
+     * Shopping-list state of both offers is also compared, so toggling it marks the row changed.
+     */
+    override fun areContentsTheSameInner(other: BaseDataSourceItem): Boolean {
+        return ((this.payload as List<*>).firstOrNull() as Offer?)?.id == ((other.payload as List<*>).firstOrNull() as Offer?)?.id &&
+            ((this.payload as List<*>).getOrNull(1) as Offer?)?.id == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.id &&
+            ((this.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList() == ((other.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList() &&
+            ((this.payload as List<*>).getOrNull(1) as Offer?)?.isInShoppingList() == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.isInShoppingList()
+    }
+
+    /**
+     * No change details are reported; an empty Bundle is always returned.
+     */
+    override fun getChangePayloadInner(other: BaseDataSourceItem): Bundle {
+        return Bundle()
+    }
+
+}

@@ -1,0 +1,10 @@
+package de.raldetec.app.ui.shops.chooseothershop
+
+/**
+ * With a null listener, the click does nothing.
+ */
+internal class ChangeShopClickAction(private val listener: ChooseOtherShopDialog.OnClickListener?) : () -> Unit {
+    override fun invoke() {
+        listener?.onChangeShop()
+    }
+}

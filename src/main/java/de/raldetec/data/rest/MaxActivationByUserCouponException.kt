@@ -1,0 +1,6 @@
+package de.raldetec.data.rest
+
+/**
+ * Carries no message. It is a ValuePhoneException, unlike MaxActivationGlobalCouponException.
+ */
+class MaxActivationByUserCouponException : Exception(), ValuePhoneException

@@ -1,0 +1,6 @@
+package de.raldetec.data.rest
+
+/**
+ * faultText is required and becomes the message, unlike most exceptions here.
+ */
+class PaymentRegistrationDeclinedException(faultText: String) : Exception(faultText)

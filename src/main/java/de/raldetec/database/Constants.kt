@@ -1,0 +1,5 @@
+package de.raldetec.database
+
+// DATABASE ==========================
+
+const val DB_VERSION = 7

@@ -1,0 +1,6 @@
+package de.raldetec.deutschlandcard.model.api.dto
+
+/**
+ * This wraps DcDataProtectionSettings, which is a different type from DcDataProtectionSettingsDto.
+ */
+data class DcDataProtectionSubmissionResponseDto(val dataProtectionSettings: DcDataProtectionSettings)

@@ -1,0 +1,56 @@
+package de.raldetec.deutschlandcard.ui.account
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.view.WindowCompat
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import de.raldetec.app.ui.BaseActivity
+import de.raldetec.app.util.setTransparentStatusBar
+import raldetec.digital.theme.Theme
+
+class DeutschlandCardAccountActivity : BaseActivity() {
+    var dcNavController: DeutschlandCardNavController? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentStatusBar(this)
+
+        setContent {
+            val navController = rememberAnimatedNavController()
+            val context = LocalContext.current
+
+            // The finish callback lets the navigation layer close this activity.
+            dcNavController =
+                DeutschlandCardNavController(navController, context, onFinishActivity = { finish() })
+            // Runs on every destination change and passes the new destination to dcNavController.
+            // It also registers a callback that finishes the activity on back press.
+            navController.addOnDestinationChangedListener { _, destination, _ ->
+                dcNavController?.onCurrentScreenChanged(destination)
+                // Back press always closes the whole account flow
+                onBackPressedDispatcher.addCallback(
+                    this,
+                    object : OnBackPressedCallback(true) {
+                        override fun handleOnBackPressed() {
+                            finish()
+                        }
+                    })
+            }
+            // The cast only holds while the nav controller's context is this AppCompatActivity.
+            // Drawing behind the system bars goes with the transparent status bar set in onCreate.
+            WindowCompat.setDecorFitsSystemWindows((navController.context as AppCompatActivity).window, false)
+
+            Theme {
+                // Not null here, because it was assigned earlier in this same content block.
+                DeutschlandCardFrame(navController, dcNavController!!)
+            }
+        }
+    }
+
+    override fun onPause() {
+        nonStickyObservables.clear()
+        super.onPause()
+    }
+}

@@ -1,0 +1,70 @@
+package de.raldetec.deutschlandcard.ui.coupon
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import de.raldetec.deutschlandcard.R
+import raldetec.digital.app.compose.dialog.ThemeDialog
+import raldetec.digital.app.compose.dialog.TwoVerticalButton
+import raldetec.digital.theme.common.dialog.Theme2020CommonDialogFragment
+
+object DcDialogUtil {
+    @Composable
+    fun GetDataProtectionDialog(
+        accept: () -> Unit,
+        decline: () -> Unit,
+        dismiss: () -> Unit
+    ) {
+
+        // Each button runs its callback before dismiss, so the caller's dismiss handling sees the
+        // accept or decline already applied.
+        ThemeDialog(
+            titleText = stringResource(id = R.string.DcCoupon_DataProtection_Title),
+            messageText = stringResource(id = R.string.DcCoupon_DataProtection_Message_Android),
+            onAccept = { },
+            bottomContent = {
+                TwoVerticalButton(
+                    acceptText = stringResource(id = R.string.Button_Next),
+                    declineText = stringResource(id = R.string.DcCoupon_DataProtection_Cancel),
+                    negativeClick = {
+                        decline()
+                        dismiss()
+                    },
+                    positiveClick = {
+                        accept()
+                        dismiss()
+                    }
+                )
+            }
+        )
+    }
+
+    fun getDataProtectionDialog(
+        activity: Activity,
+        accept: () -> Unit,
+        decline: () -> Unit,
+        formUrl: String
+    ): Theme2020CommonDialogFragment {
+
+        // Same title, message and button texts as the composable variant, so both paths show the
+        // same consent wording.
+        val dialog = Theme2020CommonDialogFragment.Builder()
+            .setTitle(activity.getString(R.string.DcCoupon_DataProtection_Title))
+            .setMessage(activity.getString(R.string.DcCoupon_DataProtection_Message_Android))
+            .addAccept(
+                buttonText = activity.getString(R.string.Button_Next),
+                onDismissListener = { dialog, _, _ ->
+                    accept.invoke()
+                    dialog.dismiss()
+                })
+            .addDecline(
+                buttonText = activity.getString(R.string.DcCoupon_DataProtection_Cancel),
+                onDismissListener = { dialog, _, _ ->
+                    decline.invoke()
+                    dialog.dismiss()
+                })
+            .build()
+        // The fragment is only built here, never shown; the caller has to show it.
+        return dialog
+    }
+}

@@ -1,0 +1,8 @@
+package de.raldetec.payment
+
+/**
+ * Single accessor through which a PaymentDataSource is obtained.
+ */
+interface PaymentModuleDaggerProvider {
+    fun providePaymentDataSource(): PaymentDataSource
+}

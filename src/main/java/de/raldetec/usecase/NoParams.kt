@@ -1,0 +1,6 @@
+package de.raldetec.usecase
+
+/**
+ * A use case param implementation for when no params are needed.
+ */
+object NoParams

@@ -1,0 +1,6 @@
+package de.raldetec.util
+
+/**
+ * Used to determine that an shake event needs to be fired.
+ */
+class Shake

@@ -1,0 +1,54 @@
+package de.rentavex.mComSDK.services
+
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+import java.net.URL
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class InstitutionSearchRequest(
+        private val searchItem: String
+) {
+        /**
+         * Returns the body only for a 200 response. For other statuses, reading inputStream
+         * throws, so the caller gets the "EXCEPTION THROWN: " string.
+         */
+        suspend operator fun invoke(): String {
+
+                // searchItem goes into the query string exactly as given.
+                val context =
+                        URL(
+                                "${baseUrlAvs}/institutions/search?searchItem=${searchItem}"
+                        )
+
+                return try {
+                        val urlConnection =
+                                withContext(Dispatchers.IO) { context.openConnection() } as HttpURLConnection
+                        urlConnection.requestMethod = "GET"
+                        urlConnection.connectTimeout = 10000
+
+                        // Header must be set before inputStream is read, because that call opens
+                        // the connection.
+                        urlConnection.setRequestProperty(authKey, authValue)
+
+                        BufferedReader(InputStreamReader(urlConnection.inputStream)).use { input ->
+                                val response = StringBuffer()
+                                var inputLine: String?
+                                while (input.readLine()
+                                                .also { inputLine = it } != null
+                                ) {
+                                        response.append(inputLine)
+                                }
+                                input.close()
+                                response.toString()
+                        }
+                } catch (e: SocketTimeoutException) {
+                        "TIMEOUT_EXCEPTION"
+                } catch (e: Exception) {
+                        "EXCEPTION THROWN: $e"
+                }
+        }
+}

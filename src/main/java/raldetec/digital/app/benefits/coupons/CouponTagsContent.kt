@@ -1,0 +1,32 @@
+package raldetec.digital.app.benefits.coupons
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import raldetec.digital.theme.dp
+
+object CouponTagsContent {
+    @Composable
+    fun renderCouponTags() {
+        // spacedBy(dp(5)) puts a gap only between adjacent tags, never above the first or below
+        // the last, so the outer dp(10) padding alone sets the edges.
+        Column(
+            modifier = Modifier
+                .padding(dp(10)),
+            verticalArrangement = Arrangement.spacedBy(dp(5)),
+            horizontalAlignment = Alignment.Start
+        ) {
+            MainCouponTag(viewModelDiscount.tagsViewModel)
+            MainCouponTag(viewModelGratis.tagsViewModel)
+            MainCouponTag(viewModelPercentage.tagsViewModel)
+            MainCouponTag(viewModelFixed.tagsViewModel)
+            // Only the app-price view model renders through AppPriceTag; every other entry uses
+            // MainCouponTag.
+            AppPriceTag(viewModelAppPrice.tagsViewModel)
+            MainCouponTag(viewModelInfo.tagsViewModel)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package raldetec.digital.app.benefits.genuss
+
+import de.raldetec.sdk.Coupon
+
+/**
+ * Adapts onCouponClicked to a Function1 for use as a click listener.
+ */
+class CouponClickRef(
+    private val model: GenussBenefitsViewModel
+) : Function1<Coupon, Unit> {
+
+    override fun invoke(p0: Coupon) {
+        model.onCouponClicked(p0)
+    }
+}

@@ -1,0 +1,10 @@
+package raldetec.digital.app.benefits.genuss
+
+import de.raldetec.sdk.Coupon
+
+class CouponClickedFunction(private val model: GenussBenefitsViewModel) :
+    (Coupon) -> Unit {
+    override fun invoke(p1: Coupon) {
+        model.onCouponClicked(p1)
+    }
+}

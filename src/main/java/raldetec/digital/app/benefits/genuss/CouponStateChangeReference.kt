@@ -1,0 +1,13 @@
+package raldetec.digital.app.benefits.genuss
+
+import raldetec.digital.app.benefits.coupons.viewmodel.BenefitViewModel
+
+/**
+ * Same as CouponStateChangeFunction: the item goes to changeCouponState unchanged.
+ */
+class CouponStateChangeReference(private val model: GenussBenefitsViewModel):
+    (BenefitViewModel) -> Unit {
+    override fun invoke(p1: BenefitViewModel) {
+        model.changeCouponState(p1)
+    }
+}

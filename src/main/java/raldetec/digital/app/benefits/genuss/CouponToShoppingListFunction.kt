@@ -1,0 +1,13 @@
+package raldetec.digital.app.benefits.genuss
+
+import de.raldetec.sdk.Coupon
+
+/**
+ * Passes the flag and coupon unchanged to the view model's shopping-list handler.
+ */
+class CouponToShoppingListFunction(private val model: GenussBenefitsViewModel):
+    (Boolean, Coupon) -> Unit {
+    override fun invoke(p1: Boolean, p2: Coupon) {
+        model.onCouponToShoppingList(p1, p2)
+    }
+}

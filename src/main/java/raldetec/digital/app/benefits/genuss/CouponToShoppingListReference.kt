@@ -1,0 +1,13 @@
+package raldetec.digital.app.benefits.genuss
+
+import de.raldetec.sdk.Coupon
+
+/**
+ * Same as CouponToShoppingListFunction: flag and coupon go to the view model.
+ */
+class CouponToShoppingListReference(private val model: GenussBenefitsViewModel):
+    (Boolean, Coupon) -> Unit {
+    override fun invoke(p1: Boolean, p2: Coupon) {
+        model.onCouponToShoppingList(p1, p2)
+    }
+}

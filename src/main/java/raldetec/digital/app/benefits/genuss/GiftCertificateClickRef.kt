@@ -1,0 +1,15 @@
+package raldetec.digital.app.benefits.genuss
+
+import de.raldetec.sdk.GiftCertificate
+
+/**
+ * Adapts onGiftCertificateClicked to a Function1 for use as a click listener.
+ */
+class GiftCertificateClickRef(
+    private val model: GenussBenefitsViewModel
+) : Function1<GiftCertificate, Unit> {
+
+    override fun invoke(p0: GiftCertificate) {
+        model.onGiftCertificateClicked(p0)
+    }
+}

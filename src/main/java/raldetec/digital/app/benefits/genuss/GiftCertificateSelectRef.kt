@@ -1,0 +1,15 @@
+package raldetec.digital.app.benefits.genuss
+
+import de.raldetec.sdk.GiftCertificate
+
+/**
+ * Calls the same handler as GiftCertificateClickRef, passing the certificate unchanged.
+ */
+class GiftCertificateSelectRef(
+    private val model: GenussBenefitsViewModel
+) : Function1<GiftCertificate, Unit> {
+
+    override fun invoke(p0: GiftCertificate) {
+        model.onGiftCertificateClicked(p0)
+    }
+}

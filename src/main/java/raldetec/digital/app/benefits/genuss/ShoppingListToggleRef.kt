@@ -1,0 +1,15 @@
+package raldetec.digital.app.benefits.genuss
+
+import de.raldetec.sdk.Coupon
+
+/**
+ * Same target as ShoppingListCouponRef: both arguments go to onCouponToShoppingList unchanged.
+ */
+class ShoppingListToggleRef(
+    private val model: GenussBenefitsViewModel
+) : Function2<Boolean, Coupon, Unit> {
+
+    override fun invoke(p1: Boolean, p2: Coupon) {
+        model.onCouponToShoppingList(p1, p2)
+    }
+}

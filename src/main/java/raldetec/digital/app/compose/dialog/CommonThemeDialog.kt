@@ -1,0 +1,40 @@
+package raldetec.digital.app.compose.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import raldetec.digital.app.compose.R
+
+@Composable
+fun ShowPushDisabledDialog(onDialogDismissed: () -> Unit, onNavigate: () -> Unit) {
+    // Navigation runs before dismissal, so if onNavigate throws, onDialogDismissed is never called
+    // and the dialog stays open.
+    fun runNavigateAndDismiss(onNavigate: () -> Unit, onDialogDismissed: () -> Unit) {
+        onNavigate()
+        onDialogDismissed()
+    }
+
+    // Dismissing outside and pressing Cancel both call only onDialogDismissed; only the primary
+    // button also navigates.
+    ThemeDialog(
+        title = stringResource(id = R.string.UserProfile_Notifications_NotAuthorized_Title),
+        body = stringResource(id = R.string.UserProfile_Notifications_NotAuthorized_Message),
+        onDismiss = onDialogDismissed,
+        content = {
+            TwoVerticalButton(
+                primaryButtonLabel = stringResource(id = R.string.UserProfile_Notifications_NotAuthorized_SettingsButton),
+                secondaryButtonLabel = stringResource(id = R.string.Button_Cancel),
+                onClickPrimary = { runNavigateAndDismiss(onNavigate, onDialogDismissed) },
+                onClickSecondary = onDialogDismissed
+            )
+        }
+    )
+}
+
+
+
+@Preview
+@Composable
+fun ShowPushDisabledDialogPreview() {
+    ShowPushDisabledDialog(onDialogDismissed = {}, onNavigate = {})
+}

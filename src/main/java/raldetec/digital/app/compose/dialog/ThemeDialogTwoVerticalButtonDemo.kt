@@ -1,0 +1,16 @@
+package raldetec.digital.app.compose.dialog
+
+import androidx.compose.runtime.Composable
+
+object ThemeDialogTwoVerticalButtonDemo {
+    @Composable
+    fun renderTwoVerticalButtons() {
+        // Both click handlers are empty; labels are fixed literals, not resources.
+        TwoVerticalButton(
+            primaryButtonLabel = "Primay",
+            secondaryButtonLabel = "Secondardy",
+            onClickPrimary = {},
+            onClickSecondary = {},
+        )
+    }
+}

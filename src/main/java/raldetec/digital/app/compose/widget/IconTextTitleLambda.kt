@@ -1,0 +1,13 @@
+package raldetec.digital.app.compose.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import raldetec.digital.app.compose.R
+import raldetec.digital.theme.localTextStyles
+
+/**
+ * The plain Modifier companion adds no size, padding or click behavior to IconText.
+ */
+val IconTextTitleLambda: @Composable () -> Unit = {
+   IconText(Modifier, title = "title", textStyle = localTextStyles().title1, iconResId = R.drawable.ic_point)
+}

@@ -1,0 +1,19 @@
+package raldetec.digital.app.loyalty.ui.foodkreis
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Links all four edges to the reference. With a wrapped size, the item is centered within the
+ * reference's bounds.
+ */
+internal class FillReferenceBoundsConstraint(val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        with(constrainAs) {
+            top.linkTo(reference.top)
+            bottom.linkTo(reference.bottom)
+            start.linkTo(reference.start)
+            end.linkTo(reference.end)
+        }
+    }
+}

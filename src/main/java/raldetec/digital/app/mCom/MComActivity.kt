@@ -1,0 +1,65 @@
+package raldetec.digital.app.mCom
+
+import android.os.Bundle
+import android.os.StrictMode
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
+
+import de.raldetec.app.BaseApplication
+import de.rentavex.mComSDK.MComSDK
+import de.rentavex.mComSDK.domain.config.MComConfig
+
+import raldetec.digital.app.mCom.data.di.PaymentMcomRegistrationInjector
+import raldetec.digital.app.payment.registration.R
+
+import javax.inject.Inject
+
+internal class MComActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var viewModel: MComViewModel
+
+    /**
+     * Injection runs during construction, so viewModel is set before onCreate reads it.
+     */
+    init {
+        val injector = BaseApplication.getInjectorFor("PaymentmComRegistration") as PaymentMcomRegistrationInjector
+        injector.init(dataComponent = BaseApplication.getDataComponent(), mComActivity = this)
+        injector.paymentRegistrationComponent.inject(this)
+    }
+
+    val config = MComConfig(
+        "https://zw-stg.rentavex-services.de",
+        MComConfig.MComIntegrationType.STAGING,
+        "DE",
+        "0.0.1"
+    )
+
+    /**
+     * Initializers run in order after the init block, so this runs once per instance after
+     * injection.
+     */
+    val mCom = MComSDK.configureMCom(config)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme must be set before super.onCreate so the inflated views use it.
+        setTheme(R.style.Theme_RALDETEC2020_OnWhite)
+
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.mcom_activity)
+
+        /* allows network calls on the main thread */
+        StrictMode.setThreadPolicy(
+            StrictMode.ThreadPolicy.Builder()
+                .permitAll().build()
+        )
+
+        // commitAllowingStateLoss does not throw if the state was already saved.
+        supportFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .add(R.id.fragment_container_view, MComEntryFragment(viewModel.viewModelScope.coroutineContext, viewModel, supportFragmentManager))
+            .commitAllowingStateLoss()
+    }
+
+}

@@ -1,0 +1,10 @@
+package raldetec.digital.app.offers.di;
+
+/**
+ * Abstract and has no members beyond the empty constructor.
+ */
+public abstract class OffersDiMarkerA {
+
+    public OffersDiMarkerA() {
+    }
+}

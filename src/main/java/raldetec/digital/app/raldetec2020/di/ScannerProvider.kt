@@ -1,0 +1,14 @@
+package raldetec.digital.app.raldetec2020.di
+
+import android.content.Context
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 1)
+object ScannerProvider {
+
+    /**
+     * Always returns null, whatever the context, so callers must cope with having no scanner.
+     */
+    fun provideScanner(context: Context): Any? = null
+}

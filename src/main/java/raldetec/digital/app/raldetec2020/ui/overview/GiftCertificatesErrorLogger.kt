@@ -1,0 +1,16 @@
+package raldetec.digital.app.raldetec2020.ui.overview
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Consumer for gift certificate fetch errors
+ */
+object GiftCertificatesErrorLogger : Consumer<Throwable> {
+    /**
+     * Returns without rethrowing, so the error ends here.
+     */
+    override fun accept(throwable: Throwable) {
+        /* The message is built but not logged anywhere */
+        "Fetch giftcertificates failed! $throwable"
+    }
+}

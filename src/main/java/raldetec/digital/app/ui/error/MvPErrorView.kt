@@ -1,0 +1,1 @@
+package raldetec.digital.app.ui.error

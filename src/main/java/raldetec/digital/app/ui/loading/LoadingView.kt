@@ -1,0 +1,8 @@
+package raldetec.digital.app.ui.loading
+
+/**
+ * Implemented by screens with a loading indicator; one flag both shows and hides it.
+ */
+interface LoadingView {
+    fun showLoading(show: Boolean)
+}

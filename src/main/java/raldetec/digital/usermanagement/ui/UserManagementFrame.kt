@@ -1,0 +1,88 @@
+package raldetec.digital.usermanagement.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+
+import raldetec.digital.theme.common.RaldetecClaimScreen
+import raldetec.digital.usermanagement.ui.newsletter.NewsletterViewModel
+import raldetec.digital.usermanagement.ui.payback.PaybackScreenViewModel
+import raldetec.digital.usermanagement.ui.profile.ProfileScreen
+import raldetec.digital.usermanagement.ui.registration.RegistrationViewModel
+import raldetec.digital.usermanagement.ui.registration.mailverification.MailVerificationScreen
+import raldetec.digital.usermanagement.ui.smartshoppinglogin.SmartShoppingLoginScreen
+
+/**
+ * Set each time UserManagementFrame runs; reading it before the first composition throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var userManagementNavController: UserManagementNavController
+
+/**
+ * The default reads the global above, so using this local outside a provider works only after
+ * UserManagementFrame has run.
+ */
+val LocalRegistrationScope: ProvidableCompositionLocal<UserManagementNavController> = compositionLocalOf {
+    userManagementNavController
+}
+
+@Composable
+fun UserManagementFrame(
+    onFinishActivity: () -> Unit,
+    profileViewModel: ProfileScreen.ViewModel,
+    regViewModel: RegistrationViewModel,
+    mailVerificationScreenViewModel: MailVerificationScreen.ViewModel,
+    newsletterViewModel: NewsletterViewModel,
+    paybackScreenViewModel: PaybackScreenViewModel,
+    smartShoppingLoginViewModel: SmartShoppingLoginScreen.ViewModel
+) {
+    val context = LocalContext.current
+    val animatedNavController = rememberAnimatedNavController()
+    // Each time this body runs, a new controller replaces the global, so its app bar state starts
+    // from the defaults again.
+    userManagementNavController = UserManagementNavController(
+        animatedNavController,
+        context,
+        onFinishActivity
+    )
+    // The lambda reads the global when it fires, so destination changes reach the most recently
+    // built controller.
+    animatedNavController.addOnDestinationChangedListener { _, destination, _ ->
+        userManagementNavController.onCurrentScreenChanged(destination)
+    }
+
+    // Provides the same instance as the global, so LocalRegistrationScope.current below and the
+    // properties read here refer to one controller.
+    CompositionLocalProvider(LocalRegistrationScope provides userManagementNavController) {
+        RaldetecClaimScreen(
+            showClaim = true,
+            hasTopAppBar = userManagementNavController.hasTopAppBar.value,
+            onNavigationIconClicked = userManagementNavController::onNavigationIconClicked,
+            onDebugModeClicked = LocalRegistrationScope.current.onDeveloperDebugClick.value,
+            navigationIcon = userManagementNavController.navigationIcon.value,
+            elevation = 8.dp
+        ) { innerPadding ->
+            BackHandler(true) {
+                // System back goes through the same per-screen rules as the app bar icon.
+                userManagementNavController.onNavigationIconClicked()
+            }
+
+            UserManagementNavGraph(
+                animatedNavController = animatedNavController,
+                mailVerificationScreenViewModel = mailVerificationScreenViewModel,
+                profileScreenViewModel = profileViewModel,
+                registrationViewModel = regViewModel,
+                newsletterScreenViewModel = newsletterViewModel,
+                paybackScreenViewModel = paybackScreenViewModel,
+                smartShoppingLoginViewModel = smartShoppingLoginViewModel,
+                onFinishActivity = onFinishActivity
+            )
+        }
+    }
+}
