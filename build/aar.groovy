@@ -1,0 +1,7 @@
+// Puts each AAR's classes (unpacked by build/prepare.py) on the compile and test class paths.
+project.artifacts.each { a ->
+    if (a.type == 'aar') {
+        a.file = new File(project.build.directory, "aar/${a.groupId}-${a.artifactId}-${a.version}/classes.jar")
+        a.artifactHandler.addedToClasspath = true
+    }
+}
