@@ -220,6 +220,38 @@ def sources():
     return src
 
 
+def app_res():
+    """src/main/res as aapt v1 reads it: it knows no navigation resources, so the graphs go in as xml ones."""
+    out = os.path.join(T, 'res-app')
+    shutil.rmtree(out, ignore_errors=True)
+    names = []
+    for d in sorted(os.listdir('src/main/res')) if os.path.isdir('src/main/res') else []:
+        kind = 'xml' + d[len('navigation'):] if d.startswith('navigation') else d
+        for f in sorted(os.listdir(os.path.join('src/main/res', d))):
+            os.makedirs(os.path.join(out, kind), exist_ok=True)
+            os.symlink(os.path.abspath(os.path.join('src/main/res', d, f)), os.path.join(out, kind, f))
+            if kind != d and f.endswith('.xml'):
+                names.append(f[:-4])
+    return out, names
+
+
+def add_navigation_class(rdir, names):
+    """Gives each generated R class an R.navigation with the ids of the graphs (their xml resources)."""
+    if not names:
+        return
+    for d, _, fs in os.walk(rdir):
+        for f in fs:
+            p = os.path.join(d, f)
+            s = open(p).read()
+            m = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S)
+            if not m:
+                continue
+            ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', m.group(1)))
+            fields = ''.join(f'        public static final int {n}={ids[n]};\n' for n in names if n in ids)
+            i = s.rindex('}')
+            open(p, 'w').write(s[:i] + '    public static final class navigation {\n' + fields + '    }\n' + s[i:])
+
+
 def resources(aar_dirs, src):
     rdir, apk = os.path.join(T, 'r'), os.path.join(T, 'resources.ap_')
     manifest = 'src/main/AndroidManifest.xml'
@@ -246,14 +278,16 @@ def resources(aar_dirs, src):
                '-I', FRAMEWORK, '-I', delta, '-J', rdir, '-F', apk, '--extra-packages', ':'.join(extra)]
         if os.path.isdir('src/main/assets'):
             cmd += ['-A', 'src/main/assets']
-        if os.path.isdir('src/main/res'):
-            cmd += ['-S', 'src/main/res']
+        res, nav = app_res()
+        if os.path.isdir(res):
+            cmd += ['-S', res]
         for d, _ in libs:
             cmd += ['-S', os.path.join(d, 'res')]
         r = subprocess.run(cmd, capture_output=True, text=True)
         if r.returncode:
             sys.stderr.write(r.stdout + r.stderr)
             sys.exit('aapt failed')
+        add_navigation_class(rdir, nav)
         open(stamp, 'w').write(h.hexdigest())
     for d, _, fs in os.walk(rdir):
         for f in fs:
