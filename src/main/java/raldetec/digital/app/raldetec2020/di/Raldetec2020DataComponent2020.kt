@@ -80,17 +80,17 @@ interface Raldetec2020DataComponent2020 {
     /**
      * Provides a facility to present a pending registration to the user.
      */
-    fun getPendingRegistrationPresenter(): PendingRegistrationPresenter.Factory
+    val pendingRegistrationPresenter: PendingRegistrationPresenter.Factory
 
     /**
      * Provides a facility to login users via SSO
      */
-    fun getSsoPresenter(): LoginPresenter.Factory
+    val ssoPresenter: LoginPresenter.Factory
 
     /**
      * Provides a facility to present overview to user
      */
-    fun getRaldetec2020Presenter(): Raldetec2020Presenter.Factory
+    val raldetec2020Presenter: Raldetec2020Presenter.Factory
 
     /**
      * Provides a facility to authenticate a user.
@@ -100,7 +100,7 @@ interface Raldetec2020DataComponent2020 {
     /**
      * Provides a facility to authenticate a user for a promotion code.
      */
-    fun getPromotionCodeAuthenticationPresenter(): PromotionCodeAuthenticationPresenter.Factory
+    val promotionCodeAuthenticationPresenter: PromotionCodeAuthenticationPresenter.Factory
 
     /**
      * The provision methods expose these instances to callers and to any component that lists this
@@ -108,7 +108,7 @@ interface Raldetec2020DataComponent2020 {
      */
     fun provideUserDataSource(): UserDataSource
 
-    fun getNotCorrectShopActivePresenter(): NotCorrectShopActivePresenter.Factory
+    val notCorrectShopActivePresenter: NotCorrectShopActivePresenter.Factory
 
     fun providePrivacyConsentDataSource(): PrivacyConsentDataSource
 }

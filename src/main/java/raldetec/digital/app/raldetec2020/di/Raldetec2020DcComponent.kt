@@ -28,7 +28,7 @@ interface Raldetec2020DcComponent {
 
     fun providePrivacyConsentDataSource(): PrivacyConsentDataSource
 
-    fun getOverviewPresenter(): OverviewPresenter.Factory
+    val overviewPresenter: OverviewPresenter.Factory
 
     /**
      * Despite the parameter name, this fills the members of MainComposeActivity.

@@ -26,7 +26,7 @@ class MainComposeActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val dcComponent = Raldetec2020Application.getDcComponentRaldetec2020()
+        val dcComponent = Raldetec2020Application.dcComponentRaldetec2020
         // Must run before setContent, because the composition reads the lateinit fields and they
         // throw if read before injection.
         dcComponent.inject(this)

@@ -22,7 +22,7 @@ class WelcomeMigrationPresenter : WelcomeMigrationContract.Presenter {
     override val compositeDisposable = CompositeDisposable()
 
     init {
-        Raldetec2020Application.getAppComponent2020Raldetec2020().inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     /**

@@ -115,7 +115,7 @@ class OverviewFragment :
      * read would hit an uninitialized lateinit.
      */
     init {
-        Raldetec2020Application.getAppComponent2020Raldetec2020().inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(this, getPresenter)
@@ -600,12 +600,12 @@ class OverviewFragment :
         // Runs on first access of presenter, during construction. By then only the init-block
         // injection and lifecycleScope are available; no view or context is needed here.
         private fun createPresenter(fragment: OverviewFragment) = Raldetec2020Application
-            .getDcComponentRaldetec2020()
+            .dcComponentRaldetec2020
             .overviewPresenter
             .create(
                 fragment,
                 fragment,
-                Raldetec2020Application.getAppComponent2020Raldetec2020().ssoPresenter.create(fragment),
+                Raldetec2020Application.appComponent2020Raldetec2020.ssoPresenter.create(fragment),
                 fragment.locationSource,
                 fragment.lifecycleScope
             )

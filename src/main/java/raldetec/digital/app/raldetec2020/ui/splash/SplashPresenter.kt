@@ -47,7 +47,7 @@ class SplashPresenter(
     init {
         // Injection happens during construction, so the lateinit fields are set before init() or
         // checkLoginState() can run.
-        Raldetec2020Application.appComponent2020.inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     fun observeAuthErrors() {

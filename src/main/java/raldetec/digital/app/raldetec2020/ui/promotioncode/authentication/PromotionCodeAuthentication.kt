@@ -138,7 +138,7 @@ class PromotionCodeAuthentication :
     //endregion
 
     private fun createPresenter(): PromotionCodeAuthenticationPresenter {
-        val appComponent = Raldetec2020Application.getAppComponent2020Raldetec2020()
+        val appComponent = Raldetec2020Application.appComponent2020Raldetec2020
 
         // The SSO presenter is built for this view and passed into the authentication presenter.
         return appComponent

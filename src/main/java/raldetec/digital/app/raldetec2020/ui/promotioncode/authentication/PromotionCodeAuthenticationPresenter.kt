@@ -35,7 +35,7 @@ class PromotionCodeAuthenticationPresenter @AssistedInject constructor(
     override val compositeDisposable = CompositeDisposable()
 
     init {
-        Raldetec2020Application.appComponent.inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     @SuppressLint("CheckResult")

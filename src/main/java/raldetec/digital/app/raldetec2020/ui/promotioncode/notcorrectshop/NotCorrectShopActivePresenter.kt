@@ -61,7 +61,7 @@ class NotCorrectShopActivePresenter @AssistedInject constructor(
 
     init {
         // Fills the @Inject fields at construction, before any method can read them.
-        Raldetec2020Application.appComponent2020.inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     @AssistedFactory

@@ -115,7 +115,7 @@ class PendingRegistrationFragment : Fragment(), PendingRegistrationContract.View
 
 	companion object {
 		private fun createPresenter(view: PendingRegistrationFragment): PendingRegistrationPresenter {
-			return Raldetec2020Application.appComponent2020.pendingRegistrationPresenter.create(view)
+			return Raldetec2020Application.appComponent2020Raldetec2020.pendingRegistrationPresenter.create(view)
 		}
 	}
 

@@ -60,7 +60,7 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
     constructor(view: CouponDetailContract.View, couponId: Int) : super(view, couponId) {
         // Injection runs after the super constructor, so the lateinit data sources must not be
         // used from the base constructor.
-        Raldetec2020Application.getAppComponent2020Raldetec2020().inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     override fun loadItem(userId: Int, cardId: Int, favoriteShopIds: List<Int>): Disposable =
@@ -190,7 +190,7 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
     }
 
     constructor(view: CouponDetailContract.View, promotionCode: String) : super(view, promotionCode) {
-        Raldetec2020Application.getAppComponent2020Raldetec2020().inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     /**

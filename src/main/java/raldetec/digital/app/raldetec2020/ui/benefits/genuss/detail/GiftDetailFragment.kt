@@ -53,7 +53,7 @@ class GiftDetailFragment : BaseDetailFragment<GiftDetailContract.Presenter>(), G
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Raldetec2020Application.appComponent2020.inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     // endregion

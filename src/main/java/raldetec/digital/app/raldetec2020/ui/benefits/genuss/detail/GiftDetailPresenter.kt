@@ -43,7 +43,7 @@ class GiftDetailPresenter : BaseDetailPresenter<GiftDetailContract.View>, GiftDe
 
     constructor(view: GiftDetailContract.View, giftId: Int) : super(view, giftId) {
         // Injection must run before loadItem or tracking, because those use the lateinit fields.
-        Raldetec2020Application.getAppComponent2020Raldetec2020().inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     override fun loadItem(activeShopId: Int, cardId: Int, favoriteShopIds: List<Int>): Disposable {
@@ -58,7 +58,7 @@ class GiftDetailPresenter : BaseDetailPresenter<GiftDetailContract.View>, GiftDe
      * Entry point for certificates opened by promotion code rather than by id.
      */
     constructor(view: GiftDetailContract.View, promotionCode: String?) : super(view, promotionCode) {
-        Raldetec2020Application.getAppComponent2020Raldetec2020().inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
     override fun loadItem(activationCode: String): Disposable {
