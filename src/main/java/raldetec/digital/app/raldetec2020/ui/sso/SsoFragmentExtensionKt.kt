@@ -6,13 +6,13 @@ import raldetec.digital.app.raldetec2020.databinding.WidgetLoadingFullscreenBind
 /**
  * Shows/Hides the fullscreen loading animation
  */
-fun showFullscreenLoading(includeLoading: WidgetLoadingFullscreenBinding, show: Boolean) {
-    includeLoading.introLoadingIndicator.visibility = if (show) View.VISIBLE else View.GONE
-    includeLoading.introLottiLoadingIndicator.visibility = if (show) View.VISIBLE else View.GONE
+fun WidgetLoadingFullscreenBinding.showFullscreenLoading(show: Boolean) {
+    introLoadingIndicator.visibility = if (show) View.VISIBLE else View.GONE
+    introLottiLoadingIndicator.visibility = if (show) View.VISIBLE else View.GONE
 
     // Playback starts only when shown. Hiding just sets both views GONE and never calls a stop on
     // the animation.
     if (show) {
-        includeLoading.introLottiLoadingIndicator.playAnimation()
+        introLottiLoadingIndicator.playAnimation()
     }
 }
