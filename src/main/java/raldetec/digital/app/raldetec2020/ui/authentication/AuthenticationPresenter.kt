@@ -86,7 +86,7 @@ class AuthenticationPresenter @AssistedInject constructor(
 
     @SuppressLint("CheckResult")
     override fun checkLoginConfig() {
-        ssoDataSource.customerServiceConfig
+        ssoDataSource.getCustomerServiceConfig()
                 .subscribeBy(
                         onError = { handleLoginConfigError(it) },
                         onSuccess = { applyLoginConfig(it) })

@@ -126,7 +126,7 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
     override fun checkLoginConfig() {
         // If the config cannot be loaded, the buttons are set up with true instead of the server
         // toggle.
-        ssoDataSource.customerServiceConfig
+        ssoDataSource.getCustomerServiceConfig()
                 .subscribeBy(onError = this::enableAuthenticateButtons,
                         onSuccess = this::applyLoginConfig)
                 .addTo(compositeDisposable)

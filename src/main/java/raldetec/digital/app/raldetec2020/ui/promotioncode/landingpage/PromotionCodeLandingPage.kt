@@ -197,8 +197,8 @@ class PromotionCodeLandingPage : Fragment(), PromotionCodeLandingPageContract.Vi
      * everyone else goes to the intro.
      */
     private fun navigateOnExit() {
-        if (presenter.getLoginState() == LoginState.LOGGED_IN) {
-            if (presenter.getShop() == null) {
+        if (presenter.loginState == LoginState.LOGGED_IN) {
+            if (presenter.shop == null) {
                 navigateTo(PromotionCodeLandingPageContract.Destination.WELCOME)
             } else {
                 navigateTo(PromotionCodeLandingPageContract.Destination.OVERVIEW)

@@ -214,7 +214,7 @@ internal class NotCorrectShopActiveFragment : Fragment(), NotCorrectShopActiveCo
     private fun onLoginButtonClick(view: View) {
         // Without a login intent the SSO flow cannot start, so the failure dialog is shown
         // instead.
-        presenter.loginIntent?.let { ssoLauncher.launch(it) } ?: showLoginFailedDialog()
+        presenter.getLoginIntent()?.let { ssoLauncher.launch(it) } ?: showLoginFailedDialog()
     }
 
     private fun showIncorrectShopUi() {
