@@ -133,7 +133,7 @@ class BenefitsFragment :
             findNavController().navigateToActivity(
                 GiftDetailContract.buildUri(
                     requireContext(), GiftDetailFragmentArgs(
-                        argGiftCertificateUniqueId = giftCertificate.id,
+                        itemId = giftCertificate.id,
                         argOpenedFrom = OpenedFrom.BENEFITS.customVar
                     )
                 )

@@ -200,7 +200,7 @@ class OverviewFragment :
                             context = requireContext(),
                             args = CouponDetailFragmentArgs(
                                 itemId = coupon.id,
-                                argImageId = coupon.imageId,
+                                extraCouponImageId = coupon.imageId,
                                 argOpenedFrom = OpenedFrom.OVERVIEW.customVar
                             )
                         ),

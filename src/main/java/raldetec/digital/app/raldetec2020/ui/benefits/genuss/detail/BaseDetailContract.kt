@@ -21,7 +21,7 @@ interface BaseDetailContract {
         /**
          * Load the details for the given active shop, card and favorite shops.
          */
-        fun loadItem(activeShopId: Int, cardId: Int, favoriteShopIds: MutableList<Int>): Disposable
+        fun loadItem(activeShopId: Int, cardId: Int, favoriteShopIds: List<Int>): Disposable
 
         /**
          * Load the Coupon details for a given activation code.

@@ -135,7 +135,7 @@ class CouponDetailFragment : BaseDetailFragment<CouponDetailContract.Presenter>(
         updateShoppingListButton(settingsDataSource.isFeatureSupported(Feature.ShoppingList))
 
         presenter.init()
-        presenter.openedFrom = openedFrom
+        presenter.setOpenedFrom(openedFrom)
 
         binding.btnActivate.setText(R.string.CouponDetails_Button_Activate)
         binding.btnDeactivate.setText(R.string.CouponDetails_Button_Activated)

@@ -108,7 +108,7 @@ class GiftDetailFragment : BaseDetailFragment<GiftDetailContract.Presenter>(), G
         binding.collapsingToolbar.setStatusBarScrimResource(R.drawable.bg_giftcertificate_gradient_bl_tr)
         binding.imgHeaderBg.scaleType = ImageView.ScaleType.FIT_XY
         presenter.init()
-        presenter.openedFrom = openedFrom
+        presenter.setOpenedFrom(openedFrom)
         binding.btnActivate.setText(R.string.Button_ActivateGiftCertificate)
         binding.btnDeactivate.setText(R.string.Button_DeactivateGiftCertificate)
         binding.btnDeactivate.setOnClickListener { onDeactivateClicked(it) }
