@@ -61,7 +61,7 @@ class MainComposeActivity: AppCompatActivity() {
                         privacyConsentViewModel,
                         this,
                         settingsScreenViewModel = settingsScreenViewModel,
-                        paybackPointModel = paybackPointViewModel,
+                        paybackPointViewModel = paybackPointViewModel,
                         onFinishActivity = { finish() }
                     )
                 }
@@ -75,7 +75,7 @@ class MainComposeActivity: AppCompatActivity() {
         super.onStart()
         // The service is bound and unbound in matching onStart and onStop calls, the same way as
         // in the standalone activity.
-        bindAppStartService(this, serviceConnection, AppStartedEventService::class.java)
+        bindAppStartService(serviceConnection, AppStartedEventService::class.java)
     }
 
     override fun onStop() {

@@ -21,7 +21,7 @@ class Raldetec2020StandAloneActivity : StandaloneActivity(){
         super.onStart()
         // Bound in onStart and unbound in onStop, so the binding exists only while the activity is
         // started and each bind pairs with one unbind.
-        bindAppStartService(this, serviceConnection, AppStartedEventService::class.java)
+        bindAppStartService(serviceConnection, AppStartedEventService::class.java)
     }
 
     override fun onStop() {

@@ -65,7 +65,7 @@ class IntroFragment : Fragment(), IntroContract.View {
      * Set up as a property, so the launcher exists from construction onward, before any lifecycle
      * callback can launch it.
      */
-    override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(this, presenter)
+    override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(presenter)
 
     private val carouselItems = listOf(
         Pair(

@@ -42,7 +42,7 @@ class WelcomeMigrationPresenter : WelcomeMigrationContract.Presenter {
     }
 
     override fun onUserContinued() {
-        genussPreferencesDataSource.setMigratedToRaldetec2020(true)
+        genussPreferencesDataSource.isMigratedToRaldetec2020 = true
     }
 
     /**

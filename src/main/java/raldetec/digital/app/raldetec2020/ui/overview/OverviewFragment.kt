@@ -118,7 +118,7 @@ class OverviewFragment :
         Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
-    override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(this, getPresenter)
+    override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(getPresenter)
 
     override val trackingScreenType: DcCouponTrackingScreenType
         get() = DcCouponTrackingScreenType.OVERVIEW
@@ -192,7 +192,7 @@ class OverviewFragment :
                     // With no transition views, options is null and the detail opens without a
                     // shared-element transition.
                     val options = navigationDestination.transitionViews?.let {
-                        requireActivity().buildTransitionOptions(it)
+                        buildTransitionOptions(requireActivity(), it)
                     }
                     val coupon = navigationDestination.coupon
                     findNavController().navigateToActivity(
@@ -225,8 +225,8 @@ class OverviewFragment :
                 )
             }
             is OverviewContract.NavigationDestination.NewsDetail -> {
-                val extras = requireActivity().buildTransitionOptions(
-                    viewList = listOf(navigationDestination.transitionView)
+                val extras = buildTransitionOptions(
+                    requireActivity(), transitionViews = listOf(navigationDestination.transitionView)
                 )
                 findNavController().navigate(
                     OverviewFragmentDirections.actionOverviewScreenToNewsDetail(
@@ -260,7 +260,7 @@ class OverviewFragment :
                 findNavController().navigateToActivity(
                     uri = UriDestination.Feedback(requireContext()).thankYouUri,
                     content = feedbackThankYourArgs(
-                        ratingCategory = navigationDestination.ratingCategory,
+                        topic = navigationDestination.ratingCategory,
                         message = navigationDestination.message
                     )
                 )

@@ -80,7 +80,7 @@ interface Raldetec2020Contract {
          * else.
          */
         fun trackMenuEntryClicked(trackNavigationEvent: TrackNavigationEvent, page: Page = Page.NAVIGATION)
-        fun isPaybackLinked(): Boolean
+        val isPaybackLinked: Boolean
         fun trackNavigationToBirthdayEdit()
         fun onNavigatedToCheckout()
     }
