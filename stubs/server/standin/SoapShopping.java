@@ -1,0 +1,540 @@
+// Stand-in server: SOAP handlers for shops, offers, receipts, payment and shopping —
+// RetailerService, OfferFinderService, MobileReceiptService, MobilePaymentService,
+// MobileShoppingService, ShoppingListService, WishlistService, SelfScanningService,
+// RecipeService and FriendService. Payment is a plain stand-in: a registered payment method is
+// kept and listed as ENABLED, a shopping token is a fresh number, no money moves.
+package standin;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+
+import standin.Soap.Call;
+import standin.Soap.Fault;
+import standin.Xml.X;
+
+import org.w3c.dom.Element;
+
+final class SoapShopping {
+    private SoapShopping() {}
+
+    static void register() {
+        Soap.add("RetailerService", "RETAILER_SERVICE", "http://retailer.mobile.server.dratarel.com/", SoapShopping::retailer);
+        Soap.add("OfferFinderService", "OFFER_FINDER_SERVICE", "http://offerfinder.server.dratarel.com/", SoapShopping::offerFinder);
+        Soap.add("MobileReceiptService", "MOBILE_RECEIPT_SERVICE", "http://receipt.mobile.server.vendor.example/", SoapShopping::receipts);
+        Soap.add("MobilePaymentService", "MOBILE_PAYMENT_SERVICE", "http://payment.mobile.vpserverapp.dratarel.com/", SoapShopping::payment);
+        Soap.add("MobileShoppingService", "MOBILE_SHOPPING_SERVICE", "http://shopping.mobile.server.example/", SoapShopping::shopping);
+        Soap.add("ShoppingListService", "SHOPPING_LIST_SERVICE", "http://shoppinglist_v2.server.dratarel.com/", SoapShopping::shoppingLists);
+        Soap.add("WishlistService", "WISHLIST_SERVICE", "http://gmg.server.wishlist.example/", SoapShopping::wishlist);
+        Soap.add("SelfScanningService", "SELF_SCANNING_SERVICE", "http://soap.example/client/mobile/selfscanning/01.00.00/", SoapShopping::selfScanning);
+        Soap.add("RecipeService", "RECIPE_SERVICE", "http://recipe.mobile.server.dratarel.com/", SoapShopping::recipes);
+        Soap.add("FriendService", "FRIEND_SERVICE", "http://friend.mobile.server.vendor.example/", SoapShopping::friends);
+    }
+
+    // ------------------------------------------------------------------ RetailerService
+
+    static X capability(String name, String description, boolean visible) {
+        return new X("capability").add("name", name).add("description", description).add("visible", visible);
+    }
+
+    /** A shop with its opening hours and ILN carried as capabilities, as the app reads them. */
+    static X shop(Data.Shop s, Double distanceKm) {
+        X caps = new X("capabilities")
+                .add(capability("BusinessHours", s.hours, false))
+                .add(capability("SpecialBusinessHours", "[]", false))
+                .add(capability("ILN", s.iln, false))
+                .add(capability(s.iln, "ILN", false))
+                .add(capability("Genuss+", "Genuss+", true));
+        X x = new X("retailerShop").add("id", s.id).add("name", s.name).add("street", s.street).add("zipCode", s.zip)
+                .add("location", s.city).add("phone", s.phone).add("www", Main.base() + "/portal/shop/" + s.id)
+                .add("countryAlpha2", Data.COUNTRY).add("retailerCountryId", Data.COUNTRY_ID).add("subsidiaryCountryId", Data.COUNTRY_ID)
+                .add("logoImageId", 100).add("retailerShopGroup", s.city)
+                .add(new X("coordinate").add("latitude", s.lat).add("longitude", s.lon))
+                .add("distance", distanceKm == null ? null : String.format(java.util.Locale.ROOT, "%.2f", distanceKm))
+                .add("paymentEnabled", s.payment);
+        if (s.payment) {
+            caps.add(capability("Payment", "true", false));
+            x.add(new X("paymentMethods").add("paymentMethod", "BARCODE"))
+             .add(new X("paymentProviderTenders")
+                     .add(new X("paymentProviderTender").add("paymentProvider", "TORRORO").add("paymentTender", "CREDIT_CARD").add("retailerCountryId", Data.COUNTRY_ID))
+                     .add(new X("paymentProviderTender").add("paymentProvider", "RENTAVEX").add("paymentTender", "BANK_ACCOUNT").add("retailerCountryId", Data.COUNTRY_ID)));
+        }
+        return x.add(caps);
+    }
+
+    static X retailer(Call c) throws Fault {
+        synchronized (Data.class) {
+            int limit = c.integer("limit", 25), offset = c.integer("offset", 0);
+            switch (c.op) {
+                case "findRetailerShopsMultipleCountries":
+                case "findRetailerShops": {
+                    String q = c.text("zipOrPlace");
+                    String needle = q == null ? "" : q.toLowerCase();
+                    List<X> hits = new ArrayList<>();
+                    for (Data.Shop s : Data.SHOPS) {
+                        if (needle.isEmpty() || s.zip.startsWith(needle) || s.city.toLowerCase().contains(needle)
+                                || s.name.toLowerCase().contains(needle) || s.street.toLowerCase().contains(needle)) {
+                            hits.add(shop(s, null));
+                        }
+                    }
+                    return c.resp().addAll(page(hits, offset, limit));
+                }
+                case "findRetailerShopsByCoordinateMultipleCountries": {
+                    double lat = Double.parseDouble(c.text("latitude")), lon = Double.parseDouble(c.text("longitude"));
+                    List<Data.Shop> sorted = new ArrayList<>(Data.SHOPS);
+                    sorted.sort(Comparator.comparingDouble(s -> Data.km(lat, lon, s.lat, s.lon)));
+                    List<X> hits = new ArrayList<>();
+                    for (Data.Shop s : sorted) hits.add(shop(s, Data.km(lat, lon, s.lat, s.lon)));
+                    return c.resp().addAll(page(hits, offset, limit));
+                }
+                case "getRetailerShopsById": {
+                    X out = c.resp();
+                    Element ids = Xml.find(c.req, "retailerShopIds");
+                    for (Element id : Xml.children(ids)) {
+                        Data.Shop s = parseShop(id.getTextContent().trim());
+                        if (s != null) out.add(shop(s, null));
+                    }
+                    if (Xml.children(ids).isEmpty() && ids != null) {
+                        Data.Shop s = parseShop(ids.getTextContent().trim());
+                        if (s != null) out.add(shop(s, null));
+                    }
+                    return out;
+                }
+                case "findRetailerShopsByMetaData": {
+                    X out = c.resp();
+                    List<String> tags = Xml.texts(c.req, "metatag");
+                    for (Data.Shop s : Data.SHOPS) if (tags.contains(s.iln)) out.add(shop(s, null));
+                    if (tags.size() > 0 && out.toString().indexOf("<retailerShop>") < 0) {
+                        throw new Fault("Retailer shop with identifier = (retailerShopIds : 0) was not found!");
+                    }
+                    return out;
+                }
+                case "shopAddedToFavorites":
+                    for (String id : Xml.texts(c.req, "shopId")) addFavourite(id);
+                    for (String id : Xml.texts(c.req, "retailerShopId")) addFavourite(id);
+                    return c.resp();
+                case "shopRemovedFromFavorites":
+                    for (String id : Xml.texts(c.req, "shopId")) Data.FAVOURITE_SHOPS.remove(Integer.valueOf(id));
+                    for (String id : Xml.texts(c.req, "retailerShopId")) Data.FAVOURITE_SHOPS.remove(Integer.valueOf(id));
+                    return c.resp();
+                case "getBeaconHotspots":
+                    return c.resp();
+                case "getNearGeoHotspots":
+                    return c.resp(new X("geoHotspots").add("farthestHotspotFromUserLocationKM", "0").add(new X("hotspots")));
+                case "reachHotspot":
+                    return c.resp(new X("hotspotActions").add(new X("actions")));
+                default:
+                    throw new Fault("Unknown operation " + c.op);
+            }
+        }
+    }
+
+    static void addFavourite(String id) {
+        Integer i = Integer.valueOf(id);
+        if (!Data.FAVOURITE_SHOPS.contains(i)) Data.FAVOURITE_SHOPS.add(i);
+    }
+
+    static Data.Shop parseShop(String id) {
+        try {
+            return Data.shop(Integer.parseInt(id));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static List<X> page(List<X> all, int offset, int limit) {
+        return all.subList(Math.min(offset, all.size()), Math.min(all.size(), offset + limit));
+    }
+
+    // ------------------------------------------------------------------ OfferFinderService
+
+    static X offer(Object[] o) {
+        return new X("offer").add("id", o[0]).add("title", o[1]).add("description", o[3]).add("price", o[4])
+                .add("imageId", 7300 + ((Integer) o[0]) % 100).add("validFrom", Data.soapDate(Data.daysFromNow(-1)))
+                .add("validTill", Data.soapDate(Data.daysFromNow(6)));
+    }
+
+    static X offerFinder(Call c) throws Fault {
+        switch (c.op) {
+            case "downloadO": {
+                X out = c.resp();
+                for (Object[] o : Data.OFFERS) out.add(offer(o));
+                return out;
+            }
+            case "getOffer": {
+                Integer id = c.integer("offerId", c.integer("id", -1));
+                for (Object[] o : Data.OFFERS) if (o[0].equals(id)) return c.resp(offer(o));
+                throw new Fault("Offer " + id + " was not found!");
+            }
+            case "getSettings":
+                return c.resp(new X("settings").add(new X("retailerCountrySettings")
+                        .add(SoapLoyalty.retailerCountry("retailerCountry")).add("offersEnabled", "true")));
+            case "getSubscribedRetailerCountries":
+                return c.resp(SoapLoyalty.retailerCountry("retailerCountry").add(new X("retailerOfferGroups")));
+            case "getAppBanners":
+            case "getAllRetailerFlyers":
+            case "getRetailerTeasers":
+                return c.resp();
+            default:
+                if (c.op.startsWith("notify") || c.op.equals("recommendRetailerOffer")) return c.resp();
+                throw new Fault("Unknown operation " + c.op);
+        }
+    }
+
+    // ------------------------------------------------------------------ MobileReceiptService
+
+    static String money(BigDecimal b) {
+        return b.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The fields a receipt shares with its formatted form. */
+    static X receiptFields(X x, Data.Receipt r) {
+        Data.Shop s = Data.shop(r.shopId);
+        boolean app = r.tender.startsWith("App");
+        return x.add("id", r.id).add("retailerCountryId", Data.COUNTRY_ID).add("phoneName", "Android")
+                .add("dateAndTime", Data.soapDate(r.time)).add("sum", money(r.sum())).add("savedAmount", money(r.saved))
+                .add("paidAmount", money(r.paid()))
+                .add(new X("currency").add("symbol", "€").add("positionLeft", "false"))
+                .add("shopName", s.name).add("shopNativeId", s.id).add("shopLogoImageId", 100).add("shopStreet", s.street)
+                .add("shopCity", s.city).add("shopZipCode", s.zip).add("retailerName", Data.RETAILER)
+                .add(new X("receiptTenders").add(new X("receiptTender").add("tenderName", r.tender)
+                        .add("tenderType", app ? "VALUEPHONE" : "OTHER").add("amount", money(r.paid()))))
+                .add("isPdfAvailable", "false")
+                .add(new X("basePoints").add(new X("cardPoints").add("id", Data.LOYALTY_CARD_ID).add("name", Data.RETAILER).add("points", r.basePoints)));
+    }
+
+    static X formatted(Data.Receipt r) {
+        X items = new X("lineItems");
+        for (Data.Line l : r.lines) {
+            String left = (l.quantity > 1 ? l.quantity + " x " : "") + l.name;
+            items.add(new X("lineItem").add("leftSide", left).add("rightSide", money(l.price.multiply(BigDecimal.valueOf(l.quantity))))
+                    .add("lineType", "NORMAL"));
+        }
+        if (r.saved.signum() > 0) {
+            items.add(new X("lineItem").add("leftSide", "Coupon-Rabatt").add("rightSide", "-" + money(r.saved)).add("lineType", "DISCOUNT"));
+        }
+        items.add(new X("lineItem").add("lineType", "SEPARATOR").add("leftSide", "").add("rightSide", ""));
+        items.add(new X("lineItem").add("leftSide", "SUMME").add("rightSide", money(r.paid())).add("lineType", "NORMAL"));
+        Data.Shop s = Data.shop(r.shopId);
+        return receiptFields(new X("formattedReceipt"), r).add("header", s.name + "\n" + s.street + "\n" + s.zip + " " + s.city)
+                .add("footer", "Vielen Dank für Ihren Einkauf!").add("canceled", r.canceled).add("sessionId", "S" + r.id).add(items);
+    }
+
+    static X receipts(Call c) throws Fault {
+        synchronized (Data.class) {
+            switch (c.op) {
+                case "getAllReceipts":
+                case "getAllReceiptsByApp": {
+                    int limit = c.integer("limit", 20), offset = c.integer("offset", 0);
+                    List<Data.Receipt> visible = new ArrayList<>();
+                    for (Data.Receipt r : Data.RECEIPTS) if (r.visible) visible.add(r);
+                    visible.sort((a, b) -> b.time.compareTo(a.time));
+                    X list = new X("receipts");
+                    for (int i = offset; i < visible.size() && i < offset + limit; i++) list.add(receiptFields(new X("receipt"), visible.get(i)));
+                    return c.resp(list);
+                }
+                case "getFormattedReceipt": {
+                    Integer id = c.integer("receiptId", -1);
+                    Data.Receipt r = Data.receipt(id);
+                    if (r == null) throw new Fault("Receipt with identifier = (retailerPOSTransactionId : " + id + ") was not found!");
+                    return c.resp(formatted(r));
+                }
+                case "makeReceiptInvisible": {
+                    Data.Receipt r = Data.receipt(c.integer("receiptId", -1));
+                    if (r != null) r.visible = false;
+                    return c.resp();
+                }
+                default:
+                    throw new Fault("Unknown operation " + c.op);
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ MobilePaymentService
+
+    static X settings() {
+        return new X("paymentSettings").add("paymentStatus", Data.paymentEnabled ? "ENABLED" : "DISABLED")
+                .add("paymentAuthenticationFailuresCount", Data.pinFailures).add("paymentPINSet", Data.paymentPin != null);
+    }
+
+    /** A stored payment method as the registration element the app reads. */
+    static X tender(Map<String, Object> t) {
+        X x = new X("paymentProviderTenderRegistration");
+        for (Map.Entry<String, Object> e : t.entrySet()) {
+            if (e.getValue() instanceof X) x.add((X) e.getValue());
+            else x.add(e.getKey(), e.getValue());
+        }
+        return x;
+    }
+
+    static Map<String, Object> findTender(Element req) {
+        String provider = Xml.text(req, "paymentProvider"), tender = Xml.text(req, "paymentTender");
+        for (Map<String, Object> t : Data.TENDERS) {
+            if (t.get("paymentProvider").equals(provider) && (tender == null || tender.equals(t.get("paymentTender")))) return t;
+        }
+        return null;
+    }
+
+    static void checkPin(String pin) throws Fault {
+        if (Data.paymentPin != null && !Data.paymentPin.equals(pin)) {
+            Data.pinFailures++;
+            throw new Fault("Invalid payment PIN! [failuresCount = " + Data.pinFailures + "]");
+        }
+        Data.pinFailures = 0;
+    }
+
+    static X payment(Call c) throws Fault {
+        synchronized (Data.class) {
+            switch (c.op) {
+                case "getPaymentSettings":
+                    return c.resp(settings());
+                case "setPaymentEnabled":
+                    Data.paymentEnabled = !"false".equalsIgnoreCase(c.text("paymentEnabled"));
+                    return c.resp(settings());
+                case "initializePaymentPIN":
+                    Data.paymentPin = c.text("paymentPIN");
+                    Data.pinFailures = 0;
+                    return c.resp(settings());
+                case "changePaymentPIN":
+                    checkPin(c.text("oldPaymentPIN"));
+                    Data.paymentPin = c.text("newPaymentPIN");
+                    return c.resp(settings());
+                case "checkPaymentPIN":
+                    checkPin(c.text("paymentPIN"));
+                    return c.resp();
+                case "validatePaymentPIN": {
+                    String pin = c.text("paymentPIN");
+                    boolean weak = pin == null || pin.length() < 4 || pin.chars().distinct().count() == 1;
+                    return c.resp(new X("paymentPINValidationResponse").add("violation", weak ? "TOO_WEAK" : null));
+                }
+                case "validatePaymentProviderTender":
+                    return c.resp();
+                case "registerPaymentProviderTender":
+                case "preConfirmPaymentProviderTender": {
+                    Element reg = Xml.find(c.req, "paymentProviderTenderRegistrationRequest");
+                    if (reg == null) reg = Xml.find(c.req, "paymentProviderTenderPreConfirmationRequest");
+                    if (reg == null) throw new Fault("Invalid payment provider tender registration");
+                    Map<String, Object> t = findTender(reg);
+                    if (t == null) {
+                        t = new LinkedHashMap<>();
+                        Data.TENDERS.add(t);
+                    }
+                    for (Element e : Xml.children(reg)) {
+                        t.put(Xml.local(e), Xml.children(e).isEmpty() ? e.getTextContent().trim() : Xml.copy(e));
+                    }
+                    t.putIfAbsent("retailerCountryId", String.valueOf(Data.COUNTRY_ID));
+                    t.putIfAbsent("created", Data.soapDate(new Date()));
+                    t.put("modified", Data.soapDate(new Date()));
+                    t.put("status", "ENABLED");
+                    return c.resp(tender(t));
+                }
+                case "confirmPaymentProviderTender": {
+                    Map<String, Object> t = findTender(c.req);
+                    if (t != null) t.put("status", "ENABLED");
+                    return c.resp(new X("paymentProviderTenderConfirmationResponse")
+                            .add(new X("DummyBankAccountConfirmationResponseData").add("identifier", "OK")));
+                }
+                case "deregisterPaymentProviderTender": {
+                    Map<String, Object> t = findTender(c.req);
+                    if (t != null) Data.TENDERS.remove(t);
+                    return c.resp(new X("paymentProviderTenderDeregistrationResponse").add("removed", t != null));
+                }
+                case "getAllRegisteredPaymentProviderTenders": {
+                    X list = new X("paymentProviderTenderRegistrations");
+                    for (Map<String, Object> t : Data.TENDERS) list.add(tender(t));
+                    return c.resp(list);
+                }
+                case "getPaymentProviderTenderRegistration": {
+                    Map<String, Object> t = findTender(c.req);
+                    if (t == null) throw new Fault("Invalid payment provider tender registration");
+                    return c.resp(tender(t));
+                }
+                case "getAllPaymentPartnerships":
+                    return c.resp(new X("paymentPartnerships")
+                            .add(partnership("TORRORO", "CREDIT_CARD")).add(partnership("RENTAVEX", "BANK_ACCOUNT")));
+                default:
+                    throw new Fault("Unknown operation " + c.op);
+            }
+        }
+    }
+
+    static X partnership(String provider, String tender) {
+        return new X("paymentPartnership").add("retailerCountryId", Data.COUNTRY_ID).add("paymentProvider", provider)
+                .add(new X("supportedPaymentTenders").add("paymentTender", tender));
+    }
+
+    // ------------------------------------------------------------------ MobileShoppingService
+
+    static X token(String name) {
+        long n = ThreadLocalRandom.current().nextLong(100_000_000_000L, 999_999_999_999L);
+        Date now = new Date();
+        return new X(name).add("token", n).add("created", Data.soapDate(now)).add("validTill", Data.soapDate(new Date(now.getTime() + 10 * 60_000)));
+    }
+
+    static X shopping(Call c) throws Fault {
+        synchronized (Data.class) {
+            switch (c.op) {
+                case "requestShoppingToken":
+                case "requestMCACustomerToken": {
+                    String pin = c.text("paymentPIN");
+                    if (pin != null) checkPin(pin);
+                    Integer shopId = c.integer("retailerShopId", null);
+                    if (shopId != null && Data.shop(shopId) == null) {
+                        throw new Fault("Retailer shop with identifier = (retailerShopIds : " + shopId + ") was not found!");
+                    }
+                    return c.resp(token("shoppingToken"));
+                }
+                case "requestShoppingCancelToken": {
+                    Integer id = c.integer("receiptId", c.integer("retailerPOSTransactionId", -1));
+                    Data.Receipt r = Data.receipt(id);
+                    if (r == null) throw new Fault("Receipt with identifier = (retailerPOSTransactionId : " + id + ") was not found!");
+                    r.canceled = true;
+                    return c.resp(token("shoppingCancelToken"));
+                }
+                default:
+                    throw new Fault("Unknown operation " + c.op);
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ ShoppingListService
+
+    static X list(Data.ShoppingList l) {
+        X items = new X("items");
+        for (String[] i : l.items) items.add(new X("item").add("name", i[0]).add("checked", i[1]));
+        return new X("shoppingList").add("id", l.id).add("name", l.name).add("createdOn", Data.soapDate(l.edited))
+                .add("editedOn", Data.soapDate(l.edited)).add("edited", "false").add("owned", "true").add("read", "true")
+                .add("teamList", l.teamList).add("owner", "Erika Muster").add(items).add(new X("members"));
+    }
+
+    /** Stores a list sent by the app: its id (or a new one), name and items (name, checked). */
+    static Data.ShoppingList store(Element el) {
+        String id = Xml.text(el, "id");
+        if (id == null) id = Xml.text(el, "shoppingListId");
+        if (id == null) id = "L-" + Data.IDS.incrementAndGet();
+        Data.ShoppingList l = Data.LISTS.computeIfAbsent(id, k -> new Data.ShoppingList(k, "Einkaufsliste"));
+        Element name = Xml.child(el, "name");
+        if (name != null) l.name = name.getTextContent().trim();
+        l.items.clear();
+        for (Element e : Xml.all(el, "checked")) {
+            Element item = (Element) e.getParentNode();
+            l.items.add(new String[]{Xml.text(item, "name"), e.getTextContent().trim()});
+        }
+        l.teamList = true;
+        l.edited = new Date();
+        return l;
+    }
+
+    static Data.ShoppingList listOr(Call c) throws Fault {
+        Data.ShoppingList l = Data.LISTS.get(c.text("shoppingListId"));
+        if (l == null) throw new Fault("Shopping list " + c.text("shoppingListId") + " was not found!");
+        return l;
+    }
+
+    static X shoppingLists(Call c) throws Fault {
+        synchronized (Data.class) {
+            switch (c.op) {
+                case "getTeamList":
+                    return c.resp(list(listOr(c)));
+                case "saveTeamList": {
+                    Element el = Xml.find(c.req, "shoppingList");
+                    return c.resp(list(store(el != null ? el : c.req)));
+                }
+                case "synchronizeShoppingList": {
+                    for (Element el : Xml.all(c.req, "shoppingList")) store(el);
+                    X lists = new X("conflicts");
+                    return c.resp(lists);
+                }
+                case "resolveConflicts":
+                case "checkoutShoppingList": {
+                    X out = c.resp();
+                    for (Data.ShoppingList l : Data.LISTS.values()) out.add(list(l));
+                    return out;
+                }
+                case "deleteTeamList":
+                case "leaveTeamList":
+                    Data.LISTS.remove(c.text("shoppingListId"));
+                    return c.resp();
+                case "getReceiveTeamListAllowedFriends":
+                case "getAcceptableTeamListFriends":
+                case "addTeamListMembers":
+                case "removeTeamListMembers":
+                case "sendShoppingListToVpFriends":
+                case "sendShoppingListToMerchant":
+                case "finalizeShoppingListOrderRequest":
+                    return c.resp();
+                default:
+                    throw new Fault("Unknown operation " + c.op);
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ WishlistService
+
+    static final Map<String, String> WISHLIST_STATUS = new LinkedHashMap<>();
+
+    static X wishlist(Call c) throws Fault {
+        synchronized (Data.class) {
+            switch (c.op) {
+                case "sendWishlistToMerchant": {
+                    String id = "W-" + Data.IDS.incrementAndGet();
+                    WISHLIST_STATUS.put(id, "SENT");
+                    return c.resp(new X("GMGFinalizeResponse").add("wishlistId", id).add("status", "SENT").add("shopperReference", "REF-" + id));
+                }
+                case "finalizeWishListOrderRequest": {
+                    String id = c.text("wishlistId");
+                    WISHLIST_STATUS.put(id, "FINALIZED");
+                    return c.resp(new X("GMGFinalizeResponse").add("wishlistId", id).add("status", "FINALIZED"));
+                }
+                case "getWishlistDetails": {
+                    String id = c.text("wishlistId");
+                    return c.resp(new X("Wishlist").add("name", "Bestellung " + id).add("status", WISHLIST_STATUS.getOrDefault(id, "SENT"))
+                            .add("retailerShopId", Data.SHOPS.get(0).id).add(new X("items")));
+                }
+                default:
+                    throw new Fault("Unknown operation " + c.op);
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ SelfScanningService, RecipeService, FriendService
+
+    static X selfScanning(Call c) throws Fault {
+        if (!"getSelfScanningInfo".equals(c.op)) throw new Fault("Unknown operation " + c.op);
+        return c.resp(new X("selfScanningInfoResponse").add("enabled", c.user() != null).add("trustLevel", c.user() != null ? 1 : 0));
+    }
+
+    static X recipes(Call c) throws Fault {
+        switch (c.op) {
+            case "searchByTitle":
+            case "searchByTags":
+            case "searchByIngredients":
+                return c.resp(new X("recipes"));
+            case "rateRecipe":
+                return c.resp(new X("rating").add("rating", c.text("rating")));
+            case "notifyRecipeRecommended":
+                return c.resp();
+            default:
+                throw new Fault("Recipe " + c.text("recipeId") + " was not found!");
+        }
+    }
+
+    static X friends(Call c) throws Fault {
+        switch (c.op) {
+            case "getMyFriends":
+            case "searchFriend":
+                return c.resp(new X("return").add("count", 0).add(new X("users")));
+            case "loadFriendSettings":
+                return c.resp(new X("return").add("visible", "false"));
+            case "getFriendDetail":
+                throw new Fault("User " + c.text("userId") + " was not found!");
+            default:
+                return c.resp();
+        }
+    }
+}
