@@ -29,7 +29,7 @@ final class Data {
 
     /** xsd:dateTime as the SOAP models read it, e.g. 2026-12-16T10:00:00.000+0000. */
     static String soapDate(Date d) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.GERMAN);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.GERMAN);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(d);
     }
@@ -152,7 +152,8 @@ final class Data {
     /** One app registration: the basic-auth credentials the app uses on later calls. */
     static final class Registration {
         final int id;
-        final String username = "app-" + UUID.randomUUID().toString().substring(0, 8);
+        /** "AN..." for an anonymous registration, "RU..." for a signed-in user (the client tells them apart so). */
+        final String username;
         final String password = UUID.randomUUID().toString().replace("-", "");
         User user;
         String deviceToken;
@@ -161,6 +162,7 @@ final class Data {
         Registration(int id, User user) {
             this.id = id;
             this.user = user;
+            this.username = (user == null ? "AN" : "RU") + UUID.randomUUID().toString().replace("-", "").substring(0, 14);
         }
     }
 

@@ -110,14 +110,14 @@ public final class Main {
     static String discovery(Map<String, String> q) {
         Xml.X services = new Xml.X("mobileApplicationWebServices");
         for (Map.Entry<String, Object[]> e : Soap.SERVICES.entrySet()) {
-            services.add(new Xml.X("mobileApplicationWebService").attr("id", e.getValue()[2]).attr("version", "1")
+            services.add(new Xml.X("mobileApplicationWebService").attr("id", e.getKey()).attr("version", "1")
                     .add("wsEndpoint", base() + "/ws/" + e.getKey()));
         }
         Xml.X servlets = new Xml.X("systemServlets");
-        String[][] s = {{"IMAGE_DOWNLOADER_SERVICE", "/img"}, {"IMAGE_UPLOADER", "/img/upload"}, {"DATA_LOGGER", "/portal/log"}};
+        String[][] s = {{"ImageDownloader", "/img"}, {"ImageUploader", "/img/upload"}, {"DataLogger", "/portal/log"}};
         for (String[] e : s) {
             String url = base() + e[1];
-            servlets.add(new Xml.X("systemServlet").attr("id", e[0]).attr("url", url).add("id", e[0]).add("url", url));
+            servlets.add(new Xml.X("systemServlet").attr("id", e[0]).add("url", url));
         }
         Xml.X r = new Xml.X("updateResult").add("currentVersion", q.getOrDefault("v", "1.0")).add("updateLevel", "NONE")
                 .add("portalURLPrefix", base() + "/portal/").add(services).add(servlets);

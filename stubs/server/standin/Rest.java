@@ -376,22 +376,29 @@ final class Rest {
                     json(ex, 200, Json.obj("banks", banks));
                     return;
                 }
-                case "consent": {
+                case "consent-authorization": {
+                    // The customer picked a bank: a registration is opened and the bank's consent page returned.
                     String reg = "reg-" + Data.IDS.incrementAndGet();
                     MCOM_ACCOUNTS.put(reg, mask("DE89370400440532013000"));
                     json(ex, 200, Json.obj("bankName", "Hafenbank", "bic", "HAFBDEHHXXX", "paymentRegId", reg,
-                            "location", Main.base() + "/portal/consent?paymentRegId=" + reg));
+                            "location", Main.base() + "/portal/consent?paymentRegId=" + reg,
+                            "icon", Json.obj("url", Main.base() + "/img/bank/b1.png", "resolutions", Json.obj())));
                     return;
                 }
-                case "consent-authorization": {
+                case "consent": {
+                    // The consent was given: the accounts of the opened registration come back.
                     String reg = Json.str(req, "paymentRegId");
-                    if (reg == null && !MCOM_ACCOUNTS.isEmpty()) reg = MCOM_ACCOUNTS.keySet().iterator().next();
+                    if (reg == null || !MCOM_ACCOUNTS.containsKey(reg)) {
+                        json(ex, 404, Json.obj("errorResponse", Json.obj("errorCode", "NOT_FOUND", "description", "payment registration " + reg + " not found")));
+                        return;
+                    }
                     json(ex, 200, Json.obj("paymentRegId", reg, "applicationId", Json.str(req, "applicationId"), "token", UUID.randomUUID().toString(),
-                            "accounts", List.of(Json.obj("bic", "HAFBDEHHXXX", "maskedIBAN", MCOM_ACCOUNTS.getOrDefault(reg, mask(null)), "bankName", "Hafenbank"))));
+                            "accounts", List.of(Json.obj("bic", "HAFBDEHHXXX", "maskedIBAN", MCOM_ACCOUNTS.get(reg), "bankName", "Hafenbank"))));
                     return;
                 }
                 case "manual-entry-iban": {
-                    String iban = Json.str(req, "iban");
+                    String iban = null;
+                    for (Map.Entry<String, Object> e : req.entrySet()) if (e.getKey().toLowerCase().contains("iban")) iban = String.valueOf(e.getValue());
                     if (iban == null || !iban.replace(" ", "").matches("[A-Z]{2}[0-9]{2}[0-9A-Z]{10,30}")) {
                         json(ex, 400, Json.obj("errorCode", "INVALID_IBAN", "description", "IBAN is not valid"));
                         return;
@@ -420,7 +427,7 @@ final class Rest {
                             jwt("0", "reg-" + Data.IDS.incrementAndGet()).split("\\.")[1]), StandardCharsets.UTF_8))));
                     return;
                 case "requestToConfirmPaymentRegistration":
-                    json(ex, 200, Json.obj("pspJWT", jwt("0", String.valueOf(req.getOrDefault("paymentRegId", "reg"))),
+                    json(ex, 200, Json.obj("pspJWT", jwt("0", String.valueOf(req.getOrDefault("paymentRegistrationId", "reg"))),
                             "applicationId", Json.str(req, "applicationId")));
                     return;
                 case "device-info":

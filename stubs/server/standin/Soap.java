@@ -67,11 +67,11 @@ final class Soap implements HttpHandler {
         Xml.X handle(Call c) throws Fault;
     }
 
-    /** Path name -> namespace and handler. */
+    /** Path name (also the service's discovery id) -> namespace and handler. */
     static final Map<String, Object[]> SERVICES = new LinkedHashMap<>();
 
-    static void add(String name, String serviceUpdaterId, String ns, Service s) {
-        SERVICES.put(name, new Object[]{ns, s, serviceUpdaterId});
+    static void add(String name, String ns, Service s) {
+        SERVICES.put(name, new Object[]{ns, s});
     }
 
     @Override
@@ -91,7 +91,14 @@ final class Soap implements HttpHandler {
             if (opEl == null) throw new Fault("Empty SOAP body");
             op = Xml.local(opEl);
             Call c = new Call(name, (String) svc[0], op, opEl, registration(ex));
-            Xml.X out = ((Service) svc[1]).handle(c);
+            Xml.X out;
+            try {
+                out = ((Service) svc[1]).handle(c);
+            } catch (Fault f) {
+                // Visit and view statistics are accepted by every service.
+                if (!op.startsWith("notify") || !f.getMessage().startsWith("Unknown operation")) throw f;
+                out = c.resp();
+            }
             Main.log("SOAP " + name + "." + op + (c.reg != null ? " [" + c.reg.username + "]" : ""));
             Main.send(ex, 200, "text/xml; charset=utf-8", envelope(out.toString()));
         } catch (Fault f) {

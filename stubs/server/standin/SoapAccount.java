@@ -6,7 +6,6 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -20,13 +19,12 @@ final class SoapAccount {
     private SoapAccount() {}
 
     static void register() {
-        Soap.add("MobileDeviceRegistrationService", "MOBILE_DEVICE_REGISTRATION_SERVICE",
-                "http://registration.open.mobile.server.dratarel.com/", SoapAccount::deviceRegistration);
-        Soap.add("MobileSSOService", "MOBILE_SSO_SERVICE", "http://sso.mobile.serverapp.vendor.example/", SoapAccount::sso);
-        Soap.add("UserService", "USER_SERVICE", "http://user.server.dratarel.com/", SoapAccount::user);
-        Soap.add("RegistrationService", "REGISTRATION_SERVICE", "http://registration.server.example/", SoapAccount::registration);
-        Soap.add("ProvisioningService", "PROVISIONING_SERVICE", "http://provisioning.server.example/", SoapAccount::provisioning);
-        Soap.add("CommonService", "COMMON_SERVICE", "http://common.mobile.server.example/", SoapAccount::common);
+        Soap.add("MobileDeviceRegistrationService", "http://registration.open.mobile.server.dratarel.com/", SoapAccount::deviceRegistration);
+        Soap.add("MobileSSOService", "http://sso.mobile.serverapp.vendor.example/", SoapAccount::sso);
+        Soap.add("UserService", "http://user.server.dratarel.com/", SoapAccount::user);
+        Soap.add("RegistrationService", "http://registration.server.example/", SoapAccount::registration);
+        Soap.add("ProvisioningService", "http://provisioning.server.example/", SoapAccount::provisioning);
+        Soap.add("CommonService", "http://common.mobile.server.example/", SoapAccount::common);
     }
 
     static X registrationResult(String name, Data.Registration r) {
@@ -183,7 +181,7 @@ final class SoapAccount {
                     u.info.put("email", u.email);
                     Data.USERS.put(u.email, u);
                     Data.Registration r = Data.register(u);
-                    return c.resp(new X("registrationResponse").add(new X("mobileRegistration").add("userHash", r.username)
+                    return c.resp(new X("registrationResponse").add(new X("mobileRegistration").add("id", r.id).add("userHash", r.username)
                             .add("passHash", r.password).add("username", r.username).add("password", r.password).add("userId", u.id)));
                 }
                 default:
@@ -227,13 +225,13 @@ final class SoapAccount {
                 case "addMobile":
                     return c.resp(new X("registration").add("mobileId", Data.IDS.incrementAndGet()).add("status", "OK"));
                 case "gUM": {
-                    X out = new X("gUMResponse");
                     Data.User u = c.user();
-                    if (u != null) for (Data.Device d : Data.DEVICES.getOrDefault(u.id, List.of())) out.add(new X("mobile").add("id", d.id).add("name", d.name));
-                    return c.resp(out);
+                    if (u == null) throw new Fault("Unable to get user principal!");
+                    return c.resp(new X("gUMResponse").add("userId", u.id).add("userName", u.email));
                 }
                 case "regM":
-                    return c.resp(new X("r").add("mobileApplicationId", Data.IDS.incrementAndGet()).add("status", "OK"));
+                    if (c.reg != null) c.reg.deviceToken = c.text("deviceToken");
+                    return c.resp(new X("r").add("registered", "true"));
                 default:
                     throw new Fault("Unknown operation " + c.op);
             }
@@ -299,12 +297,17 @@ final class SoapAccount {
                     return c.resp();
                 case "findObjectByQRCode":
                     return c.resp(new X("qrCodeObjectResult").add("objectType", "LOYALTY_COUPON").add("objectId", Data.COUPONS.get(0).id));
-                case "getProductByEANCode":
+                case "getProductByEANCode": {
+                    String ean = c.text("ean") != null ? c.text("ean") : c.text("eanCode");
+                    boolean known = ean != null && ean.startsWith("40");
+                    return c.resp(new X("productInfo").add("ean", ean).add("name", known ? "Artikel " + ean : null)
+                            .add("status", known ? "KNOWN" : UPLOADED_EANS.contains(ean) ? "SUBMITTED" : "UNKNOWN"));
+                }
                 case "getProductInfo": {
                     String ean = c.text("ean") != null ? c.text("ean") : c.text("eanCode");
-                    boolean known = UPLOADED_EANS.contains(ean) || (ean != null && ean.startsWith("40"));
-                    return c.resp(new X("productInfo").add("ean", ean).add("name", known ? "Artikel " + ean : null)
-                            .add("status", known ? "FOUND" : "NOT_FOUND"));
+                    if (ean == null || !ean.startsWith("40")) throw new Fault("Product with EAN " + ean + " was not found!");
+                    return c.resp(new X("productInfo").add("ean", ean).add("name", "Artikel " + ean)
+                            .add("description", "Artikel aus dem Sortiment").add("imageId", 7500));
                 }
                 case "uploadUserEANCode":
                     UPLOADED_EANS.add(c.text("ean"));
@@ -315,9 +318,5 @@ final class SoapAccount {
                     throw new Fault("Unknown operation " + c.op);
             }
         }
-    }
-
-    static String b64(byte[] b) {
-        return Base64.getEncoder().encodeToString(b);
     }
 }

@@ -15,11 +15,11 @@ final class SoapLoyalty {
     private SoapLoyalty() {}
 
     static void register() {
-        Soap.add("LoyaltyService", "LOYALTY_SERVICE", "http://loyalty.server.dratarel.com/", SoapLoyalty::loyalty);
-        Soap.add("CampaignService", "CAMPAIGN_SERVICE", "http://campaign.mobile.server.dratarel.com/", SoapLoyalty::campaign);
-        Soap.add("ExternalLoyaltyService", "EXTERNAL_LOYALTY_SERVICE", "http://externalloyalty.mobile.server.dratarel.com/", SoapLoyalty::external);
-        Soap.add("DesiredCouponService", "DESIRED_COUPON_MANAGER", "http://desired.mobile.server.dratarel.com/", SoapLoyalty::desired);
-        Soap.add("StampCardService", "STAMP_CARD_SERVICE", "http://stampcard.mobile.server.vendor.example/", SoapLoyalty::stampCards);
+        Soap.add("LoyaltyService", "http://loyalty.server.dratarel.com/", SoapLoyalty::loyalty);
+        Soap.add("CampaignService", "http://campaign.mobile.server.dratarel.com/", SoapLoyalty::campaign);
+        Soap.add("ExternalLoyaltyService", "http://externalloyalty.mobile.server.dratarel.com/", SoapLoyalty::external);
+        Soap.add("DesiredCouponService", "http://desired.mobile.server.dratarel.com/", SoapLoyalty::desired);
+        Soap.add("StampCardService", "http://stampcard.mobile.server.vendor.example/", SoapLoyalty::stampCards);
     }
 
     // ------------------------------------------------------------------ shared elements
@@ -44,7 +44,7 @@ final class SoapLoyalty {
         X x = new X(name).add("id", b.id).add("n", b.title).add("t", b.title).add("headline", b.headline)
                 .add("lt", b.description).add("v", b.value.toPlainString()).add(currency(b.unit))
                 .add("vf", Data.soapDate(b.from)).add("vt", Data.soapDate(b.till))
-                .add("siid", b.imageId).add("biid", b.imageId).add("imageId", b.imageId)
+                .add("siid", b.imageId).add("biid", b.imageId).add("iid", b.imageId)
                 .add("in", b.isNew).add("alwaysConsumable", "false")
                 .add(retailerCountry("r")).add(shopIds("retailerShopIds"))
                 .add("status", b.status).add("userActivationEnabled", b.userActivation);
@@ -60,6 +60,25 @@ final class SoapLoyalty {
     }
 
     /** Visible, still valid entries; paged by offset or, for gAC, after the last id seen. */
+    /** A coupon or gift certificate in the long element names the campaign models read. */
+    static X campaignBenefit(String name, Data.Benefit b) {
+        X ids = new X("shopIds");
+        for (Data.Shop s : Data.SHOPS) ids.add("retailerShopId", s.id);
+        return new X(name).add("id", b.id).add("title", b.title).add("headline", b.headline).add("longDescription", b.description)
+                .add("value", b.value.toPlainString()).add(new X("currency").add("s", b.unit).add("l", "false"))
+                .add("imageId", b.imageId).add("validFrom", Data.soapDate(b.from)).add("validTill", Data.soapDate(b.till)).add(ids);
+    }
+
+    static List<X> campaignBenefits(List<Data.Benefit> list, String itemName, int limit, int offset) {
+        List<X> out = new ArrayList<>();
+        int i = 0;
+        for (Data.Benefit b : list) {
+            if (!b.visible || b.till.before(new Date()) || i++ < offset) continue;
+            if (out.size() < limit) out.add(campaignBenefit(itemName, b));
+        }
+        return out;
+    }
+
     static List<X> benefits(List<Data.Benefit> list, boolean coupon, String itemName, int limit, int offset, int afterId) {
         List<X> out = new ArrayList<>();
         int i = 0;
@@ -246,13 +265,13 @@ final class SoapLoyalty {
         synchronized (Data.class) {
             switch (c.op) {
                 case "getCoupons":
-                    return c.resp().addAll(benefits(Data.COUPONS, true, "coupon", c.integer("limit", 100), c.integer("offset", 0), 0));
+                    return c.resp().addAll(campaignBenefits(Data.COUPONS, "coupon", c.integer("limit", 100), c.integer("offset", 0)));
                 case "getCoupon":
-                    return c.resp(benefit("coupon", benefitOr(Data.COUPONS, c.integer("couponId", null), "coupon"), true));
+                    return c.resp(campaignBenefit("coupon", benefitOr(Data.COUPONS, c.integer("couponId", null), "coupon")));
                 case "getGiftCertificates":
-                    return c.resp().addAll(benefits(Data.GIFTS, false, "giftCertificate", c.integer("limit", 100), c.integer("offset", 0), 0));
+                    return c.resp().addAll(campaignBenefits(Data.GIFTS, "giftCertificate", c.integer("limit", 100), c.integer("offset", 0)));
                 case "getGiftCertificate":
-                    return c.resp(benefit("giftCertificate", benefitOr(Data.GIFTS, c.integer("giftCertificateId", null), "voucher"), false));
+                    return c.resp(campaignBenefit("giftCertificate", benefitOr(Data.GIFTS, c.integer("giftCertificateId", null), "voucher")));
                 case "getCouponInfos":
                 case "getGiftCertificateInfos":
                     return c.resp();
@@ -278,7 +297,8 @@ final class SoapLoyalty {
                     X list = new X("externalCoupons");
                     for (var e : Data.DC_COUPONS.entrySet()) {
                         list.add(new X("externalCoupon").add("id", e.getKey()).add("couponId", e.getKey())
-                                .add("title", "Bonuscoupon " + e.getKey()).add("active", "REG".equals(e.getValue())));
+                                .add("title", "Bonuscoupon " + e.getKey()).add("description", "Extra-Punkte mit der Bonuskarte")
+                                .add("validTill", Data.soapDate(Data.daysFromNow(14))).add("active", "REG".equals(e.getValue())));
                     }
                     return c.resp(list);
                 }
@@ -332,8 +352,9 @@ final class SoapLoyalty {
             switch (c.op) {
                 case "getAllStampCards":
                     return c.resp(new X("stampCardResponse").add(new X("stampCards").add(new X("stampCard").add("id", 9001)
-                            .add("title", "Kaffee-Stempelkarte").add("stampsCount", stamps).add("requiredStampsCount", 10)
-                            .add("active", stampCardActive).add("validTill", Data.soapDate(Data.daysFromNow(90))))));
+                            .add("title", "Kaffee-Stempelkarte").add("description", "Jeder 10. Kaffee gratis").add("imageId", 7401)
+                            .add("stampCount", stamps).add("requiredStampCount", 10).add("active", stampCardActive)
+                            .add("validTill", Data.soapDate(Data.daysFromNow(90))))));
                 case "makeStampCardActive":
                     stampCardActive = !"false".equalsIgnoreCase(c.text("active"));
                     return c.resp();

@@ -24,16 +24,16 @@ final class SoapShopping {
     private SoapShopping() {}
 
     static void register() {
-        Soap.add("RetailerService", "RETAILER_SERVICE", "http://retailer.mobile.server.dratarel.com/", SoapShopping::retailer);
-        Soap.add("OfferFinderService", "OFFER_FINDER_SERVICE", "http://offerfinder.server.dratarel.com/", SoapShopping::offerFinder);
-        Soap.add("MobileReceiptService", "MOBILE_RECEIPT_SERVICE", "http://receipt.mobile.server.vendor.example/", SoapShopping::receipts);
-        Soap.add("MobilePaymentService", "MOBILE_PAYMENT_SERVICE", "http://payment.mobile.vpserverapp.dratarel.com/", SoapShopping::payment);
-        Soap.add("MobileShoppingService", "MOBILE_SHOPPING_SERVICE", "http://shopping.mobile.server.example/", SoapShopping::shopping);
-        Soap.add("ShoppingListService", "SHOPPING_LIST_SERVICE", "http://shoppinglist_v2.server.dratarel.com/", SoapShopping::shoppingLists);
-        Soap.add("WishlistService", "WISHLIST_SERVICE", "http://gmg.server.wishlist.example/", SoapShopping::wishlist);
-        Soap.add("SelfScanningService", "SELF_SCANNING_SERVICE", "http://soap.example/client/mobile/selfscanning/01.00.00/", SoapShopping::selfScanning);
-        Soap.add("RecipeService", "RECIPE_SERVICE", "http://recipe.mobile.server.dratarel.com/", SoapShopping::recipes);
-        Soap.add("FriendService", "FRIEND_SERVICE", "http://friend.mobile.server.vendor.example/", SoapShopping::friends);
+        Soap.add("RetailerService", "http://retailer.mobile.server.dratarel.com/", SoapShopping::retailer);
+        Soap.add("OfferFinderService", "http://offerfinder.server.dratarel.com/", SoapShopping::offerFinder);
+        Soap.add("MobileReceiptService", "http://receipt.mobile.server.vendor.example/", SoapShopping::receipts);
+        Soap.add("MobilePaymentService", "http://payment.mobile.vpserverapp.dratarel.com/", SoapShopping::payment);
+        Soap.add("MobileShoppingService", "http://shopping.mobile.server.example/", SoapShopping::shopping);
+        Soap.add("ShoppingListService", "http://shoppinglist_v2.server.dratarel.com/", SoapShopping::shoppingLists);
+        Soap.add("WishlistService", "http://gmg.server.wishlist.example/", SoapShopping::wishlist);
+        Soap.add("SelfScanningService", "http://soap.example/client/mobile/selfscanning/01.00.00/", SoapShopping::selfScanning);
+        Soap.add("RecipeService", "http://recipe.mobile.server.dratarel.com/", SoapShopping::recipes);
+        Soap.add("FriendService", "http://friend.mobile.server.vendor.example/", SoapShopping::friends);
     }
 
     // ------------------------------------------------------------------ RetailerService
@@ -173,7 +173,7 @@ final class SoapShopping {
             }
             case "getSettings":
                 return c.resp(new X("settings").add(new X("retailerCountrySettings")
-                        .add(SoapLoyalty.retailerCountry("retailerCountry")).add("offersEnabled", "true")));
+                        .add("retailerCountryId", Data.COUNTRY_ID).add("offersEnabled", "true").add("flyersEnabled", "false")));
             case "getSubscribedRetailerCountries":
                 return c.resp(SoapLoyalty.retailerCountry("retailerCountry").add(new X("retailerOfferGroups")));
             case "getAppBanners":
@@ -407,7 +407,7 @@ final class SoapShopping {
     static X list(Data.ShoppingList l) {
         X items = new X("items");
         for (String[] i : l.items) items.add(new X("item").add("name", i[0]).add("checked", i[1]));
-        return new X("shoppingList").add("id", l.id).add("name", l.name).add("createdOn", Data.soapDate(l.edited))
+        return new X("shoppingList").add("id", l.id).add("hash", Integer.toHexString(l.items.toString().hashCode())).add("name", l.name).add("createdOn", Data.soapDate(l.edited))
                 .add("editedOn", Data.soapDate(l.edited)).add("edited", "false").add("owned", "true").add("read", "true")
                 .add("teamList", l.teamList).add("owner", "Erika Muster").add(items).add(new X("members"));
     }
