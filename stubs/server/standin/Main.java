@@ -79,6 +79,11 @@ public final class Main {
             send(ex, 200, "text/xml; charset=utf-8", discovery(Rest.query(ex)));
         } else if (path.startsWith("/ws/")) {
             soap.handle(ex);
+        } else if (path.startsWith("/img/upload") && "POST".equals(ex.getRequestMethod())) {
+            // Uploaded pictures are accepted and given an id; they are not kept.
+            int size = ex.getRequestBody().readAllBytes().length;
+            log("image upload of " + size + " bytes");
+            send(ex, 200, "text/plain; charset=utf-8", String.valueOf(Data.IDS.incrementAndGet()));
         } else if (path.startsWith("/img")) {
             image(ex, path + "?" + ex.getRequestURI().getRawQuery());
         } else if (path.startsWith("/portal")) {

@@ -263,7 +263,11 @@ final class Rest {
                 return;
             }
             String method = ex.getRequestMethod();
-            if (path.equals("api/customer-service/v1/customers/me")) {
+            if (path.equals("cookies")) {
+                // The web session for in-app pages: the access token as the identity cookie.
+                ex.getResponseHeaders().add("Set-Cookie", "KEYCLOAK_IDENTITY=" + Data.token(u) + "; Path=/; HttpOnly");
+                Main.send(ex, 204, null, "");
+            } else if (path.equals("api/customer-service/v1/customers/me")) {
                 List<Object> favourites = new ArrayList<>();
                 for (Integer shopId : Data.CUSTOMER_MARKETS.values()) {
                     Data.Shop s = Data.shop(shopId);
