@@ -17,17 +17,67 @@ package de.raldetec.logging
  */
 
 data class LoggingAttributes(
-   val region: String = "-",
-   val request: String = "-",
+   val region: String? = "-",
+   val request: String? = "-",
    val onlineStatus: Boolean = false,
-   val shop: String = "-",
-   val errorCode: Int,
-   val domain: String,
-   val category: String = "",
+   val shop: String? = "-",
+   val errorCode: Int? = null,
+   val domain: String? = null,
+   val category: String? = "",
    val message: String? = "",
    val distanceToNearestSCShop: Float = -1.0F,
    val distanceToActiveShop: Float = -1.0f,
    val fraudProbability: Float = -1.0f,
    val authInfo: String = "",
-   val other: Map<String, Any> = emptyMap()
-)
+   val other: Map<String, Any> = emptyMap(),
+   // Names some callers use for the same kind of information; null when not given.
+   val regionName: String? = null,
+   val shopId: String? = null,
+   val crashlyticsLogOnly: Boolean = false,
+   val errorDomain: String? = null,
+   val errorCategory: String? = null,
+   val errorDesc: String? = null,
+   val errorMessage: String? = null,
+   val code: Int? = null,
+   val eventKey: String? = null,
+   val parameter: Map<String, String>? = null,
+   val description: String? = null,
+   val screen: String? = null,
+   val screenTimeSeconds: Int? = null,
+   val deviceOnline: Boolean? = null,
+   val action: String? = null,
+   val modelType: String? = null,
+   val additionalFields: Map<String, String>? = null,
+) {
+
+   /**
+    * All attributes that carry a value, as key to value pairs for the log backends.
+    */
+   fun toMap(): Map<String, Any> {
+      val map = linkedMapOf<String, Any?>(
+         "region" to (regionName ?: region),
+         "request" to request,
+         "onlineStatus" to (deviceOnline ?: onlineStatus),
+         "shop" to (shopId ?: shop),
+         "errorCode" to (errorCode ?: code),
+         "domain" to (errorDomain ?: domain),
+         "category" to (errorCategory ?: category),
+         "message" to (errorDesc ?: errorMessage ?: message),
+         "distanceToNearestSCShop" to distanceToNearestSCShop,
+         "distanceToActiveShop" to distanceToActiveShop,
+         "fraudProbability" to fraudProbability,
+         "authInfo" to authInfo,
+         "eventKey" to eventKey,
+         "description" to description,
+         "screen" to screen,
+         "screenTimeSeconds" to screenTimeSeconds,
+         "action" to action,
+         "modelType" to modelType,
+      )
+      map.putAll(other)
+      parameter?.let { map.putAll(it) }
+      additionalFields?.let { map.putAll(it) }
+      @Suppress("UNCHECKED_CAST")
+      return map.filterValues { it != null && it != "" } as Map<String, Any>
+   }
+}

@@ -31,7 +31,7 @@ open class IntentUseCase(val context: Context) {
             // Needed when context is not an Activity, such as the application context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         } catch (exc: ActivityNotFoundException) {
-            LogUtil.logError(IntentUtils::class, message = null, error = exc)
+            LogUtil.logError(IntentUtils::class, message = null, throwable = exc)
         }
         return intent
     }

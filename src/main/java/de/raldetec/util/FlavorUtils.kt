@@ -42,3 +42,9 @@ inline fun onTrinkgut(onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
         onFalse?.invoke()
     }
 }
+
+/**
+ * Property form of [isTrinkgut] for callers that read it as a value.
+ */
+val isTrinkgut: Boolean
+    @JvmName("isTrinkgutProperty") get() = isTrinkgut()

@@ -10,7 +10,7 @@ import com.datadog.android.log.LogsConfiguration
 import com.datadog.android.privacy.TrackingConsent
 
 import de.raldetec.analytics.AnalyticsConfig
-import de.raldetec.extensions.currentPlatform
+import de.raldetec.extensions.getCurrentPlatform
 
 object DatadogConfig {
 
@@ -20,10 +20,10 @@ object DatadogConfig {
         // service name varies by platform. Consent is granted at startup.
         Datadog.initialize(
                 context, Configuration.Builder(
-                clientToken = AnalyticsConfig.datadogClientToken,
+                clientToken = AnalyticsConfig.getDatadogClientToken(),
                 env = "production",
                 variant = "liveShop",
-                service = context.currentPlatform
+                service = context.getCurrentPlatform()
         )
                 .useSite(DatadogSite.EU1)
                 .build(),
