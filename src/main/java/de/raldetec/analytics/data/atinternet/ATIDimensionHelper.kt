@@ -1,4 +1,3 @@
-@file:JvmName("ATIDimensionHelper")
 @file:Suppress("TooManyFunctions") // Helper function
 
 package de.raldetec.analytics.data.atinternet
@@ -70,9 +69,15 @@ const val ADVERTISERS_CHANGE_BIRTHDAY_SAVE = "Speichern"
 const val GENERAL_PLACEMENT_OPTIONAL_FIELD = "Optionales Feld"
 
 /**
+ * Kotlin callers reach the helpers as ATIDimensionHelper.x, Java callers as static methods.
+ */
+object ATIDimensionHelper {
+
+/**
  * The defaulted parameters come before the required ones. Kotlin callers that rely on the defaults
  * must pass advertiserId and openedFrom by name.
  */
+@JvmStatic
 fun getShopWifiDimension(
         generalPlacement: String = GENERAL_PLACEMENT_CALL_TO_ACTION,
         detailedPlacement: String = DETAILED_PLACEMENT_SHOP_WIFI,
@@ -92,6 +97,7 @@ fun getShopWifiDimension(
  * GENERAL_PLACEMENT_LOGOUT, compared by string value. For login it is empty, whatever was passed.
  * Without a shop, the fourth entry is keyed MARKET_ID rather than FORMAT.
  */
+@JvmStatic
 fun getLoginAndLogoutDimensions(
     page: Page,
     shop: Shop?,
@@ -141,6 +147,7 @@ fun getLoginAndLogoutDimensions(
  * source does I/O. An empty Maybe yields FORMAT and VARIANT with empty values. An error from the
  * source is rethrown here by blockingGet.
  */
+@JvmStatic
 fun getActiveShopDimensions(activeShop: Maybe<DbShop>): Array<Dimension> {
     return activeShop
         .map(ActiveShopDimensionsMapper)
@@ -152,6 +159,7 @@ fun getActiveShopDimensions(activeShop: Maybe<DbShop>): Array<Dimension> {
         ).blockingGet()
 }
 
+@JvmStatic
 fun getFingerprintDimension(place: String): Array<Dimension> {
     return arrayOf(
             create(Dimension.Name.PLACE, createScreenCustomVar(1, place)),
@@ -159,6 +167,7 @@ fun getFingerprintDimension(place: String): Array<Dimension> {
     )
 }
 
+@JvmStatic
 fun getGiftCertificateDetailsDimension(giftCertificate: GiftCertificate, openedFrom: OpenedFrom): Array<Dimension> {
     return arrayOf(
             create(Dimension.Name.GIFT_CERTIFICATE_NAME, createScreenCustomVar(1, giftCertificate.title)),
@@ -166,6 +175,7 @@ fun getGiftCertificateDetailsDimension(giftCertificate: GiftCertificate, openedF
     )
 }
 
+@JvmStatic
 fun getRouteClickedOnMapOverlayDimension(shop: Shop, page: Page): Array<Dimension> {
     return getRouteClickedOnMapOverlayDimension(shop.id, shop.regionAlias, page)
 }
@@ -173,6 +183,7 @@ fun getRouteClickedOnMapOverlayDimension(shop: Shop, page: Page): Array<Dimensio
 /**
  * The shop id is sent twice, as ADVERTISER_ID and as FORMAT.
  */
+@JvmStatic
 fun getRouteClickedOnMapOverlayDimension(shopId: Int, regionAlias: String, page: Page): Array<Dimension> {
     return arrayOf(
         create(Dimension.Name.ADVERTISER_ID, shopId),
@@ -189,6 +200,7 @@ fun getRouteClickedOnMapOverlayDimension(shopId: Int, regionAlias: String, page:
  * Generates Java overloads so Java callers can omit the trailing defaulted arguments.
  */
 @JvmOverloads
+@JvmStatic
 fun getEditBirthdayDimensions(
     page: Page,
     activeShop: Maybe<DbShop>,
@@ -223,6 +235,7 @@ fun getEditBirthdayDimensions(
     return list.toTypedArray()
 }
 
+@JvmStatic
 fun getCouponDetailsDimension(coupon: Coupon, openedFrom: OpenedFrom): Array<Dimension> {
     val dimensions = arrayOf(
         create(Dimension.Name.COUPON_NAME, createScreenCustomVar(1, coupon.title))
@@ -240,6 +253,7 @@ fun getCouponDetailsDimension(coupon: Coupon, openedFrom: OpenedFrom): Array<Dim
     return list.toTypedArray()
 }
 
+@JvmStatic
 fun getFeedbackDimensions(topic: String, message: String): Array<Dimension> {
     val feedBackTopicVar = createScreenCustomVar(1, topic)
     val feedBackVar = createScreenCustomVar(2, message)
@@ -254,6 +268,7 @@ fun getFeedbackDimensions(topic: String, message: String): Array<Dimension> {
  * URL, VARIANT and FORMAT are sent empty rather than omitted, so every shopping list event carries
  * the same eight keys.
  */
+@JvmStatic
 fun itemAddedToShoppingListDimension(page: Page, productName: String): Array<Dimension> {
     return arrayOf(
         create(Dimension.Name.ADVERTISER_ID, productName),
@@ -267,6 +282,7 @@ fun itemAddedToShoppingListDimension(page: Page, productName: String): Array<Dim
     )
 }
 
+@JvmStatic
 fun itemDeletedFromShoppingListDimension(page: Page, productName: String): Array<Dimension> {
     return arrayOf(
         create(Dimension.Name.ADVERTISER_ID, productName),
@@ -284,6 +300,7 @@ fun itemDeletedFromShoppingListDimension(page: Page, productName: String): Array
  * Without a shop, VARIANT is empty and the fourth entry is keyed MARKET_ID instead of FORMAT, as
  * in getLoginAndLogoutDimensions.
  */
+@JvmStatic
 fun getPromotionCodeDimensions(page: Page, shop: Shop?): Array<Dimension> {
     return arrayOf(
         create(
@@ -316,6 +333,7 @@ fun getPromotionCodeDimensions(page: Page, shop: Shop?): Array<Dimension> {
 /**
  * The flag is sent as 1 or 0 rather than true or false.
  */
+@JvmStatic
 fun getPaymentCodeDimension(fingerprintEnabled: Boolean): Array<Dimension> {
     return arrayOf(
         create(
@@ -325,6 +343,7 @@ fun getPaymentCodeDimension(fingerprintEnabled: Boolean): Array<Dimension> {
     )
 }
 
+@JvmStatic
 fun getDcCouponHeadlineDimension(couponHeadline: String): Array<Dimension> {
     return arrayOf(
         create(Dimension.Name.DC_COUPON_HEADLINE, createScreenCustomVar(1, couponHeadline)),
@@ -334,6 +353,7 @@ fun getDcCouponHeadlineDimension(couponHeadline: String): Array<Dimension> {
 /**
  * Counts arrive already formatted as strings and are passed through unchanged.
  */
+@JvmStatic
 fun getDcOverviewDimension(couponCount: String, couponActivated: String): Array<Dimension> {
     return arrayOf(
         create(Dimension.Name.DC_COUPON_COUNT, createScreenCustomVar(1, couponCount)),
@@ -344,10 +364,12 @@ fun getDcOverviewDimension(couponCount: String, couponActivated: String): Array<
 /**
  * Reports exactly the same dimension as an activation on that screen type.
  */
+@JvmStatic
 fun getDcCouponInfoButtonDimension(trackingScreenType: DcCouponTrackingScreenType): Dimension {
     return getDcCouponActivatedDimension(trackingScreenType)
 }
 
+@JvmStatic
 fun getDcCouponActivatedDimension(trackingScreenType: DcCouponTrackingScreenType): Dimension {
     // The when is exhaustive over the enum, so a new screen type fails compilation here until it
     // gets a label.
@@ -358,6 +380,7 @@ fun getDcCouponActivatedDimension(trackingScreenType: DcCouponTrackingScreenType
     return create(Dimension.Name.DC_COUPON_HEADLINE, createScreenCustomVar(1, value))
 }
 
+@JvmStatic
 fun getDcErrorDimensions(
     errorCode: Int,
     errorCategory: String,
@@ -372,6 +395,7 @@ fun getDcErrorDimensions(
     )
 }
 
+@JvmStatic
 fun trackPromotionCodeErrorDimension(page: Page, error: Exception): Array<Dimension> {
     // The first matching branch wins, so a subtype listed after its supertype would never be
     // reached. Both the empty and the not-found code report "Aktionscode ungültig". Any other
@@ -399,10 +423,12 @@ fun trackPromotionCodeErrorDimension(page: Page, error: Exception): Array<Dimens
  * Callers choose the slot id. It must not collide with another custom variable on the same screen,
  * since the helpers here number theirs 1, 2, 3… per array.
  */
+@JvmStatic
 fun createAtiScreenCustomDimension(id: Int, dimensionName: Dimension.Name, value: String): Dimension {
     return create(dimensionName, createScreenCustomVar(id, value))
 }
 
+@JvmStatic
 fun createAtiScreenCustomDimension(id: Int, dimensionName: Dimension.Name, value: Int): Dimension {
     return create(dimensionName, createScreenCustomVar(id, value))
 }
@@ -410,9 +436,15 @@ fun createAtiScreenCustomDimension(id: Int, dimensionName: Dimension.Name, value
 /**
  * Maps true to 1 and false to 0, matching getPaymentCodeDimension.
  */
+@JvmStatic
 fun createAtiScreenCustomDimension(id: Int, dimensionName: Dimension.Name, value: Boolean): Dimension {
     return create(dimensionName, createScreenCustomVar(id, if (value) 1 else 0))
 }
+
+}
+
+fun getLoginAndLogoutDimensions(page: Page, shop: Shop?, generalPlacement: String): Array<Dimension> =
+    ATIDimensionHelper.getLoginAndLogoutDimensions(page, shop, generalPlacement)
 
 /**
  * Stateless singleton, so one instance serves every map call. It uses shopId for FORMAT and
