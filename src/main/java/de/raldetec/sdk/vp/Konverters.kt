@@ -6,6 +6,7 @@ import com.dratarel.wsmodule.models.Capability
 import com.dratarel.wsmodule.models.PaymentMethod
 import com.dratarel.wsmodule.models.commonservice.Newsletter
 import com.dratarel.wsmodule.models.retailerservice.RetailerShop
+import de.raldetec.data.openinghours.OpeningHour
 import de.raldetec.data.openinghours.OpeningHoursParser
 import de.raldetec.data.payment.PaymentType
 import de.raldetec.logging.LoggingAttributes
@@ -91,7 +92,7 @@ internal object Konverters {
         return TextUtils.equals(Konverters.CAPABILITY_TRINKGUT, capability.name)
     }
 
-    private fun parseOpeningHours(vpShop: RetailerShop): List<Any?> {
+    private fun parseOpeningHours(vpShop: RetailerShop): List<OpeningHour> {
         val businessHours: String = findCapabilityDescription(vpShop, CAPABILITY_BUSINESS_HOURS)
         val specialBusinessHours = findCapabilityDescription(vpShop, CAPABILITY_SPECIAL_BUSINESS_HOURS)
 
