@@ -5,4 +5,4 @@ package de.raldetec.extensions
  */
 fun <T> T?.onNull(executionBlock: () -> Unit): T? = this ?: this.also { executionBlock.invoke() }
 
-fun <T> T?.onNullDefault(defaultBlock: () -> T): T = this ?: defaultBlock()
+infix fun <T> T?.onNullDefault(defaultBlock: () -> T): T = this ?: defaultBlock()

@@ -40,7 +40,7 @@ data class Shop(
 
     val genuss: Boolean get() = isGenussParticipant
 
-    val regionAlias: String? get() = region_alias
+    val regionAlias: String get() = region_alias.orEmpty()
 
     val hasSelfScan: Boolean get() = isSelfScan
 

@@ -14,7 +14,7 @@ import kotlin.jvm.JvmOverloads
  * <p> It needs a {@link Schedulers#io()} for executing the use case and {@link AndroidSchedulers#mainThread()} to return the result.
  *
  */
-abstract class UseCase<Return, in Params> constructor(
+abstract class UseCase<Return : Any, in Params> constructor(
     val workerScheduler: Scheduler = Schedulers.io(),
     open val observerScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) {
@@ -63,7 +63,7 @@ abstract class UseCase<Return, in Params> constructor(
      * the subscription is disposed.
      */
     @JvmOverloads
-    fun invoke(
+    operator fun invoke(
         params: Params,
         observer: DisposableObserver<Return> = defaultObserver
     ): Disposable {

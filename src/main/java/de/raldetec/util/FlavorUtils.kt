@@ -27,7 +27,7 @@ fun isTrinkgut(): Boolean {
 /**
  * onFalse is optional. When it is omitted, nothing runs if the flavor does not match.
  */
-inline fun onRaldetec(onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
+inline fun onRaldetec(noinline onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
     if (isRaldetec()) {
         onTrue()
     } else {
@@ -35,7 +35,7 @@ inline fun onRaldetec(onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
     }
 }
 
-inline fun onTrinkgut(onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
+inline fun onTrinkgut(noinline onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
     if (isTrinkgut()) {
         onTrue()
     } else {

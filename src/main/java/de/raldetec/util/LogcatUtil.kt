@@ -151,7 +151,7 @@ object LogcatUtil {
             fileNameBuilder.append(additionalFileTitleInfo)
             fileNameBuilder.append("_")
         }
-        fileNameBuilder.append(getAppVersionName(context))
+        fileNameBuilder.append(CoreUtils.getAppVersionName(context))
         fileNameBuilder.append("_")
         fileNameBuilder.append("3cb74aa")
         fileNameBuilder.append(".$type")

@@ -147,8 +147,8 @@ abstract class AbstractGenussPreferencesManager(
      * Stored as ids joined by ';', for example "3;7". Each piece must parse as an Int and match a
      * TooltipKey id. Otherwise toInt or first throws.
      */
-    override fun getSeenTooltips(): List<TooltipKey> =
-        preferences.getString(KEY_SEEN_TOOLTIP, null)
+    override val seenTooltips: List<TooltipKey>
+        get() = preferences.getString(KEY_SEEN_TOOLTIP, null)
             ?.split(";")
             ?.map { id -> TooltipKey.values().first { it.id == id.toInt() } }
             .orEmpty()
@@ -158,7 +158,7 @@ abstract class AbstractGenussPreferencesManager(
      * appended in the order they are seen.
      */
     override fun addSeenTooltip(tooltipKey: TooltipKey) {
-        getSeenTooltips().toMutableList().let {
+        seenTooltips.toMutableList().let {
             if (!it.contains(tooltipKey)) {
                 it.add(tooltipKey)
                 preferences.edit()

@@ -6,4 +6,4 @@ import java.util.UUID
 /**
  * Locale.ROOT keeps the uppercase form identical whatever the device locale is.
  */
-fun generateUUID() = UUID.randomUUID().toString().toUpperCase(Locale.ROOT)
+fun generateUUID() = UUID.randomUUID().toString().uppercase(Locale.ROOT)

@@ -4,7 +4,7 @@ import de.raldetec.OpenForTesting
 import java.util.Collections
 
 @OpenForTesting
-class ShopList : ArrayList<DbShop>() {
+class ShopList() : ArrayList<DbShop>() {
     var activeShop: DbShop? = null
     var nearestShop: DbShop? = null
     var recentShop: DbShop? = null

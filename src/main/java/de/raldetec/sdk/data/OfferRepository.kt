@@ -66,7 +66,7 @@ class OfferRepository(private val offerApi: OfferApi) : OfferDataSource {
     private class OfferSizeMapper(val size: Int) :
         Function<MobileOffersDto, MobileOffersDto> {
 
-        override fun apply(result: MobileOffersDto): MobileOffersDto? =
+        override fun apply(result: MobileOffersDto): MobileOffersDto =
             OfferConverter.converterOfOffersListSizeDto(result, size)
 
     }

@@ -62,7 +62,7 @@ internal object Konverters {
         // also enables selfscan.
         return capabilities
             .filter { it.name == Shop.Capability.SELFSCAN_ACTIVE.description }
-            .map { it.description.toLowerCase(Locale.getDefault()) }
+            .map { it.description.lowercase(Locale.getDefault()) }
             .firstOrNull() == "true"
     }
 
