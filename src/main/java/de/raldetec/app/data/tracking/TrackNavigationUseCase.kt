@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrackNavigationUseCase(
-    val track: TrackNavigationEvent,
+    val trackNavigationEvent: TrackNavigationEvent,
     val shop: Shop?,
-    val page: Page = Page.NAVIGATION,
+    val currentPage: Page = Page.NAVIGATION,
     private vararg val additionalDimensions: Dimension,
 ) : UseCase<UseCase.None, AnalyticsManager>(Schedulers.io(), Schedulers.io()) {
 
     init {
-        BaseApplication.dataComponent.inject(this)
+        BaseApplication.getDataComponent().inject(this)
     }
 
     /**
@@ -30,8 +30,8 @@ class TrackNavigationUseCase(
     override fun create(analyticsManager: AnalyticsManager): Observable<UseCase.None> = Completable
         .create { emitter ->
             analyticsManager.trackEvent(
-                track.event,
-                *createDimensions(track.generalPlacement, track.detailedPlacement, track.advertiserId),
+                trackNavigationEvent.event,
+                *createDimensions(trackNavigationEvent.generalPlacement, trackNavigationEvent.detailedPlacement, trackNavigationEvent.advertiserId),
                 *additionalDimensions
             )
         }
@@ -45,8 +45,8 @@ class TrackNavigationUseCase(
         add(create(Dimension.Name.GENERAL_PLACEMENT, generalPlacement))
         add(create(Dimension.Name.DETAILED_PLACEMENT, detailedPlacement))
         // CAMPAIGN_ID is looked up from the page value, which is also sent as CREATION.
-        add(create(Dimension.Name.CAMPAIGN_ID, ScreenExtras.getLevel2ValueForScreenName(page.value)))
-        add(create(Dimension.Name.CREATION, page.value))
+        add(create(Dimension.Name.CAMPAIGN_ID, ScreenExtras.getLevel2ValueForScreenName(currentPage.value)))
+        add(create(Dimension.Name.CREATION, currentPage.value))
         add(
             if (shop != null) {
                 create(Dimension.Name.VARIANT, shop.regionAlias)

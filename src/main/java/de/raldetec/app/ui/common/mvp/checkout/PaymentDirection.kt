@@ -16,3 +16,15 @@ fun paymentStatusToPaymentNavigationArgs(shopId: Int, paymentStatus: PaymentStat
     }
     return PaymentNavigationArgs(shopId, direction)
 }
+
+/**
+ * Where the pay button leads, decided from the payment status.
+ */
+enum class PaymentDirection {
+    ACTION_SHOW_WAITING_UNKNOWN,
+    ACTION_TO_PIN_SCREEN,
+    ACTION_SHOW_PAYMENT_LOCKED,
+    ACTION_SMS_PENDING,
+    ACTION_PAYMENT_INTRO,
+    ACTION_PAYMENT_PENDING
+}
