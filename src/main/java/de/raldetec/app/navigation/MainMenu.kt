@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import de.raldetec.app.R
 
 /**
- * The entries a deep link can open, each with the host (R.string.host_*) of its links.
+ * The entries a deep link can open, each with the host (the host_ string resources) of its links.
  */
 enum class MainMenu(@StringRes val hostId: Int) {
     OVERVIEW(R.string.host_main),
