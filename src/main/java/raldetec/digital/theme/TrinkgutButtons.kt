@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import raldetec.digital.theme.styles.ButtonStyle
 import raldetec.digital.theme.styles.DefaultButtonStyles
 

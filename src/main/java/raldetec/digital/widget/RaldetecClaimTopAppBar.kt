@@ -119,3 +119,4 @@ fun RaldetecClaimTopAppBar(
 fun RaldetecClaimTopAppBarPreview() {
     RaldetecClaimTopAppBar(onNavigationIconClicked = {})
 }
+val LocalRaldetecClaimComposition = localRaldetecClaimComposition

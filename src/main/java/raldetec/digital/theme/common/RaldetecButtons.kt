@@ -10,7 +10,7 @@ import raldetec.digital.theme.styles.RaldetecButtonStyle
 
 @Composable
 fun RaldetecButton(
-    buttonStyle: RaldetecButtonStyle,
+    style: RaldetecButtonStyle,
     modifier: Modifier = Modifier,
     text: String,
     onChange: ((TextStyle) -> Unit)? = { },
@@ -21,18 +21,18 @@ fun RaldetecButton(
 ) {
     // PRIMARY_LINK bypasses the theme button: only text, modifier and onClick are used, so
     // enabled, loading, content and onChange have no effect.
-    if (buttonStyle == RaldetecButtonStyle.PRIMARY_LINK) {
+    if (style == RaldetecButtonStyle.PRIMARY_LINK) {
         UnderlineTextBox(modifier,
             { Text(text, style = localTextStyles().caption1) }) { onClick() }
     } else {
         // All other styles are drawn by the current theme's buttonStyles.
         LocalTheme.current.buttonStyles.ThemeButton(
-            buttonStyle = buttonStyle,
+            style = style,
             modifier = modifier,
             text = text,
-            onChange = onChange,
+            content = onChange ?: { },
             enabled = enabled,
-            content = content,
+            icon = content ?: { },
             loading = loading,
             onClick = onClick
         )

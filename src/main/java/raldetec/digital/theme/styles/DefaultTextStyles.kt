@@ -14,7 +14,7 @@ class DefaultTextStyles : AppTextStyles {
      */
     object Title1 : Title(
         fontSize = 16.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object Title2 : Title(
@@ -22,7 +22,7 @@ class DefaultTextStyles : AppTextStyles {
         lineHeight = 24.sp,
         fontSize = 16.sp,
         letterSpacing = 0.sp,
-        color = textColors.greyMedium
+        color = raldetecColors.greyMedium
     )
 
     /**
@@ -33,28 +33,28 @@ class DefaultTextStyles : AppTextStyles {
         fontSize = 18.0.sp,
         fontFamily = FontFamily.SansSerif,
         lineHeight = 20.sp,
-        color = textColors.greyMedium
+        color = raldetecColors.greyMedium
     )
 
 
     object H0 : H(
         fontSize = 80.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object H1 : H(
         fontSize = 40.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object H2 : H(
         fontSize = 32.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object H3 : H(
         fontSize = 28.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     /**
@@ -65,22 +65,22 @@ class DefaultTextStyles : AppTextStyles {
         lineHeight = 24.sp,
         fontSize = 24.sp,
         letterSpacing = 0.75.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object H5 : H(
         fontSize = 18.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object H6 : H(
         fontSize = 16.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object Footnote1 : Footnote(
         fontSize = 12.sp,
-        color = textColors.greyMedium
+        color = raldetecColors.greyMedium
     )
 
     /**
@@ -90,38 +90,38 @@ class DefaultTextStyles : AppTextStyles {
     object Footnote2 : Footnote(
         fontFamily = FontFamily.Default,
         fontSize = 12.sp,
-        color = textColors.greyMedium
+        color = raldetecColors.greyMedium
     )
 
     object Footnote3 : Footnote(
         fontSize = 10.sp,
-        color = textColors.greyMedium
+        color = raldetecColors.greyMedium
     )
 
     object Body2 : Body(
         fontSize = 16.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object Body1 : Body(
         fontFamily = FontFamily.Default,
         fontSize = 16.sp,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object Caption1 : Caption(
         fontFamily = FontFamily.Default,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object Caption2 : Caption(
         fontFamily = FontFamily.Default,
-        color = textColors.appBlack
+        color = raldetecColors.appBlack
     )
 
     object PaybackLight : Payback(
         fontFamily = FontFamily.Default,
-        color = textColors.paybackBlue
+        color = raldetecColors.paybackBlue
     )
 
     /**
@@ -131,7 +131,7 @@ class DefaultTextStyles : AppTextStyles {
         fontFamily = FontFamily.Default,
         fontSize = 28.sp,
         letterSpacing = 1.sp,
-        color = textColors.paybackBlue
+        color = raldetecColors.paybackBlue
     )
 
     /**

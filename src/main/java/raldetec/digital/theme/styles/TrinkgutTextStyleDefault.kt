@@ -158,7 +158,7 @@ class TrinkgutTextStyleDefault : AppTextStyles {
     override val title2: TextStyle = Title2.textStyle
     override val title3: TextStyle = Title3.textStyle
     override val h0: TextStyle = H0.textStyle
-    override val h1: TextStyle = H2.textStyle
+    override val h1: TextStyle = H1.textStyle
     override val h2: TextStyle = H2.textStyle
     override val h3: TextStyle = H3.textStyle
     override val h4: TextStyle = H4.textStyle

@@ -132,8 +132,8 @@ fun SingleButton(
     RaldetecButton(
         style = style,
         text = text,
-        isEnabled = enabled,
-        clickListener = onClick
+        enabled = enabled,
+        onClick = onClick
     )
 }
 
@@ -304,16 +304,16 @@ fun TwoHorizontalButton(
             style = RaldetecButtonStyle.SECONDARY,
             modifier = Modifier.defaultMinSize(minWidth = minCustomButtonWidth),
             text = secondaryText,
-            isEnabled = secondaryEnabled,
-            clickListener = secondaryOnClick
+            enabled = secondaryEnabled,
+            onClick = secondaryOnClick
         )
         HorizontalSpacer(16.dp)
         RaldetecButton(
             style = RaldetecButtonStyle.PRIMARY,
             modifier = Modifier.defaultMinSize(minWidth = minCustomButtonWidth),
             text = primaryText,
-            isEnabled = primaryEnabled,
-            clickListener = primaryOnClick
+            enabled = primaryEnabled,
+            onClick = primaryOnClick
         )
     }
 }
@@ -340,8 +340,8 @@ fun TwoVerticalButton(
                 .fillMaxWidth()
                 .defaultMinSize(minWidth = customButtonWidth),
             text = primaryText,
-            isEnabled = primaryEnabled,
-            clickListener = primaryOnClick
+            enabled = primaryEnabled,
+            onClick = primaryOnClick
         )
         HeightSpacer(16.dp)
         RaldetecButton(
@@ -350,8 +350,8 @@ fun TwoVerticalButton(
                 .fillMaxWidth()
                 .defaultMinSize(minWidth = customButtonWidth),
             text = secondaryText,
-            isEnabled = secondaryEnabled,
-            clickListener = secondaryOnClick
+            enabled = secondaryEnabled,
+            onClick = secondaryOnClick
         )
     }
 }

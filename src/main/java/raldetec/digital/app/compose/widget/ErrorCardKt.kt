@@ -20,6 +20,7 @@ import raldetec.digital.theme.LocalTheme
 import raldetec.digital.theme.Theme
 import raldetec.digital.theme.ThemeData
 import raldetec.digital.theme.common.RaldetecButton
+import raldetec.digital.theme.styles.RaldetecButtonStyle
 
 @Composable
 fun ErrorCard(
@@ -147,7 +148,7 @@ fun ErrorCardPreviewWithButton() {
             errorCode = 400,
             showErrorCode = false,
             buttonData = InfoCardButtonData(
-                buttonStyle = RaldetecButtonType.Primary,
+                buttonStyle = RaldetecButtonStyle.PRIMARY,
                 textId = android.R.string.ok
             ) {
 

@@ -277,7 +277,7 @@ fun InfoCardPreviewWithRetry() {
             icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(
                 textId = R.string.mobile_raldetec_retry,
-                buttonStyle = RaldetecButtonStyle.PRIMARY_BUTTON
+                buttonStyle = RaldetecButtonStyle.PRIMARY
             ),
         )
     }
@@ -297,7 +297,7 @@ fun InfoCardPreviewWithLogin() {
             icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(
                 textId = R.string.account_title_log_in,
-                buttonStyle = RaldetecButtonStyle.PRIMARY_BUTTON
+                buttonStyle = RaldetecButtonStyle.PRIMARY
             ),
         )
     }
@@ -320,7 +320,7 @@ fun InfoCardPreviewWithButtonDisabled() {
             icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(
                 textId = R.string.account_title_log_in,
-                buttonStyle = RaldetecButtonStyle.PRIMARY_BUTTON,
+                buttonStyle = RaldetecButtonStyle.PRIMARY,
                 enabled = false,
             ),
         )
@@ -342,7 +342,7 @@ fun InfoCardPreviewOnWhite() {
             icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(
                 textId = R.string.account_title_log_in,
-                buttonStyle = RaldetecButtonStyle.PRIMARY_BUTTON,
+                buttonStyle = RaldetecButtonStyle.PRIMARY,
                 enabled = false,
             ),
         )
