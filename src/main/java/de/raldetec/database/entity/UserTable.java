@@ -158,38 +158,38 @@ public class UserTable extends AbstractTable<DbUser>
 
         if (user != null)
         {
-            cv.put(CARD_ID, user.getCardId());
-            cv.put(POINTS, user.getPoints());
-            cv.put(DC_POINTS, user.getDcPoints());
-            cv.put(DC_CARD_ID, user.getDcCardId());
-            cv.put(DC_ZIP_ID, user.getDcZipCode());
-            cv.put(DC_BIRTHDAY, user.getDcBirthday());
-            cv.put(DC_CARD_NUMBER, user.getDcCardNumber());
+            cv.put(CARD_ID, user.cardId);
+            cv.put(POINTS, user.points);
+            cv.put(DC_POINTS, user.dcPoints);
+            cv.put(DC_CARD_ID, user.dcCardId);
+            cv.put(DC_ZIP_ID, user.dcZipCode);
+            cv.put(DC_BIRTHDAY, user.dcBirthday);
+            cv.put(DC_CARD_NUMBER, user.dcCardNumber);
             // A null status is saved as BRONZE so that getObject's valueOf always finds a
             // constant.
-            cv.put(STATUS, (user.getStatus() == null ? User.Status.BRONZE : user.getStatus()).name());
+            cv.put(STATUS, (user.status == null ? User.Status.BRONZE : user.status).name());
             // A null or zero expiry is left out of the values, so an insert keeps the column NULL
             // and an update keeps the old value.
-            if (!(user.getStatusExpires() == null || user.getStatusExpires().getTime() == 0))
-                cv.put(STATUS_EXPIRES, user.getStatusExpires().getTime());
+            if (!(user.statusExpires == null || user.statusExpires.getTime() == 0))
+                cv.put(STATUS_EXPIRES, user.statusExpires.getTime());
 
             // The version-gated puts must match the columns created for that version. Putting a
             // column the table does not have makes SQLite reject the insert or update.
             if(db.getVersion() >= 2){
-                cv.put(FIRST_NAME, user.getFirstName());
-                cv.put(LAST_NAME, user.getLastName());
-                cv.put(EMAIL, user.getEmail());
+                cv.put(FIRST_NAME, user.firstName);
+                cv.put(LAST_NAME, user.lastName);
+                cv.put(EMAIL, user.email);
             }
 
             if(db.getVersion() >= 6){
-                cv.put(CUSTOMER_ID, user.getCustomerId());
+                cv.put(CUSTOMER_ID, user.customerId);
             }
 
             if(db.getVersion() >= 7){
-                cv.put(PAYBACK_CARD_NUMBER, user.getPaybackCardNumber());
-                cv.put(PAYBACK_POINTS_TOTAL, user.getPaybackPointsTotal());
-                cv.put(PAYBACK_POINTS_AVAILABLE, user.getPaybackPointsAvailable());
-                cv.put(PAYBACK_POINTS_BLOCKED, user.getPaybackPointsBlocked());
+                cv.put(PAYBACK_CARD_NUMBER, user.paybackCardNumber);
+                cv.put(PAYBACK_POINTS_TOTAL, user.paybackPointsTotal);
+                cv.put(PAYBACK_POINTS_AVAILABLE, user.paybackPointsAvailable);
+                cv.put(PAYBACK_POINTS_BLOCKED, user.paybackPointsBlocked);
             }
 
         }
