@@ -6,6 +6,7 @@ package raldetec.digital.theme
  */
 object GridUnit {
     const val zero = 0
+    const val one = 8
     /**
      * This refers to one, declared below; const values are resolved at compile time, so the order
      * is fine. Integer division keeps half = 4 and quarter = 2 exact only while one is divisible
@@ -14,7 +15,6 @@ object GridUnit {
     const val half: Int = one / 2
     const val quarter: Int = half / 2
     const val threeQuarter: Int = quarter * 3
-    const val one = 8
     const val oneAndQuarter = (one + quarter).toDouble()
     const val oneAndHalf = (one + half).toDouble()
     const val oneAndThreeQuarter = (one + threeQuarter).toDouble()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FilterChip
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import raldetec.digital.theme.dp as gridDp
  */
 open class DefaultComponentStyles: ComponentsStyles {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun ThemeChip(chipStyle: RaldetecChipStyle, modifier: Modifier, text: String, selected: Boolean, onClick: () -> Unit) {
         // Icons and border are turned off, and enabled is fixed to true, so onClick is never
