@@ -198,7 +198,7 @@ class CatalogFragment : Fragment(), CatalogContract.View {
 		@JvmStatic
 		fun getSubActivityNavigationIntent(context: Context, retailerShopId: Int): Intent {
 			val intent: Intent = SubActivity.getNavigationIntent(context, R.string.host_catalog_handout)
-			intent.putExtra(KEY_ILN, retailerShopId)
+			intent.putExtra(KEY_ILN, retailerShopId.toString())
 			return intent
 		}
 	}

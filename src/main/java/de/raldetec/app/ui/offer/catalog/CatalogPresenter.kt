@@ -42,7 +42,7 @@ class CatalogPresenter(val view: CatalogContract.View) : CatalogContract.Present
     override val compositeDisposable = CompositeDisposable()
 
     override fun init() {
-        BaseApplication.dataComponent.inject(this)
+        BaseApplication.getDataComponent().inject(this)
     }
 
     override fun loadCatalog(iln: String) {
@@ -96,12 +96,13 @@ class CatalogPresenter(val view: CatalogContract.View) : CatalogContract.Present
      * Defaults describe a never-saved state: null ILN, page 0, empty id and lastModified 0. The
      * elvis only satisfies getString's nullable return type.
      */
-    override fun getLastCatalogState(): CatalogState = CatalogState(
-        sharedPreferences.getString(KEY_CATALOG_ILN, null),
-        sharedPreferences.getInt(KEY_CATALOG_POSITION, 0),
-        sharedPreferences.getString(KEY_CATALOG_ID, "") ?: "",
-        sharedPreferences.getLong(KEY_CATALOG_LAST_MODIFIED, 0)
-    )
+    override val lastCatalogState: CatalogState
+        get() = CatalogState(
+            sharedPreferences.getString(KEY_CATALOG_ILN, null),
+            sharedPreferences.getInt(KEY_CATALOG_POSITION, 0),
+            sharedPreferences.getString(KEY_CATALOG_ID, "") ?: "",
+            sharedPreferences.getLong(KEY_CATALOG_LAST_MODIFIED, 0)
+        )
 
     override fun saveLastCatalogState(iln: String, currentPosition: Int, catalogId: String?, lastModified: Long) {
         sharedPreferences.edit().apply {

@@ -24,7 +24,7 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
 
 import javax.inject.Inject
 
-open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract.View, OfferOverviewContract.Presenter>(), OfferOverviewContract.View, EmptyStateView.OnReloadListener {
+open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract.Presenter>(), OfferOverviewContract.View, EmptyStateView.OnReloadListener {
 
     @Inject lateinit var settingsDataSource: SettingsDataSource
 

@@ -198,7 +198,7 @@ class ShopDetailPresenter(
         currentShop?.let {
             trackEvent(
                 Event.BUTTON_TAP,
-                *ShopDetailDimensionHelper.getCallClickedDimension(it, Page.MARKET_DETAILS),
+                *getCallClickedDimension(it, Page.MARKET_DETAILS),
             )
         }
     }
@@ -223,7 +223,7 @@ class ShopDetailPresenter(
         currentShop?.let {
             trackEvent(
                 Event.BUTTON_TAP,
-                *ShopDetailDimensionHelper.getRouteClickedDimensionOnMarketDetail(it, Page.MARKET_DETAILS),
+                *getRouteClickedDimensionOnMarketDetail(it, Page.MARKET_DETAILS),
             )
         }
     }
@@ -232,7 +232,7 @@ class ShopDetailPresenter(
         currentShop?.let {
             trackEvent(
                 Event.BUTTON_TAP,
-                *ShopDetailDimensionHelper.getWebsiteLinkClickedDimensionOnMarketDetail(
+                *getWebsiteLinkClickedDimensionOnMarketDetail(
                     it,
                     Page.MARKET_DETAILS,
                 ),

@@ -114,7 +114,7 @@ public class PayAndCollectPresenter
         view.setPaymentLoading(true);
 
         // Builds a new use case for every reload.
-        UseCase<UseCase.None, Boolean> useCase = new ReloadUserUseCase(userDataSource, shopDataSource,
+        UseCase<Boolean, UseCase.None> useCase = new ReloadUserUseCase(userDataSource, shopDataSource,
                 paymentDataSource);
 
         useCase.invoke(new UseCase.None(), new DisposableObserver<Boolean>() {
