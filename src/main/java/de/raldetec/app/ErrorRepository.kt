@@ -59,7 +59,7 @@ class ErrorRepository(private val context: Context, private val settingsDataSour
                         is NetworkException -> when {
                             // Being offline gets its own message. Any other network failure shows
                             // the coupon activation text.
-                            error.isOffline -> container.message = context.getString(
+                            error.isOffline() -> container.message = context.getString(
                                 R.string.Notification_NetworkUnreachable
                             )
                             else -> container.message = context.getString(

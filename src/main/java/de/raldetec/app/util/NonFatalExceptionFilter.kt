@@ -18,7 +18,7 @@ class NonFatalExceptionFilter {
     fun filterNetworkException(exception: Throwable): Boolean = exception is NetworkException && (exception.httpStatus == 404 || exception.httpStatus == 0) && exception.message == null
 
     // the remaining exceptions are handed to the callback right away
-    fun filterThrowable(throwable: Throwable, filteredException: (Throwable.() -> Unit) = {}): Sequence<Throwable> =
+    fun filterThrowable(throwable: Throwable, filteredException: (Throwable) -> Unit = {}): Sequence<Throwable> =
         sequenceOf(throwable)
             .filterNot(::filterNetworkException)
             .filterNot(::filterAuthenticationException)

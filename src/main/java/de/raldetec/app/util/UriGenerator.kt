@@ -36,7 +36,7 @@ object UriGenerator {
 
     @JvmStatic
     fun buildUriWithIds(context: Context, @StringRes hostResId: Int, @StringRes vararg pathsResIds: Int): Uri =
-            buildUri(context, hostResId, *pathsResIds.mapNotNull {
+            buildUri(context, hostResId, *pathsResIds.asList().mapNotNull {
                 // -1 is dropped, so callers can pass a placeholder id. A string such as "a/b"
                 // becomes the single segment "ab".
                 when (it) {

@@ -44,7 +44,7 @@ object ViewUtils {
             setPadding(8)
             // The balloon takes 70% of the screen width.
             setWidthRatio(0.7f)
-            setArrowOrientation(ArrowOrientation.RIGHT)
+            setArrowOrientation(ArrowOrientation.END)
             setArrowSize(8)
             setTextGravity(Gravity.LEFT)
         }

@@ -12,12 +12,12 @@ interface PromotionCodeDataSource {
      * Without shops, an empty list is passed; the result pairs the loaded coupon with a database
      * shop.
      */
-    fun loadCoupon(promotionCode: String, shops: List<Shop> = emptyList()): Single<Pair<Coupon, DbShop>>
+    fun loadCoupon(promotionCode: String, shops: List<Shop> = emptyList()): Single<Pair<Coupon, DbShop?>>
 
     fun loadGiftCertificate(
         promotionCode: String,
         shops: List<Shop> = emptyList()
-    ): Single<Pair<GiftCertificate, DbShop>>
+    ): Single<Pair<GiftCertificate, DbShop?>>
 
     /**
      * The result is Activated, NotCorrectShopActivated, or an Error carrying title and message

@@ -245,7 +245,7 @@ class ShopRepository(
         shopByIdOrNull?.let {
             val deleteShopUseCase =
                 DeleteShopUseCase(databaseManager, userDataSource, sdk)
-            deleteShopUseCase(listOf(shopByIdOrNull))
+            deleteShopUseCase.invoke(listOf(shopByIdOrNull))
         }
     }
 
@@ -256,7 +256,7 @@ class ShopRepository(
         shopByIdOrNull?.let {
             val deleteShopUseCase =
                 DeleteShopUseCase(databaseManager, userDataSource, sdk)
-            deleteShopUseCase(listOf(shopByIdOrNull))
+            deleteShopUseCase.invoke(listOf(shopByIdOrNull))
         }
     }
 
@@ -399,10 +399,10 @@ class ShopRepository(
             .toList()
             .doAfterSuccess { result ->
                 val shopsAfterUpdate = ShopsAfterUpdate(
-                    shops = databaseManager.shopTable.shops,
-                    deletedShopIds = result.filterIsInstance<ShopUpdateResult.Deleted>().map { it.shopId },
-                    deletedShopIlns = result.filterIsInstance<ShopUpdateResult.DeletedByILN>().map { it.shopILN },
-                    updatedShops = result.filterIsInstance<ShopUpdateResult.Updated>().map { it.shop }
+                    shopList = databaseManager.shopTable.shops,
+                    deletedShops = result.filterIsInstance<ShopUpdateResult.Deleted>().map { it.shopId }.toMutableList(),
+                    deletedILNShops = result.filterIsInstance<ShopUpdateResult.DeletedByILN>().map { it.shopILN }.toMutableList(),
+                    updatedShops = result.filterIsInstance<ShopUpdateResult.Updated>().map { it.shop }.toMutableList()
                 )
                 // Because this is a BehaviorRelay, a subscriber that arrives later still receives
                 // this result.

@@ -4,19 +4,19 @@ import com.dratarel.wsmodule.models.shoppinglistservice.ShoppingListItem
 import de.raldetec.sdk.Coupon
 import de.raldetec.sdk.model.Offer
 
-fun couponId(coupon: Coupon): String = "coupon.id = ${coupon.id}"
+fun Coupon.couponId(): String = "coupon.id = ${id}"
 
-fun offerId(offer: Offer): String = "offer.id = ${offer.id}"
+fun Offer.offerId(): String = "offer.id = ${id}"
 
 /**
  * The fixed suffix _11 equals FallBackCategory.categoryId, so items with the same name share an
  * id.
  */
-fun shoppingListItemId(shoppingListItem: ShoppingListItem): String =
-    "shoppinglistitem.id = ${shoppingListItem.name}_11"
+fun ShoppingListItem.shoppingListItemId(): String =
+    "shoppinglistitem.id = ${name}_11"
 
 /**
  * The category is part of the id, so one name in two categories gives two ids.
  */
-fun shoppingListSearchItemId(shoppingListSearchItem: ShoppingListSearchItem): String =
-    "shoppingListSearchItem.id = ${shoppingListSearchItem.name}_${shoppingListSearchItem.categoryId}"
+fun ShoppingListSearchItem.shoppingListSearchItemId(): String =
+    "shoppingListSearchItem.id = ${name}_${categoryId}"

@@ -54,9 +54,9 @@ class ShoppingListTypeAheadRepository(typeAheadBox: BoxStore) : ShoppingListType
             // becomes "Milch". The first character always exists because blank input returned
             // above.
             val trimmedInput = input.trim()
-            val capitalizedInput = trimmedInput.replaceRange(0, 1, trimmedInput.substring(0, 1).toUpperCase(Locale.getDefault())).toString()
+            val capitalizedInput = trimmedInput.replaceRange(0, 1, trimmedInput.substring(0, 1).uppercase(Locale.getDefault())).toString()
             val finalInput = if (capitalizedInput.length > 1) {
-                capitalizedInput.replaceRange(1, capitalizedInput.length, capitalizedInput.substring(1, capitalizedInput.length).toLowerCase(Locale.getDefault())).toString()
+                capitalizedInput.replaceRange(1, capitalizedInput.length, capitalizedInput.substring(1, capitalizedInput.length).lowercase(Locale.getDefault())).toString()
             } else {
                 capitalizedInput
             }
@@ -98,13 +98,13 @@ class ShoppingListTypeAheadRepository(typeAheadBox: BoxStore) : ShoppingListType
 
     // Names that start with the input come first; all others are sorted alphabetically, ignoring case.
     private fun compareByMatchPosition(input: String, i1: ShoppingListSearchItem?, i2: ShoppingListSearchItem?): Int {
-        val lowerInput = input.toLowerCase(Locale.getDefault())
+        val lowerInput = input.lowercase(Locale.getDefault())
 
         // Null items sort after all others.
         if (i1 == null) return RHS_IS_LESS else if (i2 == null) return LHS_IS_LESS
 
-        val lowerN1 = i1.name.toLowerCase(Locale.getDefault())
-        val lowerN2 = i2.name.toLowerCase(Locale.getDefault())
+        val lowerN1 = i1.name.lowercase(Locale.getDefault())
+        val lowerN2 = i2.name.lowercase(Locale.getDefault())
 
         // For single-word input every result contains the input, so both indexes are 0 or more.
         val indexN1 = lowerN1.indexOf(lowerInput, 0, true)

@@ -22,8 +22,8 @@ class BenefitsModule(private val sdk: Sdk) {
       userDataSource: UserDataSource
   ): BenefitsDataSource =
       BenefitsRepository(
-          sdk = sdk,
-          preferencesManager = preferencesManager,
-          userDataSource = userDataSource
+          sdk,
+          preferencesManager,
+          userDataSource
       )
 }

@@ -291,7 +291,7 @@ class TracingScannerFragment : BaseFragment(), BarcodeGraphicTracker.BarcodeUpda
 
     private fun showSnackbarMessage(messageResId: Int, buttonLabelResId: Int = 0, clickListener: View.OnClickListener? = null) {
         val context = context ?: return
-        val anchor = baseActivity.snackbarAnchor
+        val anchor = baseActivity.snackbarAnchor ?: return
         val message = getString(messageResId)
         // Any non-zero id shows the Done label, not the passed text; zero gives an empty label.
         val buttonLabel = if (buttonLabelResId != 0) getString(R.string.Button_Done) else ""

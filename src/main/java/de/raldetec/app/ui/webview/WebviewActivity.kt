@@ -22,17 +22,17 @@ class WebviewActivity : AppCompatActivity(), WebviewContract.View {
      * when it is shown.
      */
     enum class WebviewPage(@StringRes val urlResId: Int, val trackingPage: Page) {
-        CHANGE_DATA(R.string.Link_ChangeData, Page.CHANGE_DATA),
-        FAQ(R.string.Link_Faq, Page.FAQ),
+        CHANGE_DATA(R.string.Link_ChangeData, Page.PROFILE_EDIT),
+        FAQ(R.string.Link_Faq, Page.PROFILE_FAQ),
         FORGOT_PASSWORD(R.string.Link_ForgotPassword, Page.FORGOT_PASSWORD),
         IMPRINT(R.string.Link_Imprint, Page.IMPRINT),
-        MARKET_LOTTERY_CONDITIONS(R.string.Link_MarketLotteryConditions, Page.MARKET_LOTTERY_CONDITIONS),
-        MARKET_LOTTERY_PRIVACY(R.string.Link_MarketLotteryPrivacy, Page.MARKET_LOTTERY_PRIVACY),
-        PAYMENT_FORGOT_PIN(R.string.Link_PaymentForgotPin, Page.PAYMENT_FORGOT_PIN),
-        PAYMENT_REGISTRATION_PENDING(R.string.Link_PaymentRegistrationPending, Page.PAYMENT_REGISTRATION_PENDING),
-        PAYMENT_REGISTRATION_PRIVACY(R.string.Link_PaymentRegistrationPrivacy, Page.PAYMENT_REGISTRATION_PRIVACY),
+        MARKET_LOTTERY_CONDITIONS(R.string.Link_MarketLotteryConditions, Page.PROMOTION_CODE),
+        MARKET_LOTTERY_PRIVACY(R.string.Link_MarketLotteryPrivacy, Page.PROMOTION_CODE),
+        PAYMENT_FORGOT_PIN(R.string.Link_PaymentForgotPin, Page.PAYMENT_PIN_FORGOT_PIN),
+        PAYMENT_REGISTRATION_PENDING(R.string.Link_PaymentRegistrationPending, Page.PAYMENT_REGISTRATION_VERIFICATION_BANK_ACCOUNT),
+        PAYMENT_REGISTRATION_PRIVACY(R.string.Link_PaymentRegistrationPrivacy, Page.PROFILE_PRIVACY_PAYMENT),
         PRIVACY(R.string.Link_Privacy, Page.PRIVACY),
-        TERMS(R.string.Link_Terms, Page.TERMS),
+        TERMS(R.string.Link_Terms, Page.TERMS_AND_CONDITIONS),
         TRACING_SCAN_INFO(R.string.Link_TracingInfo, Page.TRACING_SCAN_INFO)
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 class DeleteShopUseCase @Inject constructor(
         private val dbManager: DatabaseManager,
         val userDataSource: UserDataSource,
-        val sdk: Sdk) : UseCase<List<DbShop>, UseCase.None>(Schedulers.io(), AndroidSchedulers.mainThread()) {
+        val sdk: Sdk) : UseCase<UseCase.None, List<DbShop>>(Schedulers.io(), AndroidSchedulers.mainThread()) {
     /**
      * For each shop, deletes every stored row with its id and emits one None. A DatabaseException
      * ends the stream with that error.

@@ -40,7 +40,7 @@ class PrivacyAcknowledgementRequiredDialog(private val onAccept: () -> Unit) : T
                 binding.message,
                 context,
                 R.string.Alert_UpdatedPrivacyPolicy_Message,
-                arrayOf(
+                *arrayOf(
                         LinkContainer.Builder(context.getString(R.string.Login_PrivacyLinkText)) {
                             // Opens the privacy page in WebviewActivity on top and leaves this
                             // dialog showing.

@@ -5,9 +5,9 @@ import de.raldetec.app.ui.common.mvp.presenter.MvPRecyclerPresenter
 import de.raldetec.app.ui.common.mvp.view.MvPLoadingView
 import de.raldetec.app.ui.common.mvp.view.MvpRecyclerView
 import de.raldetec.app.ui.offer.OfferPresenter
-import de.raldetec.app.ui.offer.adapter.morebutton.MoreButtonSourceItem
+import de.raldetec.app.ui.offer.adapter.catalogview.OfferCatalogViewHolder
+import de.raldetec.app.ui.offer.adapter.morebutton.MoreButtonViewHolder
 import de.raldetec.app.ui.shoppinglist.mvp.ShoppingListCountContract
-import de.raldetec.database.entity.DbShop
 import de.raldetec.sdk.model.Offer
 
 /**
@@ -33,9 +33,6 @@ interface OfferOverviewContract {
         fun showEmptyState(reason: Reason)
     }
 
-    interface Presenter : MvPRecyclerPresenter, ScreenTrackingPresenter, OfferPresenter {
-        fun showCatalog(shop: DbShop)
-
-        fun onShowMoreButtonClicked(item: MoreButtonSourceItem<*>)
-    }
+    interface Presenter : MvPRecyclerPresenter, ScreenTrackingPresenter, OfferPresenter,
+        OfferCatalogViewHolder.Presenter, MoreButtonViewHolder.Presenter
 }

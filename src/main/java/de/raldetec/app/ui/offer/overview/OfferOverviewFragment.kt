@@ -77,7 +77,7 @@ open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract
     }
 
     override fun showShoppingListCount(amount: Int) {
-        shoppingListButton?.setCount(amount)
+        shoppingListButton?.count = amount
     }
 
     override fun navigateToOfferDetail(offerId: Int) {}

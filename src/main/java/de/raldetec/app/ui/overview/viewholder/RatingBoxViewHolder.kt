@@ -20,7 +20,7 @@ class RatingBoxViewHolder(parent: ViewGroup) : BaseViewHolder<RatingBoxSourceIte
     override fun onBindViewHolder(item: RatingBoxSourceItem, diff: Bundle) {
         item.payload.apply {
             // Only the listener is bound from the payload.
-            ratingBoxView.setRatingBoxListener(ratingBoxListener)
+            ratingBoxView.ratingBoxListener = ratingBoxListener
         }
     }
 }

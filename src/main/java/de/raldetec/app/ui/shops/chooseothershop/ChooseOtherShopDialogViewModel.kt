@@ -34,7 +34,7 @@ class ChooseOtherShopDialogViewModel @Inject constructor(
                 )
             ).subscribeBy(
                 onError = { onShopChanged(false) },
-                onSuccess = {
+                onNext = {
                     onShopChanged(it is AddFavoriteShopUseCase.AddStatus.AddedToFavorites)
                 }
             )
@@ -46,8 +46,8 @@ class ChooseOtherShopDialogViewModel @Inject constructor(
     fun setData(data: ChooseOtherShopDialog.DialogData) {
         // Kept so changeShop knows which shop to add.
         this.shop = data.shop
-        shopName.value = data.shop.name
-        shopAddress.value = data.shop.address
+        shopName.value = data.shop.name ?: ""
+        shopAddress.value = data.shop.address ?: ""
         distanceBeforeDecimal.value = data.distanceInMeter / 1000
         // Tenths are truncated, not rounded: 1234 m gives 1.234 - 1 = 0.234, times 10 is 2.34, so
         // 2.

@@ -79,7 +79,7 @@ class ShopDetailPresenter(
 
     private fun onShopLoaded(shop: Shop) {
         view.setIsLoading(false)
-        view.showShop(shop, isFirstCall = true)
+        view.showShop(shop, updateMap = true)
 
         // The distance is computed from this shop, so each distance update keeps its favorite
         // flag.
@@ -131,12 +131,12 @@ class ShopDetailPresenter(
     private fun showShopWithDistance(shopWithDistance: Shop) {
         // isFirstCall is false here, so the view can tell a distance refresh from the first
         // display.
-        view.showShop(shopWithDistance, isFirstCall = false)
+        view.showShop(shopWithDistance, updateMap = false)
     }
 
     private fun observeShopDistance(shop: Shop) {
         if (!PermissionUtil.hasPermission(context, AppPermission.LOCATION)) {
-            view.showDistance(isDistanceVisible = false)
+            view.showDistance(show = false)
             return
         }
 

@@ -31,8 +31,8 @@ class OfferSourceItem(val offerPair: List<Offer>,val isShoppingCartSupported: Bo
     override fun areContentsTheSameInner(other: BaseDataSourceItem): Boolean {
         return ((this.payload as List<*>).firstOrNull() as Offer?)?.id == ((other.payload as List<*>).firstOrNull() as Offer?)?.id &&
             ((this.payload as List<*>).getOrNull(1) as Offer?)?.id == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.id &&
-            ((this.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList() == ((other.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList() &&
-            ((this.payload as List<*>).getOrNull(1) as Offer?)?.isInShoppingList() == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.isInShoppingList()
+            ((this.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList == ((other.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList &&
+            ((this.payload as List<*>).getOrNull(1) as Offer?)?.isInShoppingList == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.isInShoppingList
     }
 
     /**

@@ -143,8 +143,8 @@ open class PinFragment : BaseFragment(), PinContract.View, PinView.OnPinInputCom
         numPadView = view.findViewById(R.id.num_pad)
         numPadView?.setOnPinInputCompletedListener(this)
         numPadView?.setOnForgotPinClickedListener(this)
-        numPadView?.isPaymentForgotPinVisible = false
-        numPadView?.setOnBiometricAuthHintAction { presenter.onBiometricButtonClicked() }
+        numPadView?.setPaymentForgotPinVisible(false)
+        numPadView?.onBiometricAuthHintAction = { presenter.onBiometricButtonClicked() }
         pinErrorView = numPadView?.pinErrorView
         pinErrorView?.setOnClickListener(this::onPinErrorClicked)
         presenter.init()
@@ -305,7 +305,7 @@ open class PinFragment : BaseFragment(), PinContract.View, PinView.OnPinInputCom
         dialog.dismiss()
         view?.let { view ->
             val snackBar = BaseSnackBar.createSnackBarDone(view.context, view, getString(R.string.PaymentRegistration_ContinueWithPinButton),
-                    duration = 0, isDismissible = false)
+                    snackbarLength = 0)
             snackBar.show()
             // This mode changes the negative button of the encryption prompt to the checkout
             // label. It is only set while a view exists.
@@ -377,13 +377,13 @@ open class PinFragment : BaseFragment(), PinContract.View, PinView.OnPinInputCom
         context?.let {
             // Disabled for 100 ms so a quick second tap cannot open the web page twice. The timer
             // is added to the presenter's disposables, so it ends together with them.
-            binding.numPad.isPaymentForgotPinEnabled = false
+            binding.numPad.setPaymentForgotPinEnabled(false)
             startActivity(WebviewActivity.getStartIntent(it, WebviewActivity.WebviewPage.PAYMENT_FORGOT_PIN))
             Observable.timer(100, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                            onNext = { binding.numPad.isPaymentForgotPinEnabled = true }
+                            onNext = { binding.numPad.setPaymentForgotPinEnabled(true) }
                     ).addTo(presenter.compositeDisposable)
         }
     }
@@ -522,7 +522,7 @@ open class PinFragment : BaseFragment(), PinContract.View, PinView.OnPinInputCom
         // Returns when detached, so requireContext() below does not throw.
         if (context == null) return
         val snackbar = BaseSnackBar.createSnackBarError(requireContext(), binding.snackbarContainer, errorMessage,
-                duration = -1, isDismissible = true)
+                length = -1)
         snackbar.show()
     }
 
