@@ -477,14 +477,14 @@ open class OfferOverviewPresenter(
         // A cached catalogue is reused only when it has pages. A null or empty one is fetched
         // again on every load.
         return if (catalogue != null && catalogue?.pages?.isNotEmpty() == true) {
-            Observable.just(Pair.create(shop, catalogue))
+            Observable.just(Pair.create(shop, catalogue!!))
         } else {
             val iln = shop.iln
             offerDataSource.getCatalogues(iln.toLong())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     catalogue = OfferConverter.convertToCatalog(it)
-                    Pair.create(shop, catalogue)
+                    Pair.create(shop, catalogue!!)
                 }.toObservable()
         }
     }
