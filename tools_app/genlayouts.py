@@ -4,7 +4,7 @@ binding's type and exactly the views it binds (ids and types), in a plain top-to
 import os, re, sys, glob
 
 JAVA = 'src/main/java'
-OUT = 'src/main/res/layout'
+OUT = os.environ.get('LAYOUT_OUT', 'src/main/res/layout')
 PLAIN = ('android.widget.', 'android.view.', 'android.webkit.')
 CONTAINERS = {'FrameLayout', 'ViewPager', 'ViewPager2', 'RecyclerView', 'WebView', 'ScrollView', 'NestedScrollView',
               'CoordinatorLayout', 'SurfaceView', 'FragmentContainerView', 'LockableViewPager'}
@@ -31,7 +31,7 @@ def parse(path):
     if m:
         root_id = re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', m.group(2)).lower()
     views = []
-    for m in re.finditer(r'id = R\.id\.(\w+);\s*(?:\n\s*)?([\w.]+) (\w+) = ViewBindings\.findChildViewById\(rootView, id\);', s):
+    for m in re.finditer(r'id = R\.id\.(\w+);\s*(?:\s*//[^\n]*\n)*\s*([\w.]+) (\w+) = ViewBindings\.findChildViewById\(rootView, id\);', s):
         views.append((m.group(1), m.group(2), m.group(3)))
     incl = {}
     for m in re.finditer(r'([\w.]+Binding) (\w+) = \1\.bind\((\w+)\);', s):
