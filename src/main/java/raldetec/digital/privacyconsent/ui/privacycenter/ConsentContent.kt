@@ -41,8 +41,8 @@ class ConsentContent(
 
         PrivacyConsentScreen(
             viewModel = activity.privacyConsentViewModel,
-            navigateTo = navigateTo,
-            closeAfterDelay = closeAfterDelay
+            onNavigate = navigateTo,
+            onClose = closeAfterDelay
         )
     }
 }

@@ -37,7 +37,7 @@ fun PrivacyConsentNav(
 
     PrivacyConsentScreen(
         viewModel = privacyConsentViewModel,
-        navigateTo = navigate,
-        closeAfterDelay = closeAfterDelay
+        onNavigate = navigate,
+        onClose = closeAfterDelay
     )
 }

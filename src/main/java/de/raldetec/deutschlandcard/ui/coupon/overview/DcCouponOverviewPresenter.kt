@@ -160,7 +160,7 @@ open class DcCouponOverviewPresenter(
     }
 
     private fun observeDcUser() {
-        DcInjector.dcComponent.provideDcUserDataSource().dcUserData.subscribeBy(
+        DcInjector.dcComponent.provideDcUserDataSource().getDcUserData().subscribeBy(
             onNext = {
                 view.setData(listOf(LoadingSourceItem()))
                 if (it.dcUser != null) {
