@@ -82,8 +82,8 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
     private val presenter: ShopSearchContract.Presenter by lazy {
         val shopSearchPresenter = ShopSearchPresenter(
             view = this,
-            viewScope = lifecycle.coroutineScope.coroutineContext,
-            destinationAfterSelection = navArgs.destinationAfterMarketSelection.mapToDestination(),
+            coroutineContext = lifecycle.coroutineScope.coroutineContext,
+            destinationAfterShopSelection = navArgs.destinationAfterMarketSelection.mapToDestination(),
             showOnlyShopsWithPayment = navArgs.showOnlyShopsWithPayment
         )
         shopSearchPresenter
@@ -574,7 +574,7 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
                     override fun onSetFilters(shopFilters: List<ShopFilter>) {
                         // The new filters are stored before the last search is repeated, so the
                         // repeat uses them.
-                        presenter.setShopCategoryFilters(shopFilters)
+                        presenter.shopCategoryFilters = shopFilters
                         updateShopFilterCounter(shopFilters)
 
                         presenter.repeatLastSearchWithFilters()
@@ -639,9 +639,9 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
             // both onViewCreatedSubject sources can emit.
             offscreenPageLimit = 1
             registerOnPageChangeCallback(pageChangeCallback)
-            setCurrentItem(presenter.getInitalSubPage().ordinal)
+            setCurrentItem(presenter.initalSubPage.ordinal)
         }
-        segmentedControl.setupWithViewPager(viewPager, presenter.getInitalSubPage().ordinal)
+        segmentedControl.setupWithViewPager(viewPager, presenter.initalSubPage.ordinal)
     }
 
     /**

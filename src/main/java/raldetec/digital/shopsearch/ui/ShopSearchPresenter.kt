@@ -315,12 +315,12 @@ class ShopSearchPresenter(
 
     override fun onBottomSheetCollapsed() {
         bottomSheetCollapsed = true
-        shopSearchPreferencesDataSource.setShopSearchDefaultIsMap(true)
+        shopSearchPreferencesDataSource.shopSearchDefaultIsMap = true
     }
 
     override fun onBottomSheetExpanded() {
         bottomSheetCollapsed = false
-        shopSearchPreferencesDataSource.setShopSearchDefaultIsMap(false)
+        shopSearchPreferencesDataSource.shopSearchDefaultIsMap = false
     }
 
     override fun onCloseSearch() {
@@ -341,7 +341,7 @@ class ShopSearchPresenter(
     }
 
     override fun onRequestPermissionsResult(
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         // Only the first entry of both arrays is read. Both arrays must contain at least one
@@ -857,7 +857,7 @@ class ShopSearchPresenter(
         )
     }
 
-    private fun showNearbyShops(shops: List<BaseDataSourceItem>) {
+    private fun showNearbyShops(shops: List<BaseDataSourceItem<*>>) {
         emptyStateShown = false
         view.setNearbyExpandedItems(shops)
         // Expects nearbyShops to be non-empty, or first() throws. updateShopList only calls this
@@ -966,9 +966,9 @@ class ShopSearchPresenter(
      * Builds a one-element list so the item gets the same listener wiring as list entries. Its
      * favorite position is therefore always 1.
      */
-    private fun Shop.toRecentItem(): BaseDataSourceItem = toRecentItems().first()
+    private fun Shop.toRecentItem(): BaseDataSourceItem<*> = toRecentItems().first()
 
-    private fun Shop.toNearbyItem(): BaseDataSourceItem = toNearbyItems().first()
+    private fun Shop.toNearbyItem(): BaseDataSourceItem<*> = toNearbyItems().first()
 
     private fun List<Shop>.toRecentItems(): List<ShopDataSourceItem> =
         mapIndexed { index, shop ->

@@ -3,13 +3,12 @@ package raldetec.digital.shopsearch.ui.adapter.empty.collapsed
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import raldetec.digital.app.recyclerview.BaseViewHolder
 import raldetec.digital.shop.search.R
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.viewholder_error_small.captionTv
-import kotlinx.android.synthetic.main.viewholder_error_small.headlineTv
 
 class CollapsedEmptyStateViewHolder(viewParent: ViewGroup) : BaseViewHolder<CollapsedEmptyStateSourceItem>(viewParent, R.layout.viewholder_error_small), LayoutContainer {
 
@@ -18,6 +17,10 @@ class CollapsedEmptyStateViewHolder(viewParent: ViewGroup) : BaseViewHolder<Coll
      * resolve inside this row's view.
      */
     override val containerView: View = itemView
+
+    // The layout's views, looked up in this row's view.
+    private val headlineTv: TextView = containerView.findViewById(R.id.headlineTv)
+    private val captionTv: TextView = containerView.findViewById(R.id.captionTv)
 
     /**
      * Both texts are read from resources again on every bind, and the diff argument is not used.

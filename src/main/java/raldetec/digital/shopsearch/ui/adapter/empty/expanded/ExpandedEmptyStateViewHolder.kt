@@ -3,13 +3,12 @@ package raldetec.digital.shopsearch.ui.adapter.empty.expanded
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import raldetec.digital.app.recyclerview.BaseViewHolder
 import raldetec.digital.shop.search.R
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.viewholder_error.captionTv
-import kotlinx.android.synthetic.main.viewholder_error.headlineTv
 
 class ExpandedEmptyStateViewHolder(viewParent: ViewGroup) : BaseViewHolder<ExpandedEmptyStateSourceItem>(viewParent, R.layout.viewholder_error), LayoutContainer {
 
@@ -18,6 +17,10 @@ class ExpandedEmptyStateViewHolder(viewParent: ViewGroup) : BaseViewHolder<Expan
      * resolve inside this row's view.
      */
     override val containerView: View = itemView
+
+    // The layout's views, looked up in this row's view.
+    private val headlineTv: TextView = containerView.findViewById(R.id.headlineTv)
+    private val captionTv: TextView = containerView.findViewById(R.id.captionTv)
 
     /**
      * Both texts are read from resources again on every bind, and the diff argument is not used.
