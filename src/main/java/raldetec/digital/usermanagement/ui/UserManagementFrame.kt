@@ -74,11 +74,11 @@ fun UserManagementFrame(
             }
 
             UserManagementNavGraph(
-                animatedNavController = animatedNavController,
+                navController = animatedNavController,
                 mailVerificationScreenViewModel = mailVerificationScreenViewModel,
-                profileScreenViewModel = profileViewModel,
+                profileViewModel = profileViewModel,
                 registrationViewModel = regViewModel,
-                newsletterScreenViewModel = newsletterViewModel,
+                newsletterViewModel = newsletterViewModel,
                 paybackScreenViewModel = paybackScreenViewModel,
                 smartShoppingLoginViewModel = smartShoppingLoginViewModel,
                 onFinishActivity = onFinishActivity
