@@ -124,7 +124,7 @@ class DcRepository constructor(
         disposable = dcApi.getCoupons(
             params.let { param ->
                 DcCouponsRequestDto(
-                    dcCardNumber = dcUser.getDcCardNumber(),
+                    dcCardNumber = dcUser.dcCardNumber,
                     validFrom = param.validFrom,
                     validTo = param.validTo,
                     visibleFrom = param.visibleFrom,
@@ -166,7 +166,7 @@ class DcRepository constructor(
 
     override fun getDCUserPoints(): Single<MemberPointsResponseDto> {
         return dcApi.getMemberPoints(
-                DcDataMemberPointsRequestDto(dcUser.getDcCardNumber())
+                DcDataMemberPointsRequestDto(dcUser.dcCardNumber)
         )
     }
 

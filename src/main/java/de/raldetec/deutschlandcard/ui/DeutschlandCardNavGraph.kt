@@ -27,12 +27,12 @@ fun DeutschlandCardNavGraph(
         composable(dcNavController.linking) {
             // The navigation callback is set again on each composition of this destination, so the
             // view model routes through dcNavController's onNavigate.
-            linkDeutschlandCardViewModel.apply { setOnNavigate(dcNavController::onNavigate) }
+            linkDeutschlandCardViewModel.apply { onNavigate = dcNavController::onNavigate }
             LinkDeutschlandCardScreen(viewModel = linkDeutschlandCardViewModel)
         }
 
         composable(dcNavController.account) {
-            deutschlandCardAccountViewModel.apply { setOnNavigate(dcNavController::onNavigate) }
+            deutschlandCardAccountViewModel.apply { onNavigate = dcNavController::onNavigate }
             DeutschlandCardAccountScreen(viewModel = deutschlandCardAccountViewModel)
         }
     }

@@ -17,7 +17,7 @@ class DcPointsUpdateUseCase(
      * Shorthand for running the use case with None.
      */
     fun invoke() {
-        this(None())
+        invoke(None())
     }
 
     /**

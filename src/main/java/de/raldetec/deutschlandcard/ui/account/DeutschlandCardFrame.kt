@@ -50,17 +50,16 @@ fun DeutschlandCardFrame(
         LocalDCScope provides dcNavController
     ) {
         DeutschlandCardScreen(
-            hasTopBar = true,
-            hasTopAppBar = dcNavController.hasTopAppBar.value,
-            onNavigationIconClicked = dcNavController::onNavigationIconClicked,
-            onContentUsided = {
+            hasTopBar = dcNavController.hasTopAppBar.value,
+            navigationIconClick = dcNavController::onNavigationIconClicked,
+            content = {
                 BackHandler(true) {
                     // System back goes through the same handler as the top-bar navigation icon.
                     dcNavController.onNavigationIconClicked()
                 }
                 DeutschlandCardNavGraph(
                     navController = navHostController,
-                    link = viewModel<LinkDeutschlandCardViewModel>(
+                    linkDeutschlandCardViewModel = viewModel<LinkDeutschlandCardViewModel>(
                         factory = object : ViewModelProvider.Factory {
                             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                                 // The cast is unchecked; it matches only because this factory is
@@ -69,7 +68,7 @@ fun DeutschlandCardFrame(
                             }
                         }
                     ),
-                    account = viewModel<DeutschlandCardAccountViewModel>(
+                    deutschlandCardAccountViewModel = viewModel<DeutschlandCardAccountViewModel>(
                         factory = object : ViewModelProvider.Factory {
                             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                                 // Same unchecked cast, tied to the DeutschlandCardAccountViewModel
@@ -81,8 +80,8 @@ fun DeutschlandCardFrame(
                 )
             },
             navigationIcon = dcNavController.navigationIcon.value,
-            innerPadding = 8.dp,
-            onDeveloperDebugClick = LocalDCScope.current.onDeveloperDebugClick.value,
+            elevation = 8.dp,
+            onDeveloperDebugClicked = LocalDCScope.current.onDeveloperDebugClick.value,
         )
     }
 }
