@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Path, relative to the DeutschlandCard base URL, where a card number and password are exchanged
  * for an x-auth-token.
  */
-private const val DC_AUTH_PATH = "members/login"
+private const val DC_AUTH_PATH = "auth"
 
 @Module
 class DcSessionModule(

@@ -63,7 +63,7 @@ class RaldetecHereMapView @JvmOverloads constructor(
       binding.searchSelectedAreaButton.isVisible = false
       onMapClickListener?.onGetUserPositionClicked()
     }
-    binding.mapLayout.onDragDetectedListener = this
+    binding.mapLayout.setOnDragDetectedListener(this)
   }
 
   private fun initMap() = mapView.apply {
