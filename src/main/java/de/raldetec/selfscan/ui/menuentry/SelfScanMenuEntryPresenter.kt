@@ -18,5 +18,7 @@ class SelfScanMenuEntryPresenter(private val view: SelfScanMenuEntryContract.Vie
     }
 
     override fun onOpenSelfScanning(skipCheck: Boolean) {
+        // The menu entry and the FAB lead to the self-scan entry screen.
+        view.navigateToSelfScanning()
     }
 }
