@@ -85,7 +85,7 @@ class MainUserManagementActivity : AppCompatActivity() {
     init {
         val dataComponent: DataComponent = BaseApplication.getDataComponent()
         UserManagementInjector.init(dataComponent, this)
-        UserManagementInjector.getUserManagementComponent().inject(this)
+        UserManagementInjector.userManagementComponent.inject(this)
     }
 
 
@@ -101,12 +101,12 @@ class MainUserManagementActivity : AppCompatActivity() {
             ProvideWindowInsets {
                 Theme {
                     UserManagementFrame(
-                        onFinish = {
+                        onFinishActivity = {
                             finish()
                         },
                         profileViewModel = profileViewModel,
-                        registrationViewModel = registrationViewModel,
-                        mailVerificationViewModel = mailVerificationViewModel,
+                        regViewModel = registrationViewModel,
+                        mailVerificationScreenViewModel = mailVerificationViewModel,
                         newsletterViewModel = newsletterViewModel,
                         paybackScreenViewModel = paybackScreenViewModel,
                         smartShoppingLoginViewModel

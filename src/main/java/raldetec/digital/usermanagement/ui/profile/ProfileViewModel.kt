@@ -58,8 +58,8 @@ class ProfileViewModel @Inject constructor(
 
         private fun logError(throwable: Throwable) =
             trackError(
-                cause = AuthServiceApiErrorLoggerErrorType(113),
-                reason = "trackLogout() @ ProfileViewModel Manual logout error message: ${throwable.message}"
+                exception = AuthServiceApiErrorLoggerErrorType(113),
+                specificErrorMessage = "trackLogout() @ ProfileViewModel Manual logout error message: ${throwable.message}"
             )
     }
 
