@@ -1,7 +1,7 @@
 package raldetec.digital.app.payment.registration.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.getDeeplinkQueryParameter
 
@@ -12,17 +12,10 @@ import raldetec.digital.app.payment.registration.ui.creditcardvalidation.CreditC
 
 class CreditCardValidationComposable(
     val viewModel: CreditCardValidation.ViewModel
-) : (
-    AnimatedVisibilityScope,
-    NavBackStackEntry,
-    Composer,
-    Int) -> Unit {
+) {
 
-    fun AnimatedVisibilityScope.showCreditCardValidationScreen(
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
+    @Composable
+    fun AnimatedVisibilityScope.showCreditCardValidationScreen(backStackEntry: NavBackStackEntry) {
         viewModel.onNavigate = CreditCardValidationNavigateRef(paymentNavController)
 
         // When the deep link carries a PaymentStatus query parameter, the screen is driven by the
@@ -34,28 +27,18 @@ class CreditCardValidationComposable(
                     viewModel = viewModel.apply {
                         // The view model gets the same parsed state that is passed as screenState,
                         // so the two agree.
-                        this.state = state
+                        setState(state)
                     },
-                    screenState = state,
-                    composer = composer,
-                    changed = 0
+                    screenState = state
                 )
             }
             ?: CreditCardValidationScreen(
-                viewModel = viewModel,
-                composer = composer,
-                changed = 0
+                viewModel = viewModel
             )
     }
 
-    override fun invoke(
-        p1: AnimatedVisibilityScope,
-        p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int
-    ) {
-        // Makes the animation scope the extension's receiver; the remaining arguments are
-        // forwarded as given.
-        p1.showCreditCardValidationScreen(p2, p3, p4)
+    @Composable
+    fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
+        scope.showCreditCardValidationScreen(backStackEntry)
     }
 }
