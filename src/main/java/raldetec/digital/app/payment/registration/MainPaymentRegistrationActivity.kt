@@ -135,10 +135,10 @@ class MainPaymentRegistrationActivity : AppCompatActivity() {
                         creditCardValidationViewModel = creditCardValidationViewModel,
                         smsPendingViewModel = smsPendingViewModel,
                         bankAccountVerificationViewModel = bankAccountVerificationViewModel,
-                        finishParent = ::finish,
+                        onFinishActivity = ::finish,
                         editPaymentViewModel = editPaymentViewModel,
                         bankTransferPendingViewModel = bankTransferPendingViewModel,
-                        paymentOverviewViewModel = overviewScreenViewModel,
+                        overviewScreenViewModel = overviewScreenViewModel,
                     )
                 }
             }

@@ -97,7 +97,7 @@ internal fun PaymentNavGraph(
                 to = paymentNavController.paymentSelectionRoute,
             ),
         ) {
-            IntroRoute(introScreenViewModel)
+            IntroRoute(introScreenViewModel).renderScreen(this, it)
         }
         // Payment selection sits between the intro and personal data; these two routes define its
         // transitions.
@@ -115,7 +115,7 @@ internal fun PaymentNavGraph(
                 from = paymentNavController.regIntroRoute,
             ),
         ) {
-            PaymentSelectionComposable(paymentSelectionViewModel)
+            PaymentSelectionComposable(paymentSelectionViewModel).renderScreen(this, it)
         }
         composable(
             route = paymentNavController.creditCardValidationRoute,
@@ -131,7 +131,7 @@ internal fun PaymentNavGraph(
                 from = paymentNavController.creditCardValidationRoute,
             ),
         ) {
-            CreditCardValidationComposable(creditCardValidationViewModel)
+            CreditCardValidationComposable(creditCardValidationViewModel).renderScreen(this, it)
         }
         // Personal data is followed by PIN, manual credit card, IBAN input or check data. All four
         // are listed so the edit-mode-aware effect applies whichever one comes next.
@@ -161,7 +161,7 @@ internal fun PaymentNavGraph(
                 exitEffect = editModeAwareExitEffect,
             ),
         ) {
-            PersonalDataComposable(personalDataViewModel)
+            PersonalDataComposable(personalDataViewModel).renderScreen(this, it)
         }
         // The PIN screen follows personal data and leads to PIN confirmation or check data,
         // sliding vertically when in edit mode.
@@ -187,7 +187,7 @@ internal fun PaymentNavGraph(
                 exitEffect = editModeAwareExitEffect,
             ),
         ) {
-            PinScreenRoute(pinScreenViewModel)
+            PinScreenRoute(pinScreenViewModel).renderScreen(this, it)
         }
         // No enter or exit effect is passed, so this screen's animation does not depend on edit
         // mode. The exit list also includes biometric setup, which the enter list does not.
@@ -212,7 +212,7 @@ internal fun PaymentNavGraph(
                 ),
             ),
         ) {
-            PinConfirmationRoute(pinConfirmationScreenViewModel)
+            PinConfirmationRoute(pinConfirmationScreenViewModel).renderScreen(this, it)
         }
         // Only the enter side gets the edit-mode-aware effect here. The exit passes no exitEffect,
         // so edit mode changes only how this screen enters.
@@ -238,7 +238,7 @@ internal fun PaymentNavGraph(
                 ),
             ),
         ) {
-            CreditCardRoute(creditCardViewModel)
+            CreditCardRoute(creditCardViewModel).renderScreen(this, it)
         }
         // IBAN input is reached from several earlier screens, including biometric setup and check
         // data, and leads on to check data. Its entry and exit follow the edit-mode flag.
@@ -267,7 +267,7 @@ internal fun PaymentNavGraph(
                 exitEffect = editModeAwareExitEffect,
             ),
         ) {
-            IbanInputRoute(ibanInputScreenViewModel)
+            IbanInputRoute(ibanInputScreenViewModel).renderScreen(this, it)
         }
         // This route comes from UriDestination.PaymentRegistration rather than
         // paymentNavController. Other screens must name it the same way in their to/from lists so
@@ -296,7 +296,7 @@ internal fun PaymentNavGraph(
                 ),
             ),
         ) {
-            CheckDataRoute(checkDataScreenViewModel)
+            CheckDataRoute(checkDataScreenViewModel).renderScreen(this, it)
         }
         // Biometric setup is entered from PIN confirmation and left towards IBAN input or manual
         // credit card entry.
@@ -317,7 +317,7 @@ internal fun PaymentNavGraph(
                 fromRoutes = listOf(paymentNavController.setupBiometricAuthRoute),
             ),
         ) {
-            SetupBiometricAuthRoute(setupBiometricAuthScreenViewModel)
+            SetupBiometricAuthRoute(setupBiometricAuthScreenViewModel).renderScreen(this, it)
         }
         // The edit screen is animated relative to the overview; both routes are passed without
         // argument names.
@@ -335,7 +335,7 @@ internal fun PaymentNavGraph(
                 UriDestination.PaymentRegistration(context).overviewRoute,
             ),
         ) {
-            EditPaymentRoute(editPaymentViewModel)
+            EditPaymentRoute(editPaymentViewModel).renderScreen(this, it)
         }
         // This screen always slides vertically, whatever the edit mode, because its effects are
         // fixed rather than taken from the edit-mode-aware values.
@@ -353,7 +353,7 @@ internal fun PaymentNavGraph(
                 exitEffect = slideOutFromTopToBottom(),
             ),
         ) {
-            EwrIbanCountryRoute(ewrIbanCountryViewModel)
+            EwrIbanCountryRoute(ewrIbanCountryViewModel).renderScreen(this, it)
         }
         // This screen always slides vertically relative to manual credit card entry, independent
         // of edit mode.
@@ -371,7 +371,7 @@ internal fun PaymentNavGraph(
                 exitEffect = slideOutFromTopToBottom(),
             ),
         ) {
-            ExplainPermissionComposable(explainPermissionViewModel)
+            ExplainPermissionComposable(explainPermissionViewModel).renderScreen(this, it)
         }
         // This screen always slides vertically relative to check data. SepaRoute takes no view
         // model, unlike the other destinations.
@@ -389,7 +389,7 @@ internal fun PaymentNavGraph(
                 exitEffect = slideOutFromTopToBottom(),
             ),
         ) {
-            SepaRoute()
+            SepaRoute().renderScreen(this, it)
         }
         // No enter or exit transition is given, so this destination uses the host's default
         // animation.
@@ -399,7 +399,7 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureSmsPendingDeepLink() },
             ),
         ) {
-            SmsPendingComposable(smsPendingViewModel)
+            SmsPendingComposable(smsPendingViewModel).renderScreen(this, it)
         }
         // This screen is reachable through its deep link but takes no transition arguments, so the
         // host's defaults apply.
@@ -409,7 +409,7 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureBankAccountVerificationDeepLink() },
             ),
         ) {
-            BankAccountVerificationComposable(bankAccountVerificationViewModel)
+            BankAccountVerificationComposable(bankAccountVerificationViewModel).renderScreen(this, it)
         }
         // This screen has no custom transitions either; only the route, the deep link and the view
         // model are wired.
@@ -419,7 +419,7 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureBankTransferPendingDeepLink() },
             ),
         ) {
-            BankTransferPendingComposable(bankTransferPendingViewModel)
+            BankTransferPendingComposable(bankTransferPendingViewModel).renderScreen(this, it)
         }
         // Like check data, the overview route and its deep link come from
         // UriDestination.PaymentRegistration and need the context. Its transitions are paired only
@@ -436,7 +436,7 @@ internal fun PaymentNavGraph(
                 to = paymentNavController.paymentEditRoute,
             ),
         ) {
-            PaymentOverviewComposable(overviewScreenViewModel)
+            PaymentOverviewComposable(overviewScreenViewModel).renderScreen(this, it)
         }
     }
 }
