@@ -14,7 +14,7 @@ internal class CheckDataRoute(
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Runs on every recomposition and rebinds the view model's navigation to
         // paymentNavController. No edit mode is passed.
-        viewModel.setOnNavigate(CheckDataNavigateRef(paymentNavController))
+        viewModel.onNavigate = CheckDataNavigateRef(paymentNavController)
         CheckDataScreen(
             viewModel = viewModel,
         )

@@ -13,7 +13,7 @@ internal class CreditCardRoute(
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Runs on every recomposition, so the view model always navigates through
         // paymentNavController.
-        viewModel.setOnNavigate(CreditCardNavigateRef(paymentNavController))
+        viewModel.onNavigate = CreditCardNavigateRef(paymentNavController)
         // Edit mode is read from the controller's current value at composition time.
         CreditCardNav(
             viewModel = viewModel,

@@ -13,7 +13,7 @@ internal class EditPaymentRoute(
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Rebinds navigation to paymentNavController on every recomposition. This screen gets no
         // edit mode.
-        viewModel.setOnNavigate(EditPaymentNavigateRef(paymentNavController))
+        viewModel.onNavigate = EditPaymentNavigateRef(paymentNavController)
         EditPaymentScreen(
             viewModel = viewModel,
         )

@@ -11,7 +11,7 @@ internal class EwrIbanCountryRoute(private val viewModel: EwrIbanCountryScreen.V
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Rebinds navigation to paymentNavController on every recomposition. This screen gets no
         // edit mode.
-        viewModel.setOnNavigate(EwrIbanCountryNavigateRef(paymentNavController))
+        viewModel.onNavigate = EwrIbanCountryNavigateRef(paymentNavController)
         EwrIbanCountryScreen(viewModel = viewModel)
     }
 }

@@ -11,7 +11,7 @@ internal class IbanInputRoute(private val viewModel: IbanInputScreen.ViewModel) 
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Runs on every recomposition and rebinds the view model's navigation to
         // paymentNavController.
-        viewModel.setOnNavigate(IbanInputNavigateRef(paymentNavController))
+        viewModel.onNavigate = IbanInputNavigateRef(paymentNavController)
         // editMode is left at the screen's default value
         IbanInputScreen(
             viewModel = viewModel

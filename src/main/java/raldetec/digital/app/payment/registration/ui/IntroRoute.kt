@@ -10,7 +10,7 @@ internal class IntroRoute(private val viewModel: IntroScreen.ViewModel) {
     @Composable
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Rebinds the view model's navigation to paymentNavController on every recomposition.
-        viewModel.setOnNavigate(IntroNavigateRef(paymentNavController))
+        viewModel.onNavigate = IntroNavigateRef(paymentNavController)
         IntroScreen(viewModel = viewModel)
     }
 }

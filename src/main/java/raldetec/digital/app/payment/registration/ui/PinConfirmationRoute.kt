@@ -12,7 +12,7 @@ internal class PinConfirmationRoute(
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Runs on every recomposition, so the view model always navigates through
         // paymentNavController.
-        viewModel.setOnNavigate(PinConfirmationNavigateRef(paymentNavController))
+        viewModel.onNavigate = PinConfirmationNavigateRef(paymentNavController)
         // Edit mode is read from the controller's current value each time this composes.
         PinConfirmationScreen(
             viewModel = viewModel,

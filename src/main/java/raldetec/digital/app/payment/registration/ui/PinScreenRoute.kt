@@ -13,7 +13,7 @@ internal class PinScreenRoute(
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Runs on every recomposition and replaces the view model's callback with a new wrapper
         // around paymentNavController.
-        viewModel.setOnNavigate(PinScreenNavigateRef(paymentNavController))
+        viewModel.onNavigate = PinScreenNavigateRef(paymentNavController)
         PinScreen(
             viewModel = viewModel,
             editMode = paymentNavController.editModeState.value,

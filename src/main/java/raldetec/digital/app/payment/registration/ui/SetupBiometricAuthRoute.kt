@@ -11,7 +11,7 @@ internal class SetupBiometricAuthRoute(private val viewModel: SetupBiometricAuth
     fun renderScreen(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Runs on every recomposition and rebinds the view model's navigation to
         // paymentNavController.
-        viewModel.setOnNavigate(SetupBiometricAuthNavigateRef(paymentNavController))
+        viewModel.onNavigate = SetupBiometricAuthNavigateRef(paymentNavController)
         // Edit mode comes from the controller's current value at composition time.
         SetupBiometricAuthScreen(
             viewModel = viewModel,

@@ -225,7 +225,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
             ) {
                 UnderlineTextBox(
                     Modifier.testTag("Cancel"),
-                    { CancelLabel() },
+                    { CancelButtonLambda.content() },
                     onClick = { viewModel.onCancelClicked() }
                 )
             }
