@@ -4,6 +4,55 @@ import androidx.compose.runtime.State
 import raldetec.digital.app.compose.widget.textfield.RaldetecTextFieldViewModel
 import raldetec.digital.app.payment.registration.ui.PaymentRegistration
 import raldetec.digital.widget.DeveloperViewModel
+import android.annotation.SuppressLint
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Popup
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import com.google.accompanist.insets.imePadding
+import raldetec.digital.app.compose.widget.textfield.RaldetecTextField
+import raldetec.digital.app.payment.registration.R
+import raldetec.digital.app.payment.registration.ui.LocalRegistrationScope
+import raldetec.digital.app.payment.registration.ui.common.PaymentContentTemplate
+import raldetec.digital.theme.ThemeColors
+import raldetec.digital.theme.common.RaldetecButton
+import raldetec.digital.theme.common.UnderlineTextBox
+import raldetec.digital.theme.styles.RaldetecButtonStyle
+import raldetec.digital.theme.util.HeightSpacer
 
 /**
  * Contract for the credit card input screen, with one text field model per card input.
@@ -37,4 +86,316 @@ interface CreditCardScreen {
 
         fun onCvcIconClicked()
     }
+}
+
+@Composable
+fun CreditCardScreen(viewModel: CreditCardScreen.ViewModel) {
+    val registrationScope = LocalRegistrationScope.current
+
+    // Overwrites the shared registration scope's debug handler on every recomposition. Whichever
+    // screen composed last owns the handler.
+    registrationScope.onDeveloperDebugClick.value = viewModel::onDeveloperModeClicked
+
+    // Keyed on Unit, so this runs once each time the screen enters composition, not on
+    // recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.onScreenStarted()
+    }
+    CreditCardScreenContent(viewModel)
+}
+
+@Composable
+fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
+    // Reading .value here subscribes this composable, so it recomposes when validity, loading or
+    // tooltip state changes.
+    val allTextFieldsValid = viewModel.allTextFieldsValid.value
+    val isLoading = viewModel.loading.value
+    val focusManager = LocalFocusManager.current
+    val isCvcTooltipVisible = viewModel.showCvcPopUp.value
+
+    PaymentContentTemplate(
+        modifier = Modifier
+            .testTag("screen_CreditCardInput")
+            .imePadding(),
+        title = stringResource(R.string.PaymentRegistration_CreditCardInformation_Title),
+        description = stringResource(R.string.PaymentRegistration_CreditCardInformation_Description),
+    ) {
+        // All input fields are disabled while loading, so values cannot change during
+        // verification.
+        RaldetecTextField(
+            viewModel = viewModel.holderViewModel,
+            modifier = Modifier.fillMaxWidth(),
+            label = R.string.PaymentRegistration_CreditCardHolder,
+            keyboardOptions = KeyboardOptions(
+                imeAction = ImeAction.Next
+            ),
+            keyboardActions = KeyboardActions(
+                onNext = { focusManager.moveFocus(FocusDirection.Next) }
+            ),
+            enabled = !isLoading,
+            tag = "textfield_AccountHolderName"
+        )
+        RaldetecTextField(
+            viewModel = viewModel.cardNumberViewModel,
+            modifier = Modifier.fillMaxWidth(),
+            label = R.string.PaymentRegistration_CreditCardNumber,
+            keyboardOptions = KeyboardOptions(
+                imeAction = ImeAction.Next
+            ),
+            keyboardActions = KeyboardActions(
+                onNext = { focusManager.moveFocus(FocusDirection.Next) }
+            ),
+            maxLength = 19,
+            enabled = !isLoading,
+            tag = "textfield_CardNumber"
+        )
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = 16.dp)
+        ) {
+            val (validUntil, cvc) = createRefs()
+
+            RaldetecTextField(
+                viewModel = viewModel.validUntilViewModel,
+                modifier = Modifier
+                    .width(144.dp)
+                    .constrainAs(validUntil) {
+                        start.linkTo(parent.start)
+                    },
+                label = R.string.PaymentRegistration_CreditCardExpirationDate,
+                keyboardOptions = KeyboardOptions(
+                    imeAction = ImeAction.Next
+                ),
+                keyboardActions = KeyboardActions(
+                    onNext = { focusManager.moveFocus(FocusDirection.Next) }
+                ),
+                maxLength = 5,
+                enabled = !isLoading,
+                tag = "textfield_ValidUntil"
+            )
+            // Position of the CVC help icon, used to place the tooltip
+            val cvcIconOffset = remember { mutableStateOf(IntOffset(0, 0)) }
+            // Last field in focus order, so Done clears focus instead of moving to a next field.
+            RaldetecTextField(
+                viewModel = viewModel.cvcViewModel,
+                modifier = Modifier.constrainAs(cvc) {
+                    // Takes the width left after the 144 dp expiry field and the 16 dp gap.
+                    start.linkTo(validUntil.end, 16.dp)
+                    end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
+                },
+                label = R.string.PaymentRegistration_CreditCardSecurityCode,
+                keyboardActions = KeyboardActions(
+                    onDone = { focusManager.clearFocus() }
+                ),
+                maxLength = 3,
+                trailingIcon = {
+                    val density = LocalDensity.current.density
+
+                    if (isCvcTooltipVisible) {
+                        // Composed before the icon inside the trailing slot. On the first frame
+                        // the offset can still be (0, 0), until the icon has been laid out and
+                        // reports its position.
+                        CvcTooltip(
+                            viewModel = viewModel,
+                            modifier = Modifier,
+                            offset = cvcIconOffset.value,
+                        )
+                    }
+
+                    IconButton(onClick = { viewModel.onCvcIconClicked() }) {
+                        Image(
+                            painter = painterResource(id = R.drawable.ic_hilfe),
+                            contentDescription = null,
+                            modifier = Modifier.onGloballyPositioned { coordinates ->
+                                val position = coordinates.positionInRoot()
+                                // Stores the icon's root position divided by density, not raw
+                                // pixels. For example, x = 900 px at density 3.0 becomes 300.
+                                cvcIconOffset.value = IntOffset(
+                                    (position.x / density).toInt(),
+                                    (position.y / density).toInt()
+                                )
+                            }
+                        )
+                    }
+                },
+                enabled = !isLoading,
+                tag = "textfield_SecurityCode"
+            )
+        }
+        HeightSpacer(40.dp)
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+        ) {
+            val (verifyButton, cancelButton) = createRefs()
+            // Submit is enabled only when every field is valid. Clearing focus with force = true
+            // drops focus after verification starts, even if a field would keep it.
+            RaldetecButton(
+                modifier = Modifier
+                    .constrainAs(verifyButton) {
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    }
+                    .testTag("Submit"),
+                buttonStyle = RaldetecButtonStyle.PRIMARY,
+                text = stringResource(R.string.PaymentRegistration_CreditCardInformation_Button_Submit),
+                enabled = allTextFieldsValid,
+                inLoading = isLoading,
+                onClick = {
+                    viewModel.onVerifyDataClicked()
+                    focusManager.clearFocus(true)
+                }
+            )
+            // Cancel sits 16 dp below the verify button, centered across the full width.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 32.dp)
+                    .constrainAs(cancelButton) {
+                        top.linkTo(verifyButton.bottom, 16.dp)
+                    },
+                contentAlignment = Alignment.TopCenter,
+            ) {
+                UnderlineTextBox(
+                    Modifier.testTag("Cancel"),
+                    { CancelButtonLambda.content() },
+                    onClick = { viewModel.onCancelClicked() }
+                )
+            }
+        }
+        HeightSpacer(176.dp)
+    }
+}
+
+@Composable
+fun CvcTooltip(
+    viewModel: CreditCardScreen.ViewModel,
+    modifier: Modifier,
+    offset: IntOffset
+) {
+    val density = LocalDensity.current.density
+    // Seeded once from the first offset passed in. Later changes to the offset parameter do not
+    // reset it, so only the layout callback below updates it.
+    var adaptedOffset by remember { mutableStateOf(offset) }
+    // The popup's x is moved 200 left of the stored icon x and its y is fixed at 0. Dismissing the
+    // popup calls the same toggle as the icon, so the view model decides whether it closes.
+    Popup(
+        offset = IntOffset(
+            adaptedOffset.x - 200,
+            0
+        ),
+        onDismissRequest = { viewModel.onCvcIconClicked() }
+    ) {
+        val colors = ThemeColors()
+        // Tapping anywhere on the tooltip toggles it through the same handler as the icon.
+        ConstraintLayout(
+            modifier = modifier
+                .clickable(onClick = { viewModel.onCvcIconClicked() })
+                .width(200.dp)
+                .onGloballyPositioned { coordinates ->
+                    val height = (coordinates.size.height / density).toInt()
+                    // Places the tooltip's top above the icon by the tooltip's own height, which
+                    // is also divided by density. For example, icon y = 400 and a height of 240 px
+                    // at density 3.0 gives 400 - 80 = 320.
+                    val yOffset = offset.y - height
+                    adaptedOffset = IntOffset(
+                        offset.x,
+                        yOffset
+                    )
+                }
+                .testTag("tooltip_CVCInfo")
+
+        ) {
+            val (text, triangle) = createRefs()
+            Box(
+                modifier = Modifier
+                    .constrainAs(text) {
+                    }
+                    .background(colors.popupBackground, shape = RoundedCornerShape(CornerSize(5.dp)))
+                    .padding(16.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Text(
+                    text = stringResource(R.string.PaymentRegistration_CreditCardInformation_Tooltip),
+                    color = colors.white,
+                )
+            }
+            // Padding comes before background, so the triangle is drawn 16 dp below the top of the
+            // text box, against its end edge.
+            Box(
+                modifier = Modifier
+                    .constrainAs(triangle) {
+                        start.linkTo(text.end)
+                        top.linkTo(text.top)
+                    }
+                    .padding(
+                        top = 16.dp
+                    )
+                    .background(colors.popupBackground, shape = TriangleEdgeShape())
+                    .height(16.dp)
+                    .width(16.dp)
+            )
+        }
+    }
+}
+
+/**
+ * keyboardType is created with mutableStateOf outside remember, which this preview tolerates.
+ */
+@SuppressLint("UnrememberedMutableState")
+@Composable
+@Preview
+fun CreditCardScreenPreview() {
+    // One text field view model backs all four fields, so text typed into one field appears in all
+    // of them in the preview.
+    val textFieldViewModel = RaldetecTextFieldViewModel(
+        keyboardType = mutableStateOf(KeyboardType.Ascii),
+        validator = holderNameValidator
+    )
+
+    // showCvcPopUp starts as true so the preview renders the tooltip. onCvcIconClicked does
+    // nothing, so the tooltip cannot be closed here.
+    val isFirst = remember { mutableStateOf(true) }
+    val isValid = remember { mutableStateOf(true) }
+    val isLoading = remember { mutableStateOf(false) }
+
+    CreditCardScreen(
+        viewModel = object : CreditCardScreen.ViewModel {
+            override val showCvcPopUp: State<Boolean>
+                get() = isFirst
+            override val loading: State<Boolean>
+                get() = isLoading
+            override val allTextFieldsValid: State<Boolean>
+                get() = isValid
+
+            override var onNavigate: (PaymentRegistration.NavDestination) -> Unit = {}
+
+            override val holderViewModel: RaldetecTextFieldViewModel
+                get() = textFieldViewModel
+            override val validUntilViewModel: RaldetecTextFieldViewModel
+                get() = textFieldViewModel
+            override val cardNumberViewModel: RaldetecTextFieldViewModel
+                get() = textFieldViewModel
+            override val cvcViewModel: RaldetecTextFieldViewModel
+                get() = textFieldViewModel
+
+            override fun onCameraPermissionDeniedPermanently() {}
+
+            override fun onCancelClicked() {}
+
+            override fun onCardScanned(holderName: String, number: String, validUntil: String) {}
+
+            override fun onCvcIconClicked() {}
+
+            override fun onScreenStarted() {}
+
+            override fun onVerifyDataClicked() {}
+
+            override fun stop() {}
+
+            override fun trackScreen() {}
+        }
+    )
 }

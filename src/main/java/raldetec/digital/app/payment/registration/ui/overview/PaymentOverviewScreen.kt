@@ -4,6 +4,24 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import raldetec.digital.app.payment.registration.R
 import raldetec.digital.app.payment.registration.ui.PaymentRegistration
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import raldetec.digital.app.compose.lifecycle.OnLifecycleEvent
+import raldetec.digital.app.compose.widget.ContentTemplate
+import raldetec.digital.app.compose.widget.RaldetecListItem
+import raldetec.digital.app.compose.widget.RaldetecListSwitch
+import raldetec.digital.theme.Theme
 
 interface PaymentOverviewScreen {
 
@@ -43,4 +61,72 @@ interface PaymentOverviewScreen {
         )
     }
 
+}
+
+@Composable
+fun PaymentOverviewScreen(viewModel: PaymentOverviewScreen.ViewModel) {
+    OnLifecycleEvent { _, event ->
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> viewModel.loadData()
+            else -> {
+            }
+        }
+    }
+    Theme {
+        ContentTemplate(
+            modifier = Modifier.fillMaxSize(),
+            title = stringResource(id = R.string.PaymentDetails_Title),
+            contentPadding = PaddingValues(start = 24.dp),
+            description = stringResource(id = R.string.PaymentDetails_Subtitle),
+        ) {
+            viewModel.viewData.value?.let { viewData ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    RaldetecListItem(
+                        title = stringResource(viewData.paymentTypeTextRes),
+                        subText = viewData.paymentInfoText,
+                        iconResId = viewData.paymentTypeIconRes,
+                        endIconResId = R.drawable.ic_edit,
+                    ) {
+                        viewModel
+                            .onNavigate(PaymentRegistration.NavDestination.EditPayment)
+                    }
+                }
+                if (viewModel.hasActivePayment.value) {
+                    RaldetecListSwitch(
+                        title = stringResource(id = viewData.biometricPinTextRes),
+                        titleIconResId = R.drawable.ic_user,
+                        checked = viewModel.isBiometricPaymentEnabled.value,
+                        onCheckedChange = viewModel::onBiometricPaymentEnabledChanged
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+fun PaymentScreenPreview() {
+    PaymentOverviewScreen(
+        object : PaymentOverviewScreen.ViewModel {
+            override val viewData = remember {
+                mutableStateOf(
+                    PaymentOverviewScreen.ViewData.CreditCard(
+                        "XXXX-XXXX-XXXX-3456",
+                    )
+                )
+            }
+            override val hasActivePayment: MutableState<Boolean> = mutableStateOf(true)
+            override val isBiometricPaymentEnabled = mutableStateOf(true)
+            override var onNavigate: (PaymentRegistration.NavDestination) -> Unit = {}
+
+            override fun loadData() {}
+            override fun onBiometricPaymentEnabledChanged(enabled: Boolean) {}
+        }
+    )
 }
