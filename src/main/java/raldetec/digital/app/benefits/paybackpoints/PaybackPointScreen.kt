@@ -17,7 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -103,7 +103,7 @@ fun PaybackPointScreen(
                     // pass would drop a ripple that is in progress.
                     val interactionSource = remember { MutableInteractionSource() }
                     val shape = RoundedCornerShape(4.dp)
-                    val benefitsIndication = rememberRipple()
+                    val benefitsIndication = ripple()
                     // Centering works here because the parent Column provides align for its
                     // children.
                     Column(

@@ -15,7 +15,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -114,7 +114,7 @@ fun Market(shopDetails: ShopDetails) {
             .clip(RoundedCornerShape(5.dp()))
             .clickable(
                 interactionSource = source,
-                indication = rememberRipple()
+                indication = ripple()
             ) {
                 // Opens a route to the shop from its coordinates and uses the shop name as the
                 // label.

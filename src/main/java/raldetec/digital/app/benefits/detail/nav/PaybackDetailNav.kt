@@ -133,7 +133,7 @@ private fun NavGraphBuilder.addPaybackDestinations(
                             return component.paybackCouponDetailViewModelFactory()
                                 .create(id)
                                 .apply {
-                                    sendIntent(paybackCouponDetailIntent = PaybackCouponDetailIntent.LoadData)
+                                    sendIntent(PaybackCouponDetailIntent.LoadData)
                                 } as
                                 T
                         }
