@@ -45,8 +45,8 @@ import raldetec.digital.app.compose.scope.ScrollStateHolder
 import raldetec.digital.app.compose.widget.TileBackground
 import raldetec.digital.app.compose.widget.toolbar.TransparentTopAppBar
 import raldetec.digital.app.loyalty.R
-import raldetec.digital.app.loyalty.getTrinkgutBackgroundImage
-import raldetec.digital.app.loyalty.getTrinkgutGradientColorList
+import raldetec.digital.app.loyalty.trinkgutBackgroundImage
+import raldetec.digital.app.loyalty.trinkgutGradientColorList
 import raldetec.digital.app.loyalty.ui.foodkreis.Foodkreis
 import raldetec.digital.app.loyalty.ui.foodkreis.FoodkreisCategory
 import raldetec.digital.theme.Theme
@@ -129,7 +129,7 @@ fun LoyaltyScreen(viewModel: LoyaltyScreen.ViewModel, navController: NavControll
                 .then(
                     if (isTrinkgut()) {
                         Modifier.gradientBackground(
-                            colorList = getTrinkgutGradientColorList(viewModel.foodkreisCategory.value),
+                            colorList = viewModel.foodkreisCategory.value.trinkgutGradientColorList,
                             angle = 270f,
                         )
                     } else {
@@ -150,7 +150,7 @@ fun LoyaltyScreen(viewModel: LoyaltyScreen.ViewModel, navController: NavControll
                             end.linkTo(column.end)
                         }
                         .fillMaxSize(),
-                    painter = painterResource(getTrinkgutBackgroundImage(viewModel.foodkreisCategory.value)),
+                    painter = painterResource(viewModel.foodkreisCategory.value.trinkgutBackgroundImage),
                     contentDescription = "",
                     alignment = Alignment.Center,
                     contentScale = ContentScale.FillWidth,

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import raldetec.digital.app.loyalty.R
-import raldetec.digital.app.loyalty.getTrinkgutBackgroundImage
+import raldetec.digital.app.loyalty.trinkgutBackgroundImage
 import de.raldetec.extensions.formatWithThousandsSeparator
 import raldetec.digital.theme.ThemeData
 import raldetec.digital.theme.Theme
@@ -98,9 +98,9 @@ internal fun Foodkreis(
                 Image(
                     painter = painterResource(
                         if (category.name == "GOLD") {
-                            getTrinkgutBackgroundImage(FoodkreisCategory.SILVER)
+                            FoodkreisCategory.SILVER.trinkgutBackgroundImage
                         } else {
-                            getTrinkgutBackgroundImage(category)
+                            category.trinkgutBackgroundImage
                         }
                     ),
                     contentDescription = "",
