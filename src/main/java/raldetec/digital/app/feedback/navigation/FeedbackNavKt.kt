@@ -28,7 +28,7 @@ fun NavGraphBuilder.feedbackNavGraph(navController: NavController,
 
         composable(feedbackRoute,
             deepLinks = listOf(navDeepLink { uriPattern = feedbackRoute })) {
-            FeedbackThankYouScreen(feedbackThankYouViewModel, navigateTo = { target ->
+            FeedbackThankYouScreen(feedbackThankYouViewModel, onNavigate = { target ->
                 when (target) {
                     // Leaving to the overview finishes the hosting activity instead of popping the
                     // back stack.
