@@ -220,7 +220,7 @@ class CardSdkImpl internal constructor(
             // in parallel. The device application id here is the token application id.
             val api = deviceCheckApi.withHost(RemoteServicesStorage.config!!.deviceCheck!!.url!!)
             DeviceCheckAsyncTask(
-                deviceApplicationId = tokenApplicationId, //NOTE deviceApplicationId is tokenApplicationId
+                tokenApplicationId = tokenApplicationId, //NOTE deviceApplicationId is tokenApplicationId
                 deviceCheckApi = api)
                 .execute(context)
         }
@@ -232,30 +232,30 @@ class CardSdkImpl internal constructor(
             // until Cardinal has initialized for this card.
             cardinalInitialized = false
             val subtask = TokenizeSubtaskDTO(
-                url = RemoteServicesStorage.config!!.cardServiceConsumer,
-                body = RequestUtil.tokenizeRequestBody(tokenApplicationId, cleanPan, csc, expiryDate, cardHolderName, paymentSystem),
+                config = RemoteServicesStorage.config!!.cardServiceConsumer,
+                requestBody = RequestUtil.tokenizeRequestBody(tokenApplicationId, cleanPan, csc, expiryDate, cardHolderName, paymentSystem),
                 callback = listener
             )
             val jwtSubtask = JwtSubtaskDTO(
                 cardinal = Cardinal.getInstance(),
                 tokenApplicationId = tokenApplicationId,
                 paymentSystem = paymentSystem,
-                deviceApplicationUrl = RemoteServicesStorage.config!!.secure3d,
-                serviceConfig = ServiceConfigurationDTO(mode = RemoteServicesStorage.config!!.cardinalSdk.mode),
-                uiCustomization = uiCustomization,
-                authDeviceApplicationId = merchantId
+                jwtConfig = RemoteServicesStorage.config!!.secure3d,
+                cardinalConfig = ServiceConfigurationDTO(mode = RemoteServicesStorage.config!!.cardinalSdk.mode),
+                cardinalUiConfig = uiCustomization,
+                merchantId = merchantId
             )
             // The caller's listener fires only after Cardinal initialization finishes, so
             // cardinalInitialized already reflects this card when the caller moves on to a
             // challenge.
             TokenizeDataAsyncTask(
                 subtask,
-                callback = { result ->
+                cardinalCallback = { result ->
                     // Cardinal is initialized for the card scheme before the tokenization result is reported
                     CardinalInitializationAsyncTask(
-                        dto = jwtSubtask,
-                        cardScheme = result.cardScheme!!,
-                        callback = { initializationCompleted ->
+                        data = jwtSubtask,
+                        cardScheme = result.scheme!!,
+                        onCardinalInit = { initializationCompleted ->
                             cardinalInitialized = initializationCompleted
                             listener.onDataTokenized(result)
                         }
@@ -373,9 +373,9 @@ class CardSdkImpl internal constructor(
             val api = deviceCheckApi.withHost(RemoteServicesStorage.config!!.deviceCheck!!.url!!)
 
             DeviceCheckAsyncTask(
-                deviceApplicationId = deviceCheckCustomerReference,
+                tokenApplicationId = deviceCheckCustomerReference,
                 deviceCheckApi = api,
-                properties = properties
+                customAttributes = properties
             ).execute(context)
         }
     }
@@ -407,7 +407,7 @@ class CardSdkImpl internal constructor(
             tokenApplicationId = tokenApplicationId,
             activity = activity,
             listener = listener,
-            ibanServiceUrl = RemoteServicesStorage.config!!.ibanService!!,
+            ibanService = RemoteServicesStorage.config!!.ibanService!!,
             context = context
         )
         manager.accountValidation()

@@ -99,7 +99,7 @@ internal object CardinalManager {
     ) {
         // Only SUCCESS sends the JWT to the backend; every other code is reported to the listener
         // directly, with no network call.
-        if (validateResponse.actionCode == CardinalActionCode.SUCCESS) {
+        if (validateResponse.ActionCode == CardinalActionCode.SUCCESS) {
             val body: RequestBody = RequestUtil.update3dSecureBody(tokenApplicationId, jwtToken)
             // Remote configuration must already be loaded, or this throws.
             val config: SdkConfigurationResponseDTO = RemoteServicesStorage.config!!
@@ -107,7 +107,7 @@ internal object CardinalManager {
             val listener = Secure3dRuntimeStorage.listener
             Update3dSecureResultAsyncTask(body, secure3d, listener).execute(context)
         } else {
-            val errorState = actionCodeToErrorState(validateResponse.actionCode)
+            val errorState = actionCodeToErrorState(validateResponse.ActionCode)
             val listener = Secure3dRuntimeStorage.listener
             // With no listener registered, the error result is dropped.
             listener?.on3dSecureDone(

@@ -20,7 +20,7 @@ internal class DeviceCheckAsyncTask(
          */
         fun onDeviceCheckResult(deviceCheckTask: DeviceCheckAsyncTask, result: DeviceCheckResult?) {
             if (result == DeviceCheckResult.DONE) {
-                CardRuntimeStorage.setDeviceCheckSuccessful(true)
+                CardRuntimeStorage.deviceCheckSuccessful = true
             }
         }
     }

@@ -13,7 +13,7 @@ abstract class AbstractErrorCodesMapper<T> {
     /**
      * Gson is created on the first read of gson, not when a mapper object is initialized.
      */
-    private val gsonLazy: Lazy<Gson> = lazy { GsonProvider.getGson() }
+    private val gsonLazy: Lazy<Gson> = lazy { GsonProvider.gson }
 
     val gson: Gson
         get() = gsonLazy.value

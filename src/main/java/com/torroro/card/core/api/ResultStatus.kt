@@ -1,0 +1,6 @@
+package com.torroro.card.core.api
+
+enum class ResultStatus {
+    OK,
+    ERROR
+}

@@ -1,0 +1,6 @@
+package com.torroro.card.core.api
+
+enum class UploadResult {
+    OK,
+    SERVER_COMMUNICATION_ERROR
+}

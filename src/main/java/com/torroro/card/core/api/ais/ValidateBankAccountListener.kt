@@ -1,0 +1,5 @@
+package com.torroro.card.core.api.ais
+
+fun interface ValidateBankAccountListener {
+    fun onValidationDone(result: ValidateBankAccountResult)
+}

@@ -1,0 +1,5 @@
+package com.torroro.card.core.api.ais
+
+data class ValidateBankAccountResult(
+    val consentStatus: AISConsentStatus
+)

@@ -1,0 +1,6 @@
+package com.torroro.card.core.api.challenge.ui
+
+class ButtonCustomization : Customization() {
+    var backgroundColor: String? = null
+    var cornerRadius: Int = 0
+}

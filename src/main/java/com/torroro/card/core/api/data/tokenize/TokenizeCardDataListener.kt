@@ -1,0 +1,5 @@
+package com.torroro.card.core.api.data.tokenize
+
+fun interface TokenizeCardDataListener {
+    fun onDataTokenized(result: TokenizeCardDataResult)
+}

@@ -1,0 +1,5 @@
+package com.torroro.card.core.api.scan.card
+
+fun interface ScanCardUploadListener {
+    fun onUploadResult(result: ScanCardUploadResult)
+}

@@ -1,0 +1,5 @@
+package com.torroro.card.core.internal.dto.ais
+
+data class AccountValidationRequestDTO(
+    val tokenApplicationId: String
+)
