@@ -134,7 +134,7 @@ class Consent(
 
                     // Extract Customer ID
                     // Pick up merchantServerJWT
-                    val jwt: String = MComSDK.getMerchantServerJWT()
+                    val jwt: String = MComSDK.merchantServerJWT
 
                     var customerId: String?
                     val decoded = jwt.split(".")
@@ -154,7 +154,7 @@ class Consent(
 
                         // register
                         val register = register(
-                            MComSDK.getApplicationId(), customerId!!, fidoService.requestId,
+                            MComSDK.applicationId, customerId!!, fidoService.requestId,
                             attestationObject, clientDataJSON
                         )
                         val responseData = register.await()
@@ -246,7 +246,7 @@ class Consent(
                         binding!!.consentProgressBar.setProgress(50, true)
                         // Depends on consent having been parsed by applyConsentResult, which
                         // supplies paymentRegId and, in showWebView, the location.
-                        val getConsentDataDeferred = getConsentStatus(consent?.paymentRegId!!, MComSDK.getApplicationId(), consentRefToken.element)
+                        val getConsentDataDeferred = getConsentStatus(consent?.paymentRegId!!, MComSDK.applicationId, consentRefToken.element)
                         // Wait until Data is present
                         consentStatusLocalRef.element = getConsentDataDeferred.await()
                         // Thread out of the non-ui thread on the main thread to draw screen.
@@ -293,7 +293,7 @@ class Consent(
         // Execute confirm request in a non-ui thread
         CoroutineScope(GlobalScope.coroutineContext).launch(Dispatchers.IO) {
 
-            val jwt: String = MComSDK.getMerchantServerJWT()
+            val jwt: String = MComSDK.merchantServerJWT
 
             /*
             Send confirmation on registering to the MerchantServer and wait for result.
@@ -308,7 +308,7 @@ class Consent(
             // parse the result and check whether the process is handled successfully or not
             try {
                 val reponseConfirmationParsed = Klaxon().parse<PaymentRegistrationConfirmationResponse>(response)
-                reponseConfirmationParsed?.applicationId = MComSDK.getApplicationId()
+                reponseConfirmationParsed?.applicationId = MComSDK.applicationId
 
                 // These two checks are independent of each other. A non-empty pspJWT reports
                 // SUCCESS with ResolveType.AVS.
@@ -459,7 +459,7 @@ class Consent(
                 binding!!.consentProgressBar.setProgress(75, true)
                 val resultAvs = ManualIbanEntryAndAvsSDKResponse()
                 resultAvs.responseStatus = ValidationResponseStatus.OK
-                resultAvs.applicationId = MComSDK.getApplicationId()
+                resultAvs.applicationId = MComSDK.applicationId
                 resultAvs.paymentRegId = consentStatusRef.paymentRegId
                 resultAvs.maskedIBAN = consentStatusRef.accounts[0].maskedIBAN
                 resultAvs.bic = consentStatusRef.accounts[0].bic
@@ -485,7 +485,7 @@ class Consent(
         CoroutineScope(GlobalScope.coroutineContext).launch(Dispatchers.IO) {
             // Extract Customer ID
             // Pick up merchantServerJWT
-            val jwt: String = MComSDK.getMerchantServerJWT()
+            val jwt: String = MComSDK.merchantServerJWT
 
             var customerId: String?
             val decoded = jwt.split(".")
@@ -495,7 +495,7 @@ class Consent(
             customerId = token?.payload?.customerId
 
             // Post a request to get the preRegister data
-            val preRegisterDeferred = preRegister(customerId!!, MComSDK.getApplicationId())
+            val preRegisterDeferred = preRegister(customerId!!, MComSDK.applicationId)
             val preRegisterResponse = preRegisterDeferred.await()
 
             try {

@@ -58,7 +58,7 @@ class Institutions(
      * Read once from the presenter when the fragment is constructed.
      */
     private var uuid =
-        presenter.getUuid()
+        presenter.uuid
 
     // Reports the user cancellation and closes the flow.
     private fun onCancelClicked(view: View) {

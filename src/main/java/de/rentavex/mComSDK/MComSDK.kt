@@ -92,7 +92,7 @@ object MComSDK {
         languageCode = config.languageCode
     }
 
-    fun getPresentFragment() = view.getPresentView()
+    fun getPresentFragment() = view.presentView
 
 
     /*
@@ -136,7 +136,7 @@ object MComSDK {
         }
 
     suspend fun paymentTokenRegistration(
-        merchantServerJWT: String, customerId: UUID, customerDetails: ZWCustomerDetails, context: Context
+        jwt: String, customerId: UUID, customerDetails: ZWCustomerDetails, context: Context
     ): Deferred<Any> =
         coroutineScope {
             async {
@@ -168,7 +168,7 @@ object MComSDK {
                             "Beispielweg 1 3rd floor", "Musterstadt", "12345", "DE"
                         )
                     )
-                    val deffered = validateRegistrationData(merchantServerJWT, customerId, res, context)
+                    val deffered = validateRegistrationData(jwt, customerId, res, context)
 
                     val validationResult = deffered.await()
                     PaymentTokenRegistrationResponse().apply {
@@ -257,10 +257,10 @@ object MComSDK {
             uploadDeviceFingerprintData(
                 DeviceFingerprintDataPayload(
                     applicationId = applicationId,
-                    osVersion = "ANDROID",
-                    deviceOsId = data.androidVersion,
-                    deviceFingerprintDataSdkVersion = "1.0.1",
-                    deviceFingerprintData = data
+                    deviceType = "ANDROID",
+                    osVersion = data.androidVersion,
+                    deviceInfoVersion = "1.0.1",
+                    deviceAttributes = data
                 )
             ).await()
         }
@@ -294,7 +294,7 @@ object MComSDK {
         view.configure(presenter, configuration, fragmentManager, fragmentContainerId)
         presenter.takeView(view)
         presenter.setListener(listener)
-        presenter.setUuid(applicationId)
+        presenter.uuid = applicationId
         presenter.init()
     }
 

@@ -37,7 +37,7 @@ class FragmentPresenter: IPresenter {
      * screen unchanged. On INSTITUTIONS, anything but "iban" opens CONSENT.
      */
     override fun next(type: String){
-        when(view.getPresentViewTag()){
+        when(view.presentViewTag){
             Views.CHOICE -> {
                 if (type == "avs") {
                     view.showView(Views.INSTITUTIONS)
@@ -51,11 +51,11 @@ class FragmentPresenter: IPresenter {
                     // Refills the consent screen with the last takeData payload when moving
                     // forward.
                     if(data != null){
-                        (view.getPresentView() as IView.IConsentView).showPreviousData(data!!)
+                        (view.presentView as IView.IConsentView).showPreviousData(data!!)
                     }
                 }
-                if(data != null && view.getPresentView().toString().contains("Consent")){
-                    (view.getPresentView() as IView.IConsentView).showPreviousData(data!!)
+                if(data != null && view.presentView.toString().contains("Consent")){
+                    (view.presentView as IView.IConsentView).showPreviousData(data!!)
                 }
 
             }
@@ -67,7 +67,7 @@ class FragmentPresenter: IPresenter {
     }
 
     override fun previous() {
-        when(view.getPresentViewTag()) {
+        when(view.presentViewTag) {
             Views.MANUAL_IBAN_ENTRY -> {
                 view.showView(Views.INSTITUTIONS)
             }
@@ -76,7 +76,7 @@ class FragmentPresenter: IPresenter {
                 // view is not an IInstitutionsView.
                 view.showView(Views.INSTITUTIONS)
                 if (data != null) {
-                    (view.getPresentView() as IView.IInstitutionsView).showData(data!!)
+                    (view.presentView as IView.IInstitutionsView).showData(data!!)
                 }
             }
             else -> {}

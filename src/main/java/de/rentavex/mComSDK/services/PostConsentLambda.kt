@@ -32,6 +32,7 @@ class PostConsentLambda(
             urlConnection.setRequestProperty(authKey, authValue)
             // 10000 ms limits only connecting; no read timeout is set.
             urlConnection.connectTimeout = 10000
+            urlConnection.doOutput = true
             val outputStream = OutputStreamWriter(urlConnection.outputStream)
             // quote escapes each value so quotes or backslashes inside ids keep the JSON valid.
             outputStream.write("{ \"applicationId\": ${JSONObject.quote(applicationId)}, \"paymentRegId\": ${JSONObject.quote(paymentRegId)}, \"consentRef\": ${JSONObject.quote(consentRef)} }")
