@@ -1,5 +1,6 @@
 package raldetec.digital.app.feedback.navigation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import android.app.Activity
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavController
@@ -14,6 +15,7 @@ import raldetec.digital.app.feedback.ui.thankyou.FeedbackThankYouViewModel
 import raldetec.digital.privacyconsent.ui.privacycenter.navigateToPrivacyWeb
 
 @ExperimentalMaterialApi
+@OptIn(ExperimentalAnimationApi::class)
 fun NavGraphBuilder.feedbackNavGraph(navController: NavController,
                                      feedbackThankYouViewModel: FeedbackThankYouViewModel,
                                      activity: Activity,

@@ -1,5 +1,6 @@
 package raldetec.digital.app.loyalty.navigation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.navigation.NavController
 import androidx.navigation.navDeepLink
 import androidx.navigation.NavGraphBuilder
@@ -24,6 +25,7 @@ import raldetec.digital.theme.HandleStatusBarTransparency
 import raldetec.digital.theme.Theme
 import raldetec.digital.theme.ThemeData
 
+@OptIn(ExperimentalAnimationApi::class)
 fun NavGraphBuilder.loyaltyNavGraph(navController: NavController, onFinishActivity: () -> Unit) {
     // All three destinations share this one component, so their view models get the NavController
     // and onFinishActivity passed in here through LoyaltyModule.
@@ -69,8 +71,8 @@ fun NavGraphBuilder.loyaltyNavGraph(navController: NavController, onFinishActivi
 
             composable(
                 route = loyaltyDestination.historyPath,
-                enterTransition = enterTransition(backRoute = loyaltyDestination.statusPath),
-                exitTransition = exitTransition(backRoute = loyaltyDestination.statusPath),
+                enterTransition = enterTransition(predecessor = loyaltyDestination.statusPath),
+                exitTransition = exitTransition(predecessor = loyaltyDestination.statusPath),
                 content = {
                     Theme(ThemeData.Primary()) {
                         HandleStatusBarTransparency()

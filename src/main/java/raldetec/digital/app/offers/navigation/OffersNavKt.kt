@@ -2,6 +2,7 @@
 
 package raldetec.digital.app.offers.navigation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.ExperimentalMaterialApi
@@ -34,6 +35,7 @@ private fun applyOfferUriPattern(offerUri: Uri, navDeepLink: NavDeepLinkDslBuild
 }
 
 @ExperimentalMaterialApi
+@OptIn(ExperimentalAnimationApi::class)
 fun NavGraphBuilder.offerDetailNavGraph(
 	navController: NavController,
 	onFinishActivity: () -> Unit

@@ -1,6 +1,7 @@
 package raldetec.digital.app.payment.registration.ui
 
 import android.content.Context
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavDeepLinkDslBuilder
@@ -38,6 +39,7 @@ import raldetec.digital.app.payment.registration.ui.smspending.SmsPendingScreen
  * every time it is shown. Its state therefore survives navigating away and coming back within this
  * graph.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 internal fun PaymentNavGraph(
     navController: NavHostController,
@@ -91,10 +93,10 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureRegIntroDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.paymentSelectionRoute,
+                successor = paymentNavController.paymentSelectionRoute,
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.paymentSelectionRoute,
+                successor = paymentNavController.paymentSelectionRoute,
             ),
         ) {
             IntroRoute(introScreenViewModel).renderScreen(this, it)
@@ -107,12 +109,12 @@ internal fun PaymentNavGraph(
                 navDeepLink { configurePaymentSelectionDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.personalDataRoute,
-                from = paymentNavController.regIntroRoute,
+                successor = paymentNavController.personalDataRoute,
+                predecessor = paymentNavController.regIntroRoute,
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.personalDataRoute,
-                from = paymentNavController.regIntroRoute,
+                successor = paymentNavController.personalDataRoute,
+                predecessor = paymentNavController.regIntroRoute,
             ),
         ) {
             PaymentSelectionComposable(paymentSelectionViewModel).renderScreen(this, it)
@@ -123,12 +125,12 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureCreditCardValidationDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.creditCardValidationRoute,
-                from = paymentNavController.creditCardValidationRoute,
+                successor = paymentNavController.creditCardValidationRoute,
+                predecessor = paymentNavController.creditCardValidationRoute,
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.creditCardValidationRoute,
-                from = paymentNavController.creditCardValidationRoute,
+                successor = paymentNavController.creditCardValidationRoute,
+                predecessor = paymentNavController.creditCardValidationRoute,
             ),
         ) {
             CreditCardValidationComposable(creditCardValidationViewModel).renderScreen(this, it)
@@ -141,24 +143,24 @@ internal fun PaymentNavGraph(
                 navDeepLink { configurePersonalDataDeepLink() },
             ),
             enterTransition = enterTransition(
-                toRoutes = listOf(
+                successors = listOf(
                     paymentNavController.pinScreenRoute,
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.ibanInputScreenRoute,
                     UriDestination.PaymentRegistration(context).pathCheckData,
                 ),
-                fromRoutes = listOf(paymentNavController.paymentSelectionRoute),
+                predecessors = listOf(paymentNavController.paymentSelectionRoute),
                 enterEffect = editModeAwareEnterEffect,
             ),
             exitTransition = exitTransition(
-                toRoutes = listOf(
+                successors = listOf(
                     paymentNavController.pinScreenRoute,
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.ibanInputScreenRoute,
                     UriDestination.PaymentRegistration(context).pathCheckData,
                 ),
-                fromRoutes = listOf(paymentNavController.paymentSelectionRoute),
-                exitEffect = editModeAwareExitEffect,
+                predecessors = listOf(paymentNavController.paymentSelectionRoute),
+                exitTransition = editModeAwareExitEffect,
             ),
         ) {
             PersonalDataComposable(personalDataViewModel).renderScreen(this, it)
@@ -171,20 +173,20 @@ internal fun PaymentNavGraph(
                 navDeepLink { configurePinScreenDeepLink() },
             ),
             enterTransition = enterTransition(
-                from = paymentNavController.personalDataRoute,
-                toRoutes = listOf(
+                predecessor = paymentNavController.personalDataRoute,
+                successors = listOf(
                     paymentNavController.pinConfirmationScreenRoute,
                     paymentNavController.checkDataAuthRoute,
                 ),
                 enterEffect = editModeAwareEnterEffect,
             ),
             exitTransition = exitTransition(
-                from = paymentNavController.personalDataRoute,
-                toRoutes = listOf(
+                predecessor = paymentNavController.personalDataRoute,
+                successors = listOf(
                     paymentNavController.pinConfirmationScreenRoute,
                     paymentNavController.checkDataAuthRoute,
                 ),
-                exitEffect = editModeAwareExitEffect,
+                exitTransition = editModeAwareExitEffect,
             ),
         ) {
             PinScreenRoute(pinScreenViewModel).renderScreen(this, it)
@@ -197,15 +199,15 @@ internal fun PaymentNavGraph(
                 navDeepLink { configurePinConfirmationDeepLink() },
             ),
             enterTransition = enterTransition(
-                from = paymentNavController.pinScreenRoute,
-                toRoutes = listOf(
+                predecessor = paymentNavController.pinScreenRoute,
+                successors = listOf(
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.ibanInputScreenRoute,
                 ),
             ),
             exitTransition = exitTransition(
-                from = paymentNavController.pinScreenRoute,
-                toRoutes = listOf(
+                predecessor = paymentNavController.pinScreenRoute,
+                successors = listOf(
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.ibanInputScreenRoute,
                     paymentNavController.setupBiometricAuthRoute,
@@ -222,8 +224,8 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureCreditCardManualDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                fromRoutes = listOf(
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                predecessors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.pinConfirmationScreenRoute,
                     paymentNavController.setupBiometricAuthRoute,
@@ -231,8 +233,8 @@ internal fun PaymentNavGraph(
                 enterEffect = editModeAwareEnterEffect,
             ),
             exitTransition = exitTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                fromRoutes = listOf(
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                predecessors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.pinConfirmationScreenRoute,
                 ),
@@ -248,8 +250,8 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureIbanInputDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                fromRoutes = listOf(
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                predecessors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.pinConfirmationScreenRoute,
                     paymentNavController.checkDataAuthRoute,
@@ -258,13 +260,13 @@ internal fun PaymentNavGraph(
                 enterEffect = editModeAwareEnterEffect,
             ),
             exitTransition = exitTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                fromRoutes = listOf(
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                predecessors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.pinConfirmationScreenRoute,
                     UriDestination.PaymentRegistration(context).pathCheckData,
                 ),
-                exitEffect = editModeAwareExitEffect,
+                exitTransition = editModeAwareExitEffect,
             ),
         ) {
             IbanInputRoute(ibanInputScreenViewModel).renderScreen(this, it)
@@ -278,19 +280,19 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureCheckDataAuthDeepLink(context) },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.personalDataRoute,
-                fromRoutes = listOf(
+                successor = paymentNavController.personalDataRoute,
+                predecessors = listOf(
                     paymentNavController.ibanInputScreenRoute,
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.setupBiometricAuthRoute,
                 ),
             ),
             exitTransition = exitTransition(
-                toRoutes = listOf(
+                successors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.ibanInputScreenRoute,
                 ),
-                fromRoutes = listOf(
+                predecessors = listOf(
                     paymentNavController.ibanInputScreenRoute,
                     paymentNavController.creditCardManualRoute,
                 ),
@@ -306,15 +308,15 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureSetupBiometricAuthDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.setupBiometricAuthRoute,
-                fromRoutes = listOf(paymentNavController.pinConfirmationScreenRoute),
+                successor = paymentNavController.setupBiometricAuthRoute,
+                predecessors = listOf(paymentNavController.pinConfirmationScreenRoute),
             ),
             exitTransition = exitTransition(
-                toRoutes = listOf(
+                successors = listOf(
                     paymentNavController.ibanInputScreenRoute,
                     paymentNavController.creditCardManualRoute,
                 ),
-                fromRoutes = listOf(paymentNavController.setupBiometricAuthRoute),
+                predecessors = listOf(paymentNavController.setupBiometricAuthRoute),
             ),
         ) {
             SetupBiometricAuthRoute(setupBiometricAuthScreenViewModel).renderScreen(this, it)
@@ -345,12 +347,12 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureEwrDescriptionDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.ibanInputScreenRoute,
+                successor = paymentNavController.ibanInputScreenRoute,
                 enterEffect = slideInFromBottom(),
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.ibanInputScreenRoute,
-                exitEffect = slideOutFromTopToBottom(),
+                successor = paymentNavController.ibanInputScreenRoute,
+                exitTransition = slideOutFromTopToBottom(),
             ),
         ) {
             EwrIbanCountryRoute(ewrIbanCountryViewModel).renderScreen(this, it)
@@ -363,12 +365,12 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureExplainPermissionDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.creditCardManualRoute,
+                successor = paymentNavController.creditCardManualRoute,
                 enterEffect = slideInFromBottom(),
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.creditCardManualRoute,
-                exitEffect = slideOutFromTopToBottom(),
+                successor = paymentNavController.creditCardManualRoute,
+                exitTransition = slideOutFromTopToBottom(),
             ),
         ) {
             ExplainPermissionComposable(explainPermissionViewModel).renderScreen(this, it)
@@ -381,12 +383,12 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureSepaDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
                 enterEffect = slideInFromBottom(),
             ),
             exitTransition = exitTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                exitEffect = slideOutFromTopToBottom(),
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                exitTransition = slideOutFromTopToBottom(),
             ),
         ) {
             SepaRoute().renderScreen(this, it)
@@ -430,10 +432,10 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureOverviewDeepLink(context) },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.paymentEditRoute,
+                successor = paymentNavController.paymentEditRoute,
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.paymentEditRoute,
+                successor = paymentNavController.paymentEditRoute,
             ),
         ) {
             PaymentOverviewComposable(overviewScreenViewModel).renderScreen(this, it)
