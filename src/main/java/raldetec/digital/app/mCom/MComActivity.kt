@@ -30,7 +30,7 @@ internal class MComActivity : AppCompatActivity() {
     }
 
     val config = MComConfig(
-        "https://zw-stg.rentavex-services.de",
+        BaseApplication.instance.getString(R.string.mcom_server_url),
         MComConfig.MComIntegrationType.STAGING,
         "DE",
         "0.0.1"

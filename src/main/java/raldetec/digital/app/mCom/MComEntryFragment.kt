@@ -105,7 +105,7 @@ internal class MComEntryFragment(
         // Both configurations are applied before setupSdkFlow, on every view creation.
         MComSDK.configure(
             ZWConfig(
-                "https://zw-stg.rentavex-services.de",
+                getString(R.string.mcom_server_url),
                 ZWConfig.ZWEnvironment.STAGING,
                 ZWConfig.ZWLanguage.de
             )
@@ -114,7 +114,7 @@ internal class MComEntryFragment(
         // insert your integration data here:
         MComSDK.configureMCom(
             MComConfig(
-                "https://zw-stg.rentavex-services.de",
+                getString(R.string.mcom_server_url),
                 MComConfig.MComIntegrationType.STAGING,
                 "1.0.0",
                 "DE"
@@ -144,7 +144,7 @@ internal class MComEntryFragment(
         val okHttpClient = OkHttpClient.Builder().build()
         // Converters are tried in order: Scalars reads the String reply, Gson writes the DTO body.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://zw-stg.rentavex-services.de/api/v1/")
+            .baseUrl(getString(R.string.mcom_api_url))
             .client(okHttpClient)
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
