@@ -115,7 +115,7 @@ class MainPaymentRegistrationActivity : AppCompatActivity() {
         // Content draws behind the system bars. ProvideWindowInsets below passes the bar sizes to
         // the composables so the screens can pad themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setLightStatusBar(this)
+        setLightStatusBar()
         setContent {
             ProvideWindowInsets {
                 Theme {
@@ -147,7 +147,7 @@ class MainPaymentRegistrationActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        bindAppStartService(this, appStartedConnection, AppStartedEventService::class.java)
+        bindAppStartService(appStartedConnection, AppStartedEventService::class.java)
     }
 
     override fun onStop() {
@@ -205,28 +205,29 @@ class MainPaymentRegistrationActivity : AppCompatActivity() {
     private fun doNothing() = Unit
 
     private fun showBiometricSetupErrorDialog() {
-        ViewUtils.showDialog(this, biometricSetupErrorDialog())
+        ViewUtils.showDialog(this, biometricSetupErrorDialog(this))
     }
 
     private fun showCancelDialog() {
         // The blur returns a disposable that is kept until onDestroy. The plain ViewUtils dialogs
         // have no such handle.
         BlurUtils.blurActivityForDialog(this, cancelRegistrationDialog(
-            cancelRegistration = ::cancelRegistration,
-            denyCancel = ::doNothing,
+            context = this,
+            accept = ::cancelRegistration,
+            decline = ::doNothing,
         )).addTo(disposables)
     }
 
     private fun showResetFailedDialog() {
-        BlurUtils.blurActivityForDialog(this, paymentRegistrationResetFailedDialog()).addTo(disposables)
+        BlurUtils.blurActivityForDialog(this, paymentRegistrationResetFailedDialog(this)).addTo(disposables)
     }
 
     private fun showSmsErrorDialog() {
-        BlurUtils.blurActivityForDialog(this, smsErrorDialog()).addTo(disposables)
+        BlurUtils.blurActivityForDialog(this, smsErrorDialog(this)).addTo(disposables)
     }
 
     private fun showVerifyCcUnknownErrorDialog() {
-        ViewUtils.showDialog(this, verifyCCUnknownErrorDialog())
+        ViewUtils.showDialog(this, verifyCCUnknownErrorDialog(this))
     }
 
     private fun openAppSettings() {
@@ -250,7 +251,7 @@ class MainPaymentRegistrationActivity : AppCompatActivity() {
             activity = this,
             promptInfo = promptInfo,
             cipher = cipher,
-            listener = object : BiometricPromptUseCase.AuthCallback {
+            authCallback = object : BiometricPromptUseCase.AuthCallback {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     // If the result carries no crypto object or cipher, the view model receives
                     // neither success nor failure.
@@ -271,7 +272,7 @@ class MainPaymentRegistrationActivity : AppCompatActivity() {
     }
 
     private fun showPendingDeletedDialog(event: RegistrationEvent.PendingRegistrationDeleted) {
-        BlurUtils.blurActivityForDialog(this, threeDSPendingDeletingPaymentDialog(event.onUserAcknowledge))
+        BlurUtils.blurActivityForDialog(this, threeDSPendingDeletingPaymentDialog(this, event.onUserAcknowledge))
             .addTo(disposables)
     }
 

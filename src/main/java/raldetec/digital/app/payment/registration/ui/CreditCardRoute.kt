@@ -17,7 +17,7 @@ internal class CreditCardRoute(
         // Edit mode is read from the controller's current value at composition time.
         CreditCardNav(
             viewModel = viewModel,
-            editMode = paymentNavController.editModeState.value,
+            isVisible = paymentNavController.editModeState.value,
         )
     }
 }

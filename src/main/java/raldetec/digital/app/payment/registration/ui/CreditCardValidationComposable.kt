@@ -24,16 +24,16 @@ class CreditCardValidationComposable(
             ?.let { paymentRegistrationState ->
                 val state = PaymentRegistrationState.fromValue(paymentRegistrationState)
                 CreditCardValidationScreen(
-                    viewModel = viewModel.apply {
+                    viewmodel = viewModel.apply {
                         // The view model gets the same parsed state that is passed as screenState,
                         // so the two agree.
                         setState(state)
                     },
-                    screenState = state
+                    state = state
                 )
             }
             ?: CreditCardValidationScreen(
-                viewModel = viewModel
+                viewmodel = viewModel
             )
     }
 

@@ -140,11 +140,10 @@ fun PaymentRegistrationFrame(
         val onDevDebug = LocalRegistrationScope.current.onDeveloperDebugClick.value
 
         RaldetecClaimScreen(
-            turnOnTestAccount = true,
-            hasTopAppBar = hasTopAppBar,
-            onNavigationIconClicked = paymentNavController::onNavigationIconClicked,
-            onDeveloperDebugClicked = onDevDebug,
-            navigationIcon = navigationIcon,
+            showTopBar = hasTopAppBar,
+            onNavigationClick = paymentNavController::onNavigationIconClicked,
+            onActionClick = onDevDebug,
+            navigationIconRes = navigationIcon,
             elevation = 8.dp,
         ) {
             // Always enabled, so system back never pops the nav stack directly. It goes through

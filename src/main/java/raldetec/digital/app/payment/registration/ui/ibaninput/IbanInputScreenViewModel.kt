@@ -26,7 +26,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-internal class IbanInputScreenViewModel @Inject constructor(
+class IbanInputScreenViewModel @Inject constructor(
     private val eventSource: EventDataSource<RegistrationEvent>,
     private val analyticsManager: AnalyticsManager,
     private val registrationData: PaymentRegistrationData

@@ -18,7 +18,7 @@ import raldetec.digital.app.payment.registration.ui.PaymentRegistration.NavDesti
 
 import javax.inject.Inject
 
-internal class PinScreenViewModel @Inject constructor(
+class PinScreenViewModel @Inject constructor(
     private val eventDataSource: EventDataSource<RegistrationEvent>,
     private val registrationData: PaymentRegistrationData,
     private val analyticsManager: AnalyticsManager
