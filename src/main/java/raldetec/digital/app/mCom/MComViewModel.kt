@@ -55,22 +55,22 @@ class MComViewModel @Inject constructor(
         Styles(),
         Texts(
             Texts.InstitutionsView(
-                listOptionalTitle = R.string.searchLabelSdk,
-                ibanEntryNavigationTitle = R.string.ibanEntryButtonLabelSdk,
-                cancelButtonTitle = R.string.cancelButtonLabelSdk,
+                searchLabel = R.string.searchLabelSdk,
+                ibanEntryButton = R.string.ibanEntryButtonLabelSdk,
+                cancelButton = R.string.cancelButtonLabelSdk,
             ),
             Texts.ManualIbanEntryView(
-                optionalTitle = R.string.ibanLabelSdk,
-                ibanHint = R.string.ibanTextLabelSdk,
-                cancelButtonTitle = R.string.cancelButtonLabelSdk,
-                confirmButtonTitle = R.string.addButtonLabelSdk,
-                ibanLabel = R.string.ibanInputLabelSdk,
-                ibanNotValidLabel = R.string.ibanNotValidLabel,
-                ibanDigitCheckLabel = R.string.ibanDigitCheckLabel,
-                ibanBankCodeLabel = R.string.ibanBankCodeLabel,
-                ibanCountryCodeLabel = R.string.ibanCountryCodeLabel,
+                manualIbanTitleLabel = R.string.ibanLabelSdk,
+                manualIbanDescriptionLabel = R.string.ibanTextLabelSdk,
+                cancelButton = R.string.cancelButtonLabelSdk,
+                addButton = R.string.addButtonLabelSdk,
+                manualIbanInputLabel = R.string.ibanInputLabelSdk,
+                manualIbanNotValidLabel = R.string.ibanNotValidLabel,
+                manualIbanDigitCheckLabel = R.string.ibanDigitCheckLabel,
+                manualIbanBankCodeLabel = R.string.ibanBankCodeLabel,
+                manualIbanCountryCodeLabel = R.string.ibanCountryCodeLabel,
             ),
-            Texts.ConsentView(titleNavigationBar = R.string.consentConfirmButtonSdk, saveButtonTitle = R.string.consentBackButtonSdk),
+            Texts.ConsentView(consentConfirmButton = R.string.consentConfirmButtonSdk, consentBackButton = R.string.consentBackButtonSdk),
         ),
     )
 
@@ -91,17 +91,17 @@ class MComViewModel @Inject constructor(
                 firstName = usr.firstName,
                 lastName = usr.lastName,
                 dateOfBirth = usr.birth ?: "2000-05-20",
-                emailAddress = usr.email,
-                mobilePhoneNumber = "+4915100000000",
+                email = usr.email,
+                phoneNumber = "+4915100000000",
                 salutation = when (usr.gender) {
                     CustomerServiceMe.Gender.MALE -> ZWCustomerDetails.Salutation.MALE
                     CustomerServiceMe.Gender.FEMALE -> ZWCustomerDetails.Salutation.FEMALE
                     else -> ZWCustomerDetails.Salutation.NOT_SPECIFIED
                 },
                 address = ZWCustomerDetails.Address(
-                    street = usr.street ?: "Sample Street",
-                    city = usr.city ?: "Sample City",
-                    zipCode = usr.zip?.toString() ?: "00000",
+                    streetHouseNo = usr.street ?: "Sample Street",
+                    locality = usr.city ?: "Sample City",
+                    postalCode = usr.zip?.toString() ?: "00000",
                     countryCode = usr.country ?: "DE",
                 ),
             )
