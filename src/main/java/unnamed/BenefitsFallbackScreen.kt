@@ -68,7 +68,7 @@ fun BenefitsFallbackScreen(
     isGenuss: Boolean
 ) {
 
-    Theme(themeData = ThemeData.Primary()) {
+    Theme(theme = ThemeData.Primary()) {
         // States other than EMPTY and ERROR get an empty test tag.
         val testTag = when (pageState) {
             PageState.EMPTY -> "screen_benefits_empty"
@@ -217,7 +217,7 @@ fun PageContent(
     } else {
         // This variant renders under the secondary theme and takes its title and subtitle colors
         // from the values set above.
-        Theme(themeData = ThemeData.Secondary()) {
+        Theme(theme = ThemeData.Secondary()) {
             InfoCard(
                 modifier = modifier,
                 titleColorRes = titleColorRes,

@@ -124,7 +124,7 @@ fun BenefitActivationPreview() {
     val modifier = Modifier
         .fillMaxWidth()
         .padding(dp(12.0), dp(12.0), dp(12.0), dp(12.0))
-    Theme(data = ThemeData.Primary()) {
+    Theme(theme = ThemeData.Primary()) {
         Column(
             modifier = Modifier.padding(dp(10)),
             verticalArrangement = Arrangement.Top,

@@ -251,7 +251,7 @@ fun LoyaltyScreen(viewModel: LoyaltyScreen.ViewModel, navController: NavControll
 @Composable
 @Preview(heightDp = 800, widthDp = 320)
 private fun LoyaltyScreenPreview() {
-    Theme(data = ThemeData.Primary()) {
+    Theme(theme = ThemeData.Primary()) {
     }
 }
 

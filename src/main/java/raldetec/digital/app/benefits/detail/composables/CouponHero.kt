@@ -84,7 +84,7 @@ fun CouponHero(
 @Composable
 fun CouponHeroPreview() {
     // The preview draws CouponHeroContent inside the Primary theme.
-    Theme(themeData = ThemeData.Primary()) {
+    Theme(theme = ThemeData.Primary()) {
         CouponHeroContent.instance.Content()
     }
 }

@@ -78,7 +78,7 @@ fun TopBar(
 @Composable
 @Preview
 fun TopBarPreview() {
-    Theme(themeData = ThemeData.Primary()) {
+    Theme(theme = ThemeData.Primary()) {
 
     }
 }

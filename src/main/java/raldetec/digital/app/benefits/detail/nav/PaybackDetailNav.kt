@@ -119,7 +119,7 @@ private fun NavGraphBuilder.addPaybackDestinations(
             return@composable
         }
 
-        Theme(themeData = ThemeData.Primary()) {
+        Theme(theme = ThemeData.Primary()) {
             HandleStatusBarTransparency()
             val model: PaybackCouponDetailViewModel =
                 viewModel(

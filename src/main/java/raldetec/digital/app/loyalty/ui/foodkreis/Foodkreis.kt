@@ -146,7 +146,7 @@ internal fun Foodkreis(
 @Preview(heightDp = 1000, widthDp = 320)
 @Composable
 private fun FoodkreisPreview() {
-    Theme(data = ThemeData.Primary()) {
+    Theme(theme = ThemeData.Primary()) {
         val category = FoodkreisCategory.GOLD
         val max = when (category) {
             FoodkreisCategory.BRONZE -> 99

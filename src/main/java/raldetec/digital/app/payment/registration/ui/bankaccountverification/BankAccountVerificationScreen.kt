@@ -95,8 +95,8 @@ fun BankAccountVerificationContent(@StringRes title: Int, @StringRes description
         }
     ) { _ ->
         ContentTemplate(
-            headline = stringResource(title),
-            description = stringResource(description)
+            headlineText = stringResource(title),
+            subtitle = stringResource(description)
         ) {
             if (viewModel.verificationState.value == BankAccountVerificationScreen.VerificationState.LOADING) {
                 Column(

@@ -215,12 +215,12 @@ private fun LazyListScope.buildItems(context: Context, viewModel: BankTransferPe
                 width = Dimension.fillToConstraints
             }, contentAlignment = Alignment.Center) {
                 UnderlineTextBox(
-                    content = {
+                    textView = {
                         Text(
                             stringResource(R.string.PaymentRegistration_BankAccountConfirmationPending_ResetVerification_ButtonTitle)
                         )
                     },
-                    clickable = { viewModel.resetPaymentRegistration() }
+                    onClick = { viewModel.resetPaymentRegistration() }
                 )
             }
             Text(
@@ -244,7 +244,7 @@ private fun LazyListScope.buildItems(context: Context, viewModel: BankTransferPe
                     top.linkTo(hotlineTitle.bottom, 16.dp)
                     end.linkTo(parent.end, 72.dp)
                 },
-                primaryIcon = {
+                content = {
                     Icon(Icons.Filled.Phone, contentDescription = null)
                 }
             ) {

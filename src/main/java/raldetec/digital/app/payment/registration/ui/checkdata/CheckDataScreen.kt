@@ -55,8 +55,8 @@ fun CheckDataScreen(viewModel: CheckData.ViewModel) {
 
     ContentTemplate(
         modifier = Modifier.testTag("screen_CheckData"),
-        headline = stringResource(R.string.PaymentRegistration_CheckData_Title),
-        text = stringResource(R.string.PaymentRegistration_CheckData_Description),
+        headlineText = stringResource(R.string.PaymentRegistration_CheckData_Title),
+        subtitle = stringResource(R.string.PaymentRegistration_CheckData_Description),
         content = {
             val data = viewModel.dataState.value
 
@@ -146,22 +146,22 @@ fun CheckDataScreen(viewModel: CheckData.ViewModel) {
                 // of its own.
                 RaldetecButton(
                     style = RaldetecButtonStyle.PRIMARY,
-                    buttonLabelText = stringResource(R.string.Button_Send),
+                    text = stringResource(R.string.Button_Send),
                     enabled = viewModel.nextButtonEnabled.value,
-                    isLoading = viewModel.isLoading.value,
-                    onClickAction = { viewModel.sendData() },
+                    loading = viewModel.isLoading.value,
+                    onClick = { viewModel.sendData() },
                     modifier = Modifier.testTag("Submit")
                 )
 
                 HeightSpacer(24.dp)
 
                 UnderlineTextBox(
-                    text = {
+                    textView = {
                         Text(
                             text = stringResource(R.string.Button_Cancel).uppercase()
                         )
                     },
-                    onClicked = { viewModel.onCancelClicked() }
+                    onClick = { viewModel.onCancelClicked() }
                 )
 
                 HeightSpacer(32.dp)
@@ -185,10 +185,10 @@ fun ListItem(
     RaldetecListItem(
         headlineText = headlineText,
         subHeadlineText = subHeadlineText,
-        iconLeft = icon,
-        iconRight = R.drawable.icon_ic_arrow_left,
+        leadingIcon = icon,
+        trailingIcon = R.drawable.icon_ic_arrow_left,
         modifier = modifier,
-        onClick = onClick
+        onClick = onClick ?: {}
     )
 }
 
@@ -213,11 +213,11 @@ fun TorroroSwitchItem(
     )
 
     SwitchLinkItem(
-        subHeadlineText = tpTitle,
-        linkTextItems = links,
-        onSwitchChanged = onSwitchClicked,
+        text = tpTitle,
+        linkItems = links,
+        onCheckedChange = onSwitchClicked,
         checked = viewModel.torroroAccepted.value,
-        tag = "switch_Terms"
+        testTag = "switch_Terms"
     )
 }
 
@@ -234,10 +234,10 @@ fun SepaSwitchItem(
     val links = listOf(LinkTextItem(sTitle) { onSepaTextClicked() })
 
     SwitchLinkItem(
-        subHeadlineText = sTextNew,
-        linkTextItems = links,
-        onSwitchChanged = onSwitchClicked,
+        text = sTextNew,
+        linkItems = links,
+        onCheckedChange = onSwitchClicked,
         checked = viewModel.sepaAccepted.value,
-        tag = "switch_SepaTerms"
+        testTag = "switch_SepaTerms"
     )
 }

@@ -54,9 +54,9 @@ class CheckDataScreenViewModel @Inject constructor(
         PaymentDataHolder(
             name = "",
             address = "",
-            mobile = "",
+            phone = "",
             iban = "",
-            creditCard = ""
+            cc = ""
         )
     )
     /**
@@ -124,9 +124,9 @@ class CheckDataScreenViewModel @Inject constructor(
         dataState.value = PaymentDataHolder(
             name = name,
             address = address,
-            mobile = UiUtil.formatPhoneNumber(mobile),
+            phone = UiUtil.formatPhoneNumber(mobile),
             iban = iban,
-            creditCard = creditCard
+            cc = creditCard
         )
         // Reads the cached status only, so no request is made here.
         hasPin.value = paymentDataSource.getCachedPaymentStatus().isPinRequired

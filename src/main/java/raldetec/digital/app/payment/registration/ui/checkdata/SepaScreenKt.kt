@@ -15,8 +15,8 @@ import java.time.LocalDate
  */
 @Composable
 fun SepaScreen(fullName: String, iban: String) = PaymentContentTemplate(
-    title = stringResource(R.string.PaymentRegistration_VerifyData_SEPATitle),
-    contentText = stringResource(
+    headlineText = stringResource(R.string.PaymentRegistration_VerifyData_SEPATitle),
+    descriptionText = stringResource(
         R.string.PaymentRegistration_VerifyData_SEPAText_Android,
         fullName,
         iban,

@@ -59,7 +59,7 @@ fun PaymentBottomBarTemplate(
     }
 }
 
-private val ContentPadding = 24.dp
+internal val ContentPadding = 24.dp
 
 @Deprecated(message = "Use ContentTemplate from common-ui package")
 @Composable

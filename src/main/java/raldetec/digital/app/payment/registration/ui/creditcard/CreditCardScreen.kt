@@ -117,15 +117,15 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
         modifier = Modifier
             .testTag("screen_CreditCardInput")
             .imePadding(),
-        title = stringResource(R.string.PaymentRegistration_CreditCardInformation_Title),
-        description = stringResource(R.string.PaymentRegistration_CreditCardInformation_Description),
+        headlineText = stringResource(R.string.PaymentRegistration_CreditCardInformation_Title),
+        descriptionText = stringResource(R.string.PaymentRegistration_CreditCardInformation_Description),
     ) {
         // All input fields are disabled while loading, so values cannot change during
         // verification.
         RaldetecTextField(
             viewModel = viewModel.holderViewModel,
             modifier = Modifier.fillMaxWidth(),
-            label = R.string.PaymentRegistration_CreditCardHolder,
+            labelRes = R.string.PaymentRegistration_CreditCardHolder,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             ),
@@ -133,12 +133,12 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                 onNext = { focusManager.moveFocus(FocusDirection.Next) }
             ),
             enabled = !isLoading,
-            tag = "textfield_AccountHolderName"
+            testTag = \"textfield_AccountHolderName"
         )
         RaldetecTextField(
             viewModel = viewModel.cardNumberViewModel,
             modifier = Modifier.fillMaxWidth(),
-            label = R.string.PaymentRegistration_CreditCardNumber,
+            labelRes = R.string.PaymentRegistration_CreditCardNumber,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             ),
@@ -147,7 +147,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
             ),
             maxLength = 19,
             enabled = !isLoading,
-            tag = "textfield_CardNumber"
+            testTag = \"textfield_CardNumber"
         )
         ConstraintLayout(
             modifier = Modifier
@@ -163,7 +163,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                     .constrainAs(validUntil) {
                         start.linkTo(parent.start)
                     },
-                label = R.string.PaymentRegistration_CreditCardExpirationDate,
+                labelRes = R.string.PaymentRegistration_CreditCardExpirationDate,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
@@ -172,7 +172,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                 ),
                 maxLength = 5,
                 enabled = !isLoading,
-                tag = "textfield_ValidUntil"
+                testTag = \"textfield_ValidUntil"
             )
             // Position of the CVC help icon, used to place the tooltip
             val cvcIconOffset = remember { mutableStateOf(IntOffset(0, 0)) }
@@ -185,7 +185,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
-                label = R.string.PaymentRegistration_CreditCardSecurityCode,
+                labelRes = R.string.PaymentRegistration_CreditCardSecurityCode,
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.clearFocus() }
                 ),
@@ -221,7 +221,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                     }
                 },
                 enabled = !isLoading,
-                tag = "textfield_SecurityCode"
+                testTag = \"textfield_SecurityCode"
             )
         }
         HeightSpacer(40.dp)
@@ -239,10 +239,10 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                         end.linkTo(parent.end)
                     }
                     .testTag("Submit"),
-                buttonStyle = RaldetecButtonStyle.PRIMARY,
+                style = RaldetecButtonStyle.PRIMARY,
                 text = stringResource(R.string.PaymentRegistration_CreditCardInformation_Button_Submit),
                 enabled = allTextFieldsValid,
-                inLoading = isLoading,
+                loading = isLoading,
                 onClick = {
                     viewModel.onVerifyDataClicked()
                     focusManager.clearFocus(true)
@@ -385,7 +385,7 @@ fun CreditCardScreenPreview() {
 
             override fun onCancelClicked() {}
 
-            override fun onCardScanned(holderName: String, number: String, validUntil: String) {}
+            override fun onCardScanned(holderName: String?, number: String?, validUntil: String?) {}
 
             override fun onCvcIconClicked() {}
 

@@ -69,7 +69,7 @@ class CreditCardViewModel @Inject constructor(
                 cardNumberViewModel,
                 cvcViewModel,
                 validUntilViewModel,
-            ).all { it.validator(it.text).isValid }
+            ).all { it.validator(it.getText()).isValid }
         )
     private val showCvcPopUpState = mutableStateOf(false)
     override val showCvcPopUp: State<Boolean> = showCvcPopUpState
@@ -120,7 +120,7 @@ class CreditCardViewModel @Inject constructor(
         holderName?.let { fillField(holderViewModel, it) }
         number?.let { fillField(cardNumberViewModel, it) }
         // If the scanner expiry cannot be converted to the UI format, the field is left as it was.
-        validUntil?.validUntilFromScannerFormatToUiFormat()?.let {
+        validUntilFromScannerFormatToUiFormat(validUntil)?.let {
             fillField(validUntilViewModel, it)
         }
     }
@@ -139,9 +139,9 @@ class CreditCardViewModel @Inject constructor(
         if (loading.value) return
         val holderName = holderViewModel.inputText.value.text
         val cardNumberInternalFormat =
-            cardNumberViewModel.inputText.value.text.ccNumberToInternalFormat()
+            ccNumberToInternalFormat(cardNumberViewModel.inputText.value.text)
         val validUntilInternalFormat =
-            validUntilViewModel.inputText.value.text.validUntilToInternalFormat()
+            validUntilToInternalFormat(validUntilViewModel.inputText.value.text)
         val cvc = cvcViewModel.inputText.value.text
         if (ValidationUtil.isCcValidUntilValid(validUntilInternalFormat)) {
             validUntilViewModel.showError(R.string.UserInputValidation_InlineErrorMessage_CreditCard_InvalidExpirationDate)

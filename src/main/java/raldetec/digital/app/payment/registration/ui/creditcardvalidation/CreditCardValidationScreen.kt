@@ -68,9 +68,8 @@ fun CreditCardValidationScreen(
         }
     ) { _ ->
         ContentTemplate(
-            headline = stringResource(id = dataState.headline),
-            description = stringResource(id = dataState.description),
-            restartPaging = true
+            headlineText = stringResource(id = dataState.headline),
+            subtitle = stringResource(id = dataState.description)
         ) {
             // Only LOADING adds body content; every other state shows just its headline,
             // description and button.

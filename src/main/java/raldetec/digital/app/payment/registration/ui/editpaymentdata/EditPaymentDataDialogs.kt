@@ -36,7 +36,7 @@ private fun acceptChangeConfirmation(acceptedListener: OnClickedListener) =
 /**
  * Tapping No only closes the dialog. Nothing is reported to the caller.
  */
-private fun dismissChangeConfirmation(dialogFragment: DialogFragment, _: Int, _: Boolean) {
+private fun dismissChangeConfirmation(dialogFragment: DialogFragment, @Suppress("UNUSED_PARAMETER") which: Int, @Suppress("UNUSED_PARAMETER") checked: Boolean) {
     dialogFragment.dismiss()
 }
 
@@ -62,6 +62,6 @@ private fun acceptDeleteConfirmation(acceptedListener: OnClickedListener) =
         acceptedListener.onClicked(0)
     }
 
-private fun dismissDeleteConfirmation(dialogFragment: DialogFragment, _: Int, _: Boolean) {
+private fun dismissDeleteConfirmation(dialogFragment: DialogFragment, @Suppress("UNUSED_PARAMETER") which: Int, @Suppress("UNUSED_PARAMETER") checked: Boolean) {
     dialogFragment.dismiss()
 }

@@ -90,8 +90,8 @@ internal fun EditPaymentScreen(viewModel: EditPaymentScreen.ViewModel) {
                 // bottom, change sits 16dp above delete.
                 bottom.linkTo(deleteButton.top, margin = 16.dp)
             },
-            id = RaldetecButtonStyle.PRIMARY,
-            buttonText = stringResource(id = R.string.UserProfile_ChangePayment_Buttons_Change),
+            style = RaldetecButtonStyle.PRIMARY,
+            text = stringResource(id = R.string.UserProfile_ChangePayment_Buttons_Change),
             onClick = {
                 showChangePaymentDialog(context as Activity) { viewModel.onEditPaymentConfirmed() }
             },
@@ -106,8 +106,8 @@ internal fun EditPaymentScreen(viewModel: EditPaymentScreen.ViewModel) {
                 width = Dimension.fillToConstraints
                 bottom.linkTo(parent.bottom, 24.dp)
             },
-            id = RaldetecButtonStyle.SECONDARY,
-            buttonText = stringResource(id = R.string.UserProfile_ChangePayment_Buttons_Delete),
+            style = RaldetecButtonStyle.SECONDARY,
+            text = stringResource(id = R.string.UserProfile_ChangePayment_Buttons_Delete),
             onClick = {
                 showDeletePaymentDialog(context as Activity) { viewModel.onDeletePaymentConfirmed() }
             },
@@ -116,7 +116,7 @@ internal fun EditPaymentScreen(viewModel: EditPaymentScreen.ViewModel) {
 }
 
 private fun showDeletePaymentDialog(activity: Activity, onConfirmClicked: () -> Unit) {
-    val deleteDialog = activity.getConfirmDeletePaymentMethod { onDeleteDialogConfirmed(onConfirmClicked, it) }
+    val deleteDialog = getConfirmDeletePaymentMethod(activity) { onDeleteDialogConfirmed(onConfirmClicked, it) }
     BlurUtils.blurActivityForDialog(activity, deleteDialog)
 }
 
@@ -129,7 +129,7 @@ private fun onDeleteDialogConfirmed(onConfirmClicked: () -> Unit, @Suppress("UNU
 }
 
 private fun showChangePaymentDialog(activity: Activity, onConfirmClicked: () -> Unit) {
-    val changeDialog = activity.getConfirmChangePaymentMethod { onChangeDialogConfirmed(onConfirmClicked, it) }
+    val changeDialog = getConfirmChangePaymentMethod(activity) { onChangeDialogConfirmed(onConfirmClicked, it) }
     BlurUtils.blurActivityForDialog(activity, changeDialog)
 }
 

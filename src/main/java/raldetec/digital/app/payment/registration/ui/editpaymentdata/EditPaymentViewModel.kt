@@ -81,7 +81,7 @@ class EditPaymentViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { isLoading.value = false }
             .subscribeBy(
-                onError = errorDataSource::errorOccurred,
+                onError = { errorDataSource.errorOccurred(it) },
                 onSuccess = {
                     registrationData.clear()
                     onSuccessAction()

@@ -65,14 +65,14 @@ fun EwrIbanCountryScreen(viewModel: EwrIbanCountryScreen.ViewModel) {
     PaymentContentTemplate(
         modifier = Modifier
             .testTag(EwrIbanCountryScreenTestTags.paymentRegistrationMoreInfo),
-        title = stringResource(R.string.PaymentRegistration_MobilePaymentInformation_Title),
-        subtitle = stringResource(R.string.PaymentRegistration_MobilePaymentInformation_Subtitle),
+        headlineText = stringResource(R.string.PaymentRegistration_MobilePaymentInformation_Title),
+        descriptionText = stringResource(R.string.PaymentRegistration_MobilePaymentInformation_Subtitle),
     ) {
         // The terms label calls onTermsLinkClicked and the privacy label calls
         // onPrivacyLinkClicked; both labels are hard-coded rather than taken from resources.
         LinkText(
-            text = stringResource(R.string.PaymentRegistration_MobilePaymentInformation_TermsAndPrivacy),
-            links = listOf(
+            descriptionText = stringResource(R.string.PaymentRegistration_MobilePaymentInformation_TermsAndPrivacy),
+            linkItems = listOf(
                 LinkTextItem("Nutzungs-", viewModel::onTermsLinkClicked),
                 LinkTextItem("Datenschutzbedingungen", viewModel::onPrivacyLinkClicked),
             ),
@@ -136,14 +136,14 @@ fun EwrIbanCountryScreen(viewModel: EwrIbanCountryScreen.ViewModel) {
                         minWidth = 216.dp,
                     ),
                 text = stringResource(R.string.PaymentRegistration_MobilePaymentInformation_Button_PhoneNumber),
-                iconStart = {
+                content = {
                     Icon(
                         imageVector = RaldetecIcons.Phone,
                         contentDescription = "Telefon",
                         modifier = Modifier
                             .padding(end = 8.dp)
                             .size(20.dp),
-                        tint = localTheme.current.colors.content.link,
+                        tint = localTheme.current.colors.appPrimary,
                     )
                 },
                 onClick = {
@@ -153,7 +153,7 @@ fun EwrIbanCountryScreen(viewModel: EwrIbanCountryScreen.ViewModel) {
 
             HeightSpacer(12.dp)
 
-            Theme(data = ThemeData.Neutral()) {
+            Theme(theme = ThemeData.Neutral()) {
             }
         }
 

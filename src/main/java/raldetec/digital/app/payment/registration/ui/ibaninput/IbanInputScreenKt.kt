@@ -57,13 +57,12 @@ fun IbanInputScreen(
         content = { scaffoldPadding ->
             PaymentContentTemplate(
                 modifier = Modifier.testTag(IbanInputScreenTestTags.IBAN_INPUT_MAIN),
-                title = stringResource(id = R.string.PaymentRegistration_BankAccountInformation_Title),
-                subtitle = stringResource(id = R.string.PaymentRegistration_BankAccountInformation_Subtitle),
-                scrollable = true
+                headlineText = stringResource(id = R.string.PaymentRegistration_BankAccountInformation_Title),
+                descriptionText = stringResource(id = R.string.PaymentRegistration_BankAccountInformation_Subtitle)
             ) {
                 RaldetecTextField(
                     viewModel = viewModel.ibanViewModel,
-                    labelResId = R.string.PaymentRegistration_IBAN_Title,
+                    labelRes = R.string.PaymentRegistration_IBAN_Title,
                     keyboardOptions = KeyboardOptions(keyboardType = viewModel.keyboardType.value),
                     keyboardActions = KeyboardActions(onDone = {
                         viewModel.onCheckData()
@@ -76,7 +75,7 @@ fun IbanInputScreen(
 
                 UnderlineTextBox(
                     modifier = Modifier.testTag(IbanInputScreenTestTags.MORE_INFO_BTN),
-                    text = {
+                    textView = {
                         Text(stringResource(id = R.string.PaymentRegistration_IBAN_Description))
                     },
                     onClick = {
@@ -122,7 +121,7 @@ fun IbanInputActions(viewModel: IbanInputScreen.ViewModel) {
 
         UnderlineTextBox(
             modifier = Modifier.testTag(IbanInputScreenTestTags.CANCEL_BTN),
-            text = {
+            textView = {
                 Text(stringResource(id = R.string.PaymentRegistration_Cancel_Btn))
             },
             onClick = {

@@ -84,7 +84,7 @@ class IbanInputScreenViewModel @Inject constructor(
     override fun onCheckData() {
         if (ibanViewModel.validationState.value == ValidationResult.ValidationState.VALID) {
             val formData = FormData(
-                value = (ibanViewModel.inputText.value as TextFieldValue).text,
+                formData = (ibanViewModel.inputText.value as TextFieldValue).text,
                 contentType = ContentType.IBAN
             )
             registrationData.updateFormData(formData)
@@ -115,11 +115,11 @@ class IbanInputScreenViewModel @Inject constructor(
      * Must be declared after keyboardTypeState, which it reads during construction.
      */
     private val textFieldViewModel: RaldetecTextFieldViewModel = RaldetecTextFieldViewModel(
-        initialKeyboardType = keyboardType,
-        isCompleteCheck = { isCompleteIban(it) },
-        inputValidator = ::ibanValidator,
-        format = ::formatIban,
-        onValueChanged = ::onTextChanged,
+        keyboardType = keyboardType,
+        validateOnEdit = { isCompleteIban(it) },
+        validator = ::ibanValidator,
+        formatter = ::formatIban,
+        changedText = ::onTextChanged,
     )
 
     companion object {

@@ -27,7 +27,7 @@ interface PaymentOverviewScreen {
 
     interface ViewModel : PaymentRegistration.ViewModel {
         val hasActivePayment: MutableState<Boolean>
-        val viewData: State<ViewData>
+        val viewData: State<ViewData?>
         val isBiometricPaymentEnabled: MutableState<Boolean>
 
         fun loadData()
@@ -75,9 +75,9 @@ fun PaymentOverviewScreen(viewModel: PaymentOverviewScreen.ViewModel) {
     Theme {
         ContentTemplate(
             modifier = Modifier.fillMaxSize(),
-            title = stringResource(id = R.string.PaymentDetails_Title),
-            contentPadding = PaddingValues(start = 24.dp),
-            description = stringResource(id = R.string.PaymentDetails_Subtitle),
+            headlineText = stringResource(id = R.string.PaymentDetails_Title),
+            values = PaddingValues(start = 24.dp),
+            subtitle = stringResource(id = R.string.PaymentDetails_Subtitle),
         ) {
             viewModel.viewData.value?.let { viewData ->
                 Column(
@@ -87,10 +87,10 @@ fun PaymentOverviewScreen(viewModel: PaymentOverviewScreen.ViewModel) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     RaldetecListItem(
-                        title = stringResource(viewData.paymentTypeTextRes),
-                        subText = viewData.paymentInfoText,
-                        iconResId = viewData.paymentTypeIconRes,
-                        endIconResId = R.drawable.ic_edit,
+                        headlineText = stringResource(viewData.paymentTypeTextRes),
+                        subHeadlineText = viewData.paymentInfoText,
+                        leadingIcon = viewData.paymentTypeIconRes,
+                        trailingIcon = R.drawable.ic_edit,
                     ) {
                         viewModel
                             .onNavigate(PaymentRegistration.NavDestination.EditPayment)
@@ -98,8 +98,8 @@ fun PaymentOverviewScreen(viewModel: PaymentOverviewScreen.ViewModel) {
                 }
                 if (viewModel.hasActivePayment.value) {
                     RaldetecListSwitch(
-                        title = stringResource(id = viewData.biometricPinTextRes),
-                        titleIconResId = R.drawable.ic_user,
+                        subHeadlineText = stringResource(id = viewData.biometricPinTextRes),
+                        iconId = R.drawable.ic_user,
                         checked = viewModel.isBiometricPaymentEnabled.value,
                         onCheckedChange = viewModel::onBiometricPaymentEnabledChanged
                     )

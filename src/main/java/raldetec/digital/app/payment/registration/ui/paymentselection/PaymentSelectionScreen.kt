@@ -90,7 +90,7 @@ fun PaymentSelectionScreen(viewModel: PaymentSelection.ViewModel) {
                     // content rather than inside it.
                     UnderlineTextBox(
                         modifier = Modifier.testTag(CANCEL_BTN),
-                        text = { Text(stringResource(R.string.PaymentRegistration_Common_Cancel)) },
+                        textView = { Text(stringResource(R.string.PaymentRegistration_Common_Cancel)) },
                         onClick = {
                             viewModel.onCancelClicked()
                         },
@@ -100,9 +100,9 @@ fun PaymentSelectionScreen(viewModel: PaymentSelection.ViewModel) {
         ) { paddingValues ->
             ContentTemplate(
                 Modifier,
-                title = stringResource(id = R.string.PaymentRegistration_PaymentMethodSelection_Title),
-                contentPadding = PaddingValues(start = 24.dp, end = 0.dp),
-                text = stringResource(id = R.string.PaymentRegistration_PaymentMethodSelection_Description),
+                headlineText = stringResource(id = R.string.PaymentRegistration_PaymentMethodSelection_Title),
+                values = PaddingValues(start = 24.dp, end = 0.dp),
+                subtitle = stringResource(id = R.string.PaymentRegistration_PaymentMethodSelection_Description),
             ) {
                 // Options appear in call order: SEPA first, then credit card.
                 IbanMethodItem(

@@ -31,7 +31,7 @@ interface PersonalDataScreen {
          * This is non-null, so some salutation is always selected; change it through
          * setSelectedSalutationItem.
          */
-        val selectedSalutationItem: State<PersonalDataViewModel.SalutationItem>
+        val selectedSalutationItem: State<PersonalDataViewModel.SalutationItem?>
         fun setSelectedSalutationItem(salutationItem: PersonalDataViewModel.SalutationItem)
 
         fun onKeyboardVisibilityChanged(isKeyBoardVisible: Boolean)

@@ -71,10 +71,10 @@ fun PersonalDataBottomBar(
         HeightSpacer(height = 16.dp)
         UnderlineTextBox(
             testTag = PersonalDataTestTag.cancel,
-            textContent = {
+            textView = {
                 Text(
                     text = stringResource(id = R.string.Button_Cancel),
-                    style = LocalTheme.current.textStyles.buttonText
+                    style = LocalTheme.current.textStyles.caption1
                 )
             },
             onClick = { viewModel.onCancelClicked() },
@@ -139,9 +139,8 @@ fun PersonalDataScreenContent(
     // The content is scrollable, so all fields and the bottom bar stay reachable while the
     // keyboard is open.
     ContentTemplate(
-        subtitle = stringResource(id = R.string.PaymentRegistration_PersonalData),
-        description = stringResource(id = R.string.PaymentRegistration_PersonalInformation_Description),
-        needsScrollableContainer = true,
+        headlineText = stringResource(id = R.string.PaymentRegistration_PersonalData),
+        subtitle = stringResource(id = R.string.PaymentRegistration_PersonalInformation_Description),
         content = {
             val focusManager = LocalFocusManager.current
             val initialFocusRequester = remember { FocusRequester() }
@@ -214,7 +213,7 @@ fun PersonalDataScreenContent(
             }
 
             RaldetecTextField(
-                labelTextRes = R.string.PaymentRegistration_FirstName,
+                labelRes = R.string.PaymentRegistration_FirstName,
                 modifier = applyFocusRequester(
                     Modifier.fillMaxWidth(),
                     condition = (safeCursorInitialPosition == PersonalDataCursorPosition.FIRST_NAME),
@@ -228,12 +227,12 @@ fun PersonalDataScreenContent(
                         )
                     }
                 ),
-                textFieldRaldetecViewModel = viewModel.foreNameViewModel,
+                viewModel = viewModel.foreNameViewModel,
                 testTag = PersonalDataTestTag.vorname,
             )
 
             RaldetecTextField(
-                labelTextRes = R.string.PaymentRegistration_LastName,
+                labelRes = R.string.PaymentRegistration_LastName,
                 modifier = Modifier
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -244,7 +243,7 @@ fun PersonalDataScreenContent(
                         )
                     }
                 ),
-                textFieldRaldetecViewModel = viewModel.nameViewModel,
+                viewModel = viewModel.nameViewModel,
                 testTag = PersonalDataTestTag.nachname,
             )
 
@@ -259,7 +258,7 @@ fun PersonalDataScreenContent(
             ) {
                 // Next moves to the street number field to the right instead of downwards.
                 RaldetecTextField(
-                    labelTextRes = R.string.PaymentRegistration_Street,
+                    labelRes = R.string.PaymentRegistration_Street,
                     modifier = Modifier.weight(1f),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(
@@ -267,7 +266,7 @@ fun PersonalDataScreenContent(
                             focusManager.moveFocus(focusDirection = FocusDirection.Right)
                         }
                     ),
-                    textFieldRaldetecViewModel = viewModel.streetViewModel,
+                    viewModel = viewModel.streetViewModel,
                     testTag = PersonalDataTestTag.street,
                 )
 
@@ -277,7 +276,7 @@ fun PersonalDataScreenContent(
                 // on the postal code that sits below it. A Down from this narrow right-hand field
                 // alone could land on the city field instead.
                 RaldetecTextField(
-                    labelTextRes = R.string.PaymentRegistration_StreetNumber,
+                    labelRes = R.string.PaymentRegistration_StreetNumber,
                     modifier = Modifier.width(64.dp),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(
@@ -286,7 +285,7 @@ fun PersonalDataScreenContent(
                             focusManager.moveFocus(focusDirection = FocusDirection.Down)
                         }
                     ),
-                    textFieldRaldetecViewModel = viewModel.streetNoViewModel,
+                    viewModel = viewModel.streetNoViewModel,
                     testTag = PersonalDataTestTag.streetNumber,
                 )
             }
@@ -298,7 +297,7 @@ fun PersonalDataScreenContent(
             ) {
                 // Next moves across to the city field in the same row.
                 RaldetecTextField(
-                    labelTextRes = R.string.PaymentRegistration_PostalCode,
+                    labelRes = R.string.PaymentRegistration_PostalCode,
                     modifier = Modifier
                         .width(120.dp),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -307,7 +306,7 @@ fun PersonalDataScreenContent(
                             focusManager.moveFocus(focusDirection = FocusDirection.Right)
                         }
                     ),
-                    textFieldRaldetecViewModel = viewModel.zipCodeViewModel,
+                    viewModel = viewModel.zipCodeViewModel,
                     testTag = PersonalDataTestTag.zip,
                 )
 
@@ -316,7 +315,7 @@ fun PersonalDataScreenContent(
                 // The city field takes the intrinsic maximum width of its content rather than
                 // filling the row.
                 RaldetecTextField(
-                    labelTextRes = R.string.PaymentRegistration_City,
+                    labelRes = R.string.PaymentRegistration_City,
                     modifier = Modifier
                         .width(IntrinsicSize.Max),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -327,19 +326,19 @@ fun PersonalDataScreenContent(
                             )
                         }
                     ),
-                    textFieldRaldetecViewModel = viewModel.cityViewModel,
+                    viewModel = viewModel.cityViewModel,
                     testTag = PersonalDataTestTag.city,
                 )
             }
 
             RaldetecTextField(
-                labelTextRes = R.string.PaymentRegistration_MobilePhone,
+                labelRes = R.string.PaymentRegistration_MobilePhone,
                 modifier = applyFocusRequester(
                     Modifier.fillMaxWidth(),
                     condition = (safeCursorInitialPosition == PersonalDataCursorPosition.PHONE),
                     focusRequester = initialFocusRequester
                 ),
-                prefixText = { Text(text = "+49") },
+                leadingIcon = { Text(text = "+49") },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(
                     onNext = {
@@ -348,12 +347,12 @@ fun PersonalDataScreenContent(
                         )
                     }
                 ),
-                textFieldRaldetecViewModel = viewModel.phoneNumberViewModel,
+                viewModel = viewModel.phoneNumberViewModel,
                 testTag = PersonalDataTestTag.phoneNumber,
             )
 
             RaldetecTextField(
-                labelTextRes = R.string.PaymentRegistration_Birthdate,
+                labelRes = R.string.PaymentRegistration_Birthdate,
                 modifier = Modifier
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
@@ -368,7 +367,7 @@ fun PersonalDataScreenContent(
                         }
                     }
                 ),
-                textFieldRaldetecViewModel = viewModel.birthdayViewModel,
+                viewModel = viewModel.birthdayViewModel,
                 testTag = "textfield_Birthday"
             )
 
@@ -420,7 +419,7 @@ fun PersonalDataScreenPrev() {
 
             // One text field model backs all eight fields, so text typed into any field in the
             // preview appears in all of them.
-            val textFieldRaldetecViewModel = RaldetecTextFieldViewModel()
+            val viewModel = RaldetecTextFieldViewModel()
 
             override val foreNameViewModel: RaldetecTextFieldViewModel
                 get() = textFieldRaldetecViewModel

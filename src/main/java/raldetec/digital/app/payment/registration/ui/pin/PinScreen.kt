@@ -59,8 +59,8 @@ fun PinScreen(viewModel: PinScreen.ViewModel, editMode: Boolean = false) {
         bottomBar = { PinScreenBottomBar(viewModel, editMode) },
         content = { _ ->
             PaymentContentTemplate(
-                title = stringResource(R.string.PaymentRegistration_PIN_Title),
-                text = stringResource(R.string.PaymentRegistration_PIN_Description),
+                headlineText = stringResource(R.string.PaymentRegistration_PIN_Title),
+                descriptionText = stringResource(R.string.PaymentRegistration_PIN_Description),
             ) {
                 Column(
                     horizontalAlignment = Alignment.Start
@@ -77,13 +77,13 @@ fun PinScreen(viewModel: PinScreen.ViewModel, editMode: Boolean = false) {
                     // The typed text lives in this remembered state and is pushed to the view
                     // model on every change. It starts empty when the screen enters composition.
                     PinBoxTextField(
-                        text = state.value,
+                        pin = state.value,
                         onValueChange = {
                             state.value = it
                             viewModel.onPinChanged(state.value)
                         },
                         isError = isError,
-                        hideNumbers = viewModel.pinState.value == de.raldetec.data.validation.PinStatus.OK
+                        isSuccess = viewModel.pinState.value == de.raldetec.data.validation.PinStatus.OK
                     )
                     HeightSpacer(32.dp)
                     Theme(ThemeData.Neutral()) {
@@ -137,7 +137,7 @@ fun PinScreenBottomBar(
         // Edit mode hides the cancel action, leaving the bottom bar empty.
         if (!editMode) {
             UnderlineTextBox(
-                label = { Text("Abbrechen") },
+                textView = { Text("Abbrechen") },
             ) {
                 viewModel.onCancelClicked()
             }

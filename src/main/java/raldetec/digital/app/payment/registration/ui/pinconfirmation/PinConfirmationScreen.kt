@@ -35,7 +35,7 @@ interface PinConfirmationScreen {
         /**
          * Holds null whenever there is no toast data.
          */
-        val toastState: State<ToastData?>
+        val toastState: State<ToastData>
         fun onPinChanged(pin: String)
         fun resetPinState()
         fun onCancelClicked()
@@ -75,30 +75,30 @@ internal fun PinConfirmationScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     UnderlineTextBox(
-                        text = {
+                        textView = {
                             Text(text = stringResource(id = R.string.PaymentRegistration_PINConfirmation_Cancel))
                         },
                         onClick = { viewModel.onCancelClicked() },
                     )
-                    HeightSpacer(size = 32.dp)
+                    HeightSpacer(height = 32.dp)
                 }
             },
         ) {
             PaymentContentTemplate(
-                title = stringResource(id = R.string.PaymentRegistration_PINConfirmation_Title),
-                subTitle = stringResource(id = R.string.PaymentRegistration_PINConfirmation_Description),
+                headlineText = stringResource(id = R.string.PaymentRegistration_PINConfirmation_Title),
+                descriptionText = stringResource(id = R.string.PaymentRegistration_PINConfirmation_Description),
                 content = {
                     Column {
                         // The typed PIN lives only in this composition and starts empty each time
                         // the screen is entered, in step with resetPinState above.
                         val pinTextState = remember { mutableStateOf("") }
                         PinBoxTextField(
-                            value = pinTextState.value,
+                            pin = pinTextState.value,
                             onValueChange = { pin ->
                                 pinTextState.value = pin
                                 viewModel.onPinChanged(pinTextState.value)
                             },
-                            error = viewModel.pinState.value == PinStatus.OK,
+                            isSuccess = viewModel.pinState.value == PinStatus.OK,
                         )
                     }
                 },

@@ -104,7 +104,7 @@ class PinConfirmationScreenViewModel @Inject constructor(
     }
 
     private fun storePin(pin: String) {
-        registrationData.updateFormData(FormData(value = pin, type = ContentType.PIN))
+        registrationData.updateFormData(FormData(formData = pin, contentType = ContentType.PIN))
     }
 
     override fun onCancelClicked() {

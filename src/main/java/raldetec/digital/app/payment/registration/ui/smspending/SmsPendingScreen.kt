@@ -65,26 +65,25 @@ fun SmsPendingScreen(
         },
     ) {
         PaymentContentTemplate(
-            title = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_Title),
-            description = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_Description),
-            isScrollable = true,
+            headlineText = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_Title),
+            descriptionText = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_Description),
         ) {
             RaldetecTextField(
                 viewModel = viewModel.smsCodeViewModel,
-                title = R.string.PaymentRegistration_SMSCode_Title,
+                labelRes = R.string.PaymentRegistration_SMSCode_Title,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { viewModel.onSendClicked() }),
             )
             NonClickableRaldetecListItem(
-                titleText = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_MobilePhone),
-                valueText = viewModel.phoneNumberState.value,
-                iconRes = R.drawable.ic_mobile,
+                headlineText = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_MobilePhone),
+                subHeadlineText = viewModel.phoneNumberState.value,
+                leadingIcon = R.drawable.ic_mobile,
             )
             HeightSpacer(height = 24.dp)
             UnderlineTextBox(
                 modifier = Modifier.testTag(SmsPendingScreenTestTag.REENTER_PHONE_NUMBER_MAIN),
                 onClick = viewModel::onChangePhoneNumberClicked,
-                displayText = {
+                textView = {
                     Text(
                         text = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_EditMobilePhone),
                         style = localTextStyles().caption1,
@@ -132,9 +131,9 @@ fun SendButtonSection(viewModel: SmsPendingScreen.ViewModel) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         RaldetecButton(
-            buttonStyle = RaldetecButtonStyle.PRIMARY,
+            style = RaldetecButtonStyle.PRIMARY,
             text = stringResource(id = R.string.Button_Send),
-            isEnabled = viewModel.sendButtonEnabled.value,
+            enabled = viewModel.sendButtonEnabled.value,
             onClick = viewModel::onSendClicked,
         )
     }
