@@ -24,7 +24,7 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
 
 import javax.inject.Inject
 
-open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract.View, OfferOverviewContract.Presenter>(), OfferOverviewContract.View, EmptyStateView.OnReloadListener {
+open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract.Presenter>(), OfferOverviewContract.View, EmptyStateView.OnReloadListener {
 
     @Inject lateinit var settingsDataSource: SettingsDataSource
 
@@ -77,7 +77,7 @@ open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract
     }
 
     override fun showShoppingListCount(amount: Int) {
-        shoppingListButton?.setCount(amount)
+        shoppingListButton?.count = amount
     }
 
     override fun navigateToOfferDetail(offerId: Int) {}
