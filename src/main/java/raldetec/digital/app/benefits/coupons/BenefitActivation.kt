@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -62,7 +62,7 @@ fun BenefitActivation(
                     .clip(shape)
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         enabled = model.buttonClickable,
                         onClick = { coroutineScope.launch { model.onActivationClick() } }
                     )
@@ -124,7 +124,7 @@ fun BenefitActivationPreview() {
     val modifier = Modifier
         .fillMaxWidth()
         .padding(dp(12.0), dp(12.0), dp(12.0), dp(12.0))
-    Theme(data = ThemeData.Primary()) {
+    Theme(theme = ThemeData.Primary()) {
         Column(
             modifier = Modifier.padding(dp(10)),
             verticalArrangement = Arrangement.Top,

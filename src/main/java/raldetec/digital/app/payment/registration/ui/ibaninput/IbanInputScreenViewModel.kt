@@ -26,7 +26,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-internal class IbanInputScreenViewModel @Inject constructor(
+class IbanInputScreenViewModel @Inject constructor(
     private val eventSource: EventDataSource<RegistrationEvent>,
     private val analyticsManager: AnalyticsManager,
     private val registrationData: PaymentRegistrationData
@@ -84,7 +84,7 @@ internal class IbanInputScreenViewModel @Inject constructor(
     override fun onCheckData() {
         if (ibanViewModel.validationState.value == ValidationResult.ValidationState.VALID) {
             val formData = FormData(
-                value = (ibanViewModel.inputText.value as TextFieldValue).text,
+                formData = (ibanViewModel.inputText.value as TextFieldValue).text,
                 contentType = ContentType.IBAN
             )
             registrationData.updateFormData(formData)
@@ -115,11 +115,11 @@ internal class IbanInputScreenViewModel @Inject constructor(
      * Must be declared after keyboardTypeState, which it reads during construction.
      */
     private val textFieldViewModel: RaldetecTextFieldViewModel = RaldetecTextFieldViewModel(
-        initialKeyboardType = keyboardType,
-        isCompleteCheck = { isCompleteIban(it) },
-        inputValidator = ::ibanValidator,
-        format = ::formatIban,
-        onValueChanged = ::onTextChanged,
+        keyboardType = keyboardType,
+        validateOnEdit = { isCompleteIban(it) },
+        validator = ::ibanValidator,
+        formatter = ::formatIban,
+        changedText = ::onTextChanged,
     )
 
     companion object {
