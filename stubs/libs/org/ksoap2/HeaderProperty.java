@@ -1,0 +1,30 @@
+// Stand-in for ksoap2-android's org.ksoap2.HeaderProperty (library not served here).
+package org.ksoap2;
+
+/** One HTTP header (key, value) sent with or received from a SOAP call. */
+public class HeaderProperty {
+
+    private String key;
+    private String value;
+
+    public HeaderProperty(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
