@@ -370,7 +370,7 @@ class CommunicationLayer {
                 // executeSync runs on a pool thread here, while onPostExecute delivers the
                 // callback on the UI thread.
                 final OperationResult<T> mdtr = new OperationResult<T>();
-                mdtr.Result = executeSync(serviceName, serviceMethod,
+                mdtr.Result = (T) executeSync(serviceName, serviceMethod,
                   coreServiceUrl, requestProcessor, mobileApplicationRegistration);
                 return mdtr;
             }

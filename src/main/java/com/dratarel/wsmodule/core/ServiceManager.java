@@ -99,6 +99,7 @@ public abstract class ServiceManager implements ICommunicationLayer {
      * processor's callback on the main thread.
      */
     @SuppressLint("StaticFieldLeak")
+    @SuppressWarnings("unchecked")
     protected <T> void executeAsyncRequest(final RequestProcessor<ExtendedSoapSerializationEnvelope, T> processor, final String method) {
         new AsyncTask<Void, Void, Object[]>() {
             @Override
@@ -115,7 +116,7 @@ public abstract class ServiceManager implements ICommunicationLayer {
                 String url = (String) resolved[0];
                 Object auth = resolved[1];
                 if (url == null || !(auth instanceof MobileApplicationRegistration)) {
-                    communicationLayer.sendResultBackViaCallback(auth, processor.getCallback(), method);
+                    communicationLayer.sendResultBackViaCallback((T) auth, processor.getCallback(), method);
                     return;
                 }
                 communicationLayer.executeAsync(getServiceName(), method, url, processor,

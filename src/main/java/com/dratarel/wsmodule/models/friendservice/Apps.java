@@ -1,0 +1,82 @@
+package com.dratarel.wsmodule.models.friendservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+import java.io.Serializable;
+import java.util.Hashtable;
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Apps as exchanged with the service. The constructor reads the SOAP response; getProperty /
+ * getPropertyInfo write the request, one element per field in this order.
+ */
+public class Apps extends AttributeContainer implements KvmSerializable, Serializable {
+
+    private static final String NAME_SOAP_KEY = "name";
+
+    private String name;
+
+    public Apps() {
+    }
+
+    public Apps(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
+            return;
+        }
+        SoapObject so = (SoapObject) response;
+        if (so.hasProperty(NAME_SOAP_KEY)) {
+            Object value = so.getProperty(NAME_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.name = j.toString();
+                }
+            } else if (value instanceof String) {
+                this.name = (String) value;
+            }
+        }
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Object getProperty(int index) {
+        switch (index) {
+            case 0:
+                return name != null ? name : SoapPrimitive.NullSkip;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getPropertyCount() {
+        return 0 + 1;
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+        info.namespace = "";
+        switch (index) {
+            case 0:
+                info.name = NAME_SOAP_KEY;
+                info.type = PropertyInfo.STRING_CLASS;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setProperty(int index, Object value) {
+    }
+}

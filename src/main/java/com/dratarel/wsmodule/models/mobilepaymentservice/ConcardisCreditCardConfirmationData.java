@@ -1,0 +1,83 @@
+package com.dratarel.wsmodule.models.mobilepaymentservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+import java.io.Serializable;
+import java.util.Hashtable;
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * ConcardisCreditCardConfirmationData as exchanged with the service. The constructor reads the
+ * SOAP response; getProperty / getPropertyInfo write the request, one element per field in this
+ * order.
+ */
+public class ConcardisCreditCardConfirmationData extends AttributeContainer implements KvmSerializable, Serializable {
+
+    private static final String TRANSACTION_ID_SOAP_KEY = "transactionId";
+
+    private String transactionId;
+
+    public ConcardisCreditCardConfirmationData() {
+    }
+
+    public ConcardisCreditCardConfirmationData(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
+            return;
+        }
+        SoapObject so = (SoapObject) response;
+        if (so.hasProperty(TRANSACTION_ID_SOAP_KEY)) {
+            Object value = so.getProperty(TRANSACTION_ID_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.transactionId = j.toString();
+                }
+            } else if (value instanceof String) {
+                this.transactionId = (String) value;
+            }
+        }
+    }
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
+    }
+
+    @Override
+    public Object getProperty(int index) {
+        switch (index) {
+            case 0:
+                return transactionId != null ? transactionId : SoapPrimitive.NullSkip;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getPropertyCount() {
+        return 0 + 1;
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+        info.namespace = "";
+        switch (index) {
+            case 0:
+                info.name = TRANSACTION_ID_SOAP_KEY;
+                info.type = PropertyInfo.STRING_CLASS;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setProperty(int index, Object value) {
+    }
+}

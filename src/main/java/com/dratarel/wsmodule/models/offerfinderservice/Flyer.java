@@ -1,0 +1,192 @@
+package com.dratarel.wsmodule.models.offerfinderservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+import com.dratarel.wsmodule.models.Helper;
+import java.io.Serializable;
+import java.util.Date;
+import java.util.Hashtable;
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Flyer as exchanged with the service. The constructor reads the SOAP response; getProperty /
+ * getPropertyInfo write the request, one element per field in this order.
+ */
+public class Flyer extends AttributeContainer implements KvmSerializable, Serializable {
+
+    private static final String ID_SOAP_KEY = "id";
+    private static final String TITLE_SOAP_KEY = "title";
+    private static final String IMAGE_ID_SOAP_KEY = "imageId";
+    private static final String VALID_FROM_SOAP_KEY = "validFrom";
+    private static final String VALID_TILL_SOAP_KEY = "validTill";
+
+    private Integer id;
+    private String title;
+    private Integer imageId;
+    private Date validFrom;
+    private Date validTill;
+
+    public Flyer() {
+    }
+
+    public Flyer(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
+            return;
+        }
+        SoapObject so = (SoapObject) response;
+        if (so.hasProperty(ID_SOAP_KEY)) {
+            Object value = so.getProperty(ID_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.id = Integer.parseInt(j.toString());
+                }
+            } else if (value instanceof Integer) {
+                this.id = (Integer) value;
+            }
+        }
+        if (so.hasProperty(TITLE_SOAP_KEY)) {
+            Object value = so.getProperty(TITLE_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.title = j.toString();
+                }
+            } else if (value instanceof String) {
+                this.title = (String) value;
+            }
+        }
+        if (so.hasProperty(IMAGE_ID_SOAP_KEY)) {
+            Object value = so.getProperty(IMAGE_ID_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.imageId = Integer.parseInt(j.toString());
+                }
+            } else if (value instanceof Integer) {
+                this.imageId = (Integer) value;
+            }
+        }
+        if (so.hasProperty(VALID_FROM_SOAP_KEY)) {
+            Object value = so.getProperty(VALID_FROM_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.validFrom = Helper.ConvertFromWebService(j.toString());
+                }
+            } else if (value instanceof Date) {
+                this.validFrom = (Date) value;
+            }
+        }
+        if (so.hasProperty(VALID_TILL_SOAP_KEY)) {
+            Object value = so.getProperty(VALID_TILL_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.validTill = Helper.ConvertFromWebService(j.toString());
+                }
+            } else if (value instanceof Date) {
+                this.validTill = (Date) value;
+            }
+        }
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public Integer getImageId() {
+        return imageId;
+    }
+
+    public void setImageId(Integer imageId) {
+        this.imageId = imageId;
+    }
+
+    public Date getValidFrom() {
+        return validFrom;
+    }
+
+    public void setValidFrom(Date validFrom) {
+        this.validFrom = validFrom;
+    }
+
+    public Date getValidTill() {
+        return validTill;
+    }
+
+    public void setValidTill(Date validTill) {
+        this.validTill = validTill;
+    }
+
+    @Override
+    public Object getProperty(int index) {
+        switch (index) {
+            case 0:
+                return id != null ? id : SoapPrimitive.NullSkip;
+            case 1:
+                return title != null ? title : SoapPrimitive.NullSkip;
+            case 2:
+                return imageId != null ? imageId : SoapPrimitive.NullSkip;
+            case 3:
+                return validFrom != null ? validFrom : SoapPrimitive.NullSkip;
+            case 4:
+                return validTill != null ? validTill : SoapPrimitive.NullSkip;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getPropertyCount() {
+        return 0 + 5;
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+        info.namespace = "";
+        switch (index) {
+            case 0:
+                info.name = ID_SOAP_KEY;
+                info.type = PropertyInfo.INTEGER_CLASS;
+                break;
+            case 1:
+                info.name = TITLE_SOAP_KEY;
+                info.type = PropertyInfo.STRING_CLASS;
+                break;
+            case 2:
+                info.name = IMAGE_ID_SOAP_KEY;
+                info.type = PropertyInfo.INTEGER_CLASS;
+                break;
+            case 3:
+                info.name = VALID_FROM_SOAP_KEY;
+                info.type = Date.class;
+                break;
+            case 4:
+                info.name = VALID_TILL_SOAP_KEY;
+                info.type = Date.class;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setProperty(int index, Object value) {
+    }
+}

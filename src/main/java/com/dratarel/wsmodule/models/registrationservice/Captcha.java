@@ -1,0 +1,109 @@
+package com.dratarel.wsmodule.models.registrationservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+import java.io.Serializable;
+import java.util.Hashtable;
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Captcha as exchanged with the service. The constructor reads the SOAP response; getProperty /
+ * getPropertyInfo write the request, one element per field in this order.
+ */
+public class Captcha extends AttributeContainer implements KvmSerializable, Serializable {
+
+    private static final String ID_SOAP_KEY = "id";
+    private static final String TEXT_SOAP_KEY = "text";
+
+    private String id;
+    private String text;
+
+    public Captcha() {
+    }
+
+    public Captcha(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
+            return;
+        }
+        SoapObject so = (SoapObject) response;
+        if (so.hasProperty(ID_SOAP_KEY)) {
+            Object value = so.getProperty(ID_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.id = j.toString();
+                }
+            } else if (value instanceof String) {
+                this.id = (String) value;
+            }
+        }
+        if (so.hasProperty(TEXT_SOAP_KEY)) {
+            Object value = so.getProperty(TEXT_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.text = j.toString();
+                }
+            } else if (value instanceof String) {
+                this.text = (String) value;
+            }
+        }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public Object getProperty(int index) {
+        switch (index) {
+            case 0:
+                return id != null ? id : SoapPrimitive.NullSkip;
+            case 1:
+                return text != null ? text : SoapPrimitive.NullSkip;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getPropertyCount() {
+        return 0 + 2;
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+        info.namespace = "";
+        switch (index) {
+            case 0:
+                info.name = ID_SOAP_KEY;
+                info.type = PropertyInfo.STRING_CLASS;
+                break;
+            case 1:
+                info.name = TEXT_SOAP_KEY;
+                info.type = PropertyInfo.STRING_CLASS;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setProperty(int index, Object value) {
+    }
+}
