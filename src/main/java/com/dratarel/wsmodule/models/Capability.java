@@ -20,7 +20,7 @@ public class Capability extends AttributeContainer implements KvmSerializable, S
 
     private String name;
     private String description;
-    private Boolean visible;
+    private boolean visible;
 
     public Capability() {
     }
@@ -81,11 +81,11 @@ public class Capability extends AttributeContainer implements KvmSerializable, S
         this.description = description;
     }
 
-    public Boolean isVisible() {
+    public boolean isVisible() {
         return visible;
     }
 
-    public void setVisible(Boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
@@ -97,7 +97,7 @@ public class Capability extends AttributeContainer implements KvmSerializable, S
             case 1:
                 return description != null ? description : SoapPrimitive.NullSkip;
             case 2:
-                return visible != null ? visible : SoapPrimitive.NullSkip;
+                return visible;
             default:
                 return null;
         }

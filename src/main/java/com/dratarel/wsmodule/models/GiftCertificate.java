@@ -29,6 +29,7 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
     private static final String IMAGE_ID_SOAP_KEY = "iid";
     private static final String IS_NEW_SOAP_KEY = "in";
     private static final String ALWAYS_CONSUMABLE_SOAP_KEY = "alwaysConsumable";
+    private static final String USER_ACTIVATION_ENABLED_SOAP_KEY = "userActivationEnabled";
     private static final String RETAILER_SHOP_IDS_SOAP_KEY = "retailerShopIds";
     private static final String STATUS_SOAP_KEY = "status";
     private static final String META_DATA_ELEMENTS_SOAP_KEY = "metaDataElements";
@@ -44,6 +45,7 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
     private Integer imageId;
     private Boolean isNew;
     private Boolean alwaysConsumable;
+    private Boolean userActivationEnabled;
     private RetailerShopIds retailerShopIds;
     private Status status;
     private MetaDataElements metaDataElements;
@@ -169,6 +171,17 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
                 this.alwaysConsumable = (Boolean) value;
             }
         }
+        if (so.hasProperty(USER_ACTIVATION_ENABLED_SOAP_KEY)) {
+            Object value = so.getProperty(USER_ACTIVATION_ENABLED_SOAP_KEY);
+            if (value != null && value.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive j = (SoapPrimitive) value;
+                if (j.toString() != null) {
+                    this.userActivationEnabled = Boolean.valueOf(j.toString());
+                }
+            } else if (value instanceof Boolean) {
+                this.userActivationEnabled = (Boolean) value;
+            }
+        }
         if (so.hasProperty(RETAILER_SHOP_IDS_SOAP_KEY)) {
             this.retailerShopIds = (RetailerShopIds) envelope.get(so.getProperty(RETAILER_SHOP_IDS_SOAP_KEY), RetailerShopIds.class);
         }
@@ -260,7 +273,7 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         this.imageId = imageId;
     }
 
-    public Boolean isIsNew() {
+    public Boolean isNew() {
         return isNew;
     }
 
@@ -274,6 +287,14 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
 
     public void setAlwaysConsumable(Boolean alwaysConsumable) {
         this.alwaysConsumable = alwaysConsumable;
+    }
+
+    public Boolean isUserActivationEnabled() {
+        return userActivationEnabled;
+    }
+
+    public void setUserActivationEnabled(Boolean userActivationEnabled) {
+        this.userActivationEnabled = userActivationEnabled;
     }
 
     public RetailerShopIds getRetailerShopIds() {
@@ -326,10 +347,12 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
             case 10:
                 return alwaysConsumable != null ? alwaysConsumable : SoapPrimitive.NullSkip;
             case 11:
-                return retailerShopIds != null ? retailerShopIds : SoapPrimitive.NullSkip;
+                return userActivationEnabled != null ? userActivationEnabled : SoapPrimitive.NullSkip;
             case 12:
-                return status != null ? status.name() : SoapPrimitive.NullSkip;
+                return retailerShopIds != null ? retailerShopIds : SoapPrimitive.NullSkip;
             case 13:
+                return status != null ? status.name() : SoapPrimitive.NullSkip;
+            case 14:
                 return metaDataElements != null ? metaDataElements : SoapPrimitive.NullSkip;
             default:
                 return null;
@@ -338,7 +361,7 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
 
     @Override
     public int getPropertyCount() {
-        return 0 + 14;
+        return 0 + 15;
     }
 
     @Override
@@ -390,14 +413,18 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
                 info.type = PropertyInfo.BOOLEAN_CLASS;
                 break;
             case 11:
+                info.name = USER_ACTIVATION_ENABLED_SOAP_KEY;
+                info.type = PropertyInfo.BOOLEAN_CLASS;
+                break;
+            case 12:
                 info.name = RETAILER_SHOP_IDS_SOAP_KEY;
                 info.type = PropertyInfo.VECTOR_CLASS;
                 break;
-            case 12:
+            case 13:
                 info.name = STATUS_SOAP_KEY;
                 info.type = PropertyInfo.STRING_CLASS;
                 break;
-            case 13:
+            case 14:
                 info.name = META_DATA_ELEMENTS_SOAP_KEY;
                 info.type = PropertyInfo.VECTOR_CLASS;
                 break;

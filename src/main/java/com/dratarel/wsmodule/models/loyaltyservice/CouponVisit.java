@@ -21,7 +21,7 @@ public class CouponVisit extends AttributeContainer implements KvmSerializable, 
     private static final String VIEW_TYPE_SOAP_KEY = "view";
     private static final String DATE_AND_TIME_SOAP_KEY = "dateAndTime";
 
-    private Integer couponId;
+    private String couponId;
     private Integer retailerShopId;
     private ViewType viewType;
     private Date dateAndTime;
@@ -39,10 +39,10 @@ public class CouponVisit extends AttributeContainer implements KvmSerializable, 
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
                 SoapPrimitive j = (SoapPrimitive) value;
                 if (j.toString() != null) {
-                    this.couponId = Integer.parseInt(j.toString());
+                    this.couponId = j.toString();
                 }
-            } else if (value instanceof Integer) {
-                this.couponId = (Integer) value;
+            } else if (value instanceof String) {
+                this.couponId = (String) value;
             }
         }
         if (so.hasProperty(RETAILER_SHOP_ID_SOAP_KEY)) {
@@ -80,11 +80,11 @@ public class CouponVisit extends AttributeContainer implements KvmSerializable, 
         }
     }
 
-    public Integer getCouponId() {
+    public String getCouponId() {
         return couponId;
     }
 
-    public void setCouponId(Integer couponId) {
+    public void setCouponId(String couponId) {
         this.couponId = couponId;
     }
 
@@ -139,7 +139,7 @@ public class CouponVisit extends AttributeContainer implements KvmSerializable, 
         switch (index) {
             case 0:
                 info.name = COUPON_ID_SOAP_KEY;
-                info.type = PropertyInfo.INTEGER_CLASS;
+                info.type = PropertyInfo.STRING_CLASS;
                 break;
             case 1:
                 info.name = RETAILER_SHOP_ID_SOAP_KEY;
