@@ -5,6 +5,7 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 
+import de.raldetec.core.R
 import de.raldetec.util.CoreUtils
 import de.jensklingenberg.ccrit.NativeSecret
 
@@ -34,8 +35,10 @@ class RaldetecApiServiceModule {
     ): OfferApi {
         // Each environment pairs its offer base URL with its own login URL and credentials in
         // provideRaldetecApiClient.
-        val baseUrl =
+        // The host setting, when set, points the offer API at another server.
+        val baseUrl = context.getString(R.string.raldetec_api_offer_url).ifEmpty {
             if (CoreUtils.isProduction(context)) getRaldetecApiOfferUrlProd() else getRaldetecApiOfferUrlTest()
+        }
 
         // Calls are subscribed on the io scheduler. The base URL must end with a slash so relative
         // paths like offers/mobile resolve beneath it.
@@ -71,8 +74,9 @@ class RaldetecApiServiceModule {
         } else {
             Credentials.basic(getRaldetecApiLoginUserTest(), getRaldetecApiLoginPwTest())
         }
-        val authUrl =
+        val authUrl = context.getString(R.string.raldetec_api_login_url).ifEmpty {
             if (CoreUtils.isProduction(context)) getRaldetecApiLoginUrlProd() else getRaldetecApiLoginUrlTest()
+        }
 
         return OkHttpClient.Builder()
             .addInterceptor(OfferApiInterceptor(repository, authUrl, credentials))
