@@ -19,7 +19,7 @@ interface PaymentDataSource {
     /**
      * Synchronous, unlike paymentStatus(), which hands its result back through a Single.
      */
-    fun getCachedPaymentStatus(): PaymentStatus
+    val cachedPaymentStatus: PaymentStatus
 
     fun finishBankSignup(token: String?, code: String?): Single<PaymentStatus>
 

@@ -6,9 +6,8 @@ interface PaymentPreferenceDataSource {
      * Defaults to true, so a call without an argument marks the challenge as started.
      */
     fun setInitiated3DSChallenge(hasInitiated: Boolean = true)
-    fun getUserIdentifier(): String
-    fun isSmsVerificationPending(): Boolean
-    fun setSmsVerificationPending(isPending: Boolean)
+    val userIdentifier: String
+    var isSmsVerificationPending: Boolean
     /**
      * Builds new data from the cache, while the overload below fills the container passed in.
      */
@@ -17,8 +16,7 @@ interface PaymentPreferenceDataSource {
     fun loadCachedRegistration(registrationContainer: PaymentRegistrationContainer): PaymentRegistrationContainer
     fun clearCachedRegistration()
     fun saveUserIdentifier(userIdentifier: String)
-    fun getRetailerCountryId(): Int
-    fun setRetailerCountryId(retailerCountryId: Int)
+    var retailerCountryId: Int
 
     fun shouldTrackSuccessfulCreditCardRegistration(): Boolean
     fun setTrackSuccessfulCreditCardRegistration(track: Boolean)

@@ -19,13 +19,13 @@ class PaymentPreferences(context: Context?) : BasePreferenceManager(context), Pa
      * 0 is the default when unset; it is logged as an error but still returned, so callers must
      * handle 0.
      */
-    override fun getRetailerCountryId() = preferences.getInt(PREF_RETAILER_COUNTRY_ID, 0).also {
+    override var retailerCountryId: Int
+        get() = preferences.getInt(PREF_RETAILER_COUNTRY_ID, 0).also {
         if (it == 0)
             LogUtil.logError(PaymentPreferences::class, "RetailerCountryId is not set",
                 IllegalStateException("Wrong State: RetailerCountryId is not set (0)"))
     }
-
-    override fun setRetailerCountryId(retailerCountryId: Int) {
+        set(retailerCountryId) {
         preferences.edit()
             .putInt(PREF_RETAILER_COUNTRY_ID, retailerCountryId)
             .apply()
@@ -34,8 +34,8 @@ class PaymentPreferences(context: Context?) : BasePreferenceManager(context), Pa
     /**
      * Missing key gives "", never null.
      */
-    override fun getUserIdentifier(): String =
-        preferences.getString(PREF_USER_IDENTIFIER, "") ?: ""
+    override val userIdentifier: String
+        get() = preferences.getString(PREF_USER_IDENTIFIER, "") ?: ""
 
     override fun hasInitiated3DSChallenge() =
         preferences.getBoolean(PREF_HAS_INITIATED_3DS_CHALLENGE, false)
@@ -44,10 +44,9 @@ class PaymentPreferences(context: Context?) : BasePreferenceManager(context), Pa
         preferences.edit().putBoolean(PREF_HAS_INITIATED_3DS_CHALLENGE, hasInitiated).apply()
     }
 
-    override fun isSmsVerificationPending(): Boolean =
-        preferences.getBoolean(PREF_SMS_PENDING, false)
-
-    override fun setSmsVerificationPending(isPending: Boolean) {
+    override var isSmsVerificationPending: Boolean
+        get() = preferences.getBoolean(PREF_SMS_PENDING, false)
+        set(isPending) {
         // False removes the key instead of storing false; both read back as false through the
         // default.
         if (isPending)
@@ -86,16 +85,16 @@ class PaymentPreferences(context: Context?) : BasePreferenceManager(context), Pa
         // All fields go into one editor and are written together by a single apply().
         preferences.edit()
             .putString(PREF_PIN, registrationContainer.getPin())
-            .putString(PREF_GENDER, registrationContainer.getUserBankData().getCustomerGender().name)
-            .putString(PREF_FIRST_NAME, registrationContainer.getUserBankData().getCustomerFirstName())
-            .putString(PREF_LAST_NAME, registrationContainer.getUserBankData().getCustomerLastName())
-            .putLong(PREF_DATE_OF_BIRTH, registrationContainer.getUserBankData().getCustomerDateOfBirth().time)
-            .putString(PREF_STREET, registrationContainer.getUserBankData().getAddressStreet())
-            .putString(PREF_HOUSE_NUMBER, registrationContainer.getUserBankData().getAddressHouseNo())
-            .putString(PREF_POSTAL_CODE, registrationContainer.getUserBankData().getAddressPostalCode())
-            .putString(PREF_CITY, registrationContainer.getUserBankData().getAddressCity())
-            .putString(PREF_PHONE_NUMBER, registrationContainer.getUserBankData().getCustomerPhoneNumber())
-            .putString(PREF_IBAN, registrationContainer.getUserBankData().getIban())
+            .putString(PREF_GENDER, registrationContainer.userBankData.getCustomerGender().name)
+            .putString(PREF_FIRST_NAME, registrationContainer.userBankData.getCustomerFirstName())
+            .putString(PREF_LAST_NAME, registrationContainer.userBankData.getCustomerLastName())
+            .putLong(PREF_DATE_OF_BIRTH, registrationContainer.userBankData.getCustomerDateOfBirth().time)
+            .putString(PREF_STREET, registrationContainer.userBankData.getAddressStreet())
+            .putString(PREF_HOUSE_NUMBER, registrationContainer.userBankData.getAddressHouseNo())
+            .putString(PREF_POSTAL_CODE, registrationContainer.userBankData.getAddressPostalCode())
+            .putString(PREF_CITY, registrationContainer.userBankData.getAddressCity())
+            .putString(PREF_PHONE_NUMBER, registrationContainer.userBankData.getCustomerPhoneNumber())
+            .putString(PREF_IBAN, registrationContainer.userBankData.getIban())
             .apply()
     }
 
@@ -133,7 +132,7 @@ class PaymentPreferences(context: Context?) : BasePreferenceManager(context), Pa
             .remove(PREF_IBAN)
             .apply()
         // The SMS flag is cleared with a separate apply() after the registration fields.
-        setSmsVerificationPending(false)
+        isSmsVerificationPending = false
     }
 
     override fun saveUserIdentifier(userIdentifier: String) {

@@ -616,7 +616,7 @@ class PaymentRepository constructor(
         val container = PaymentRegistrationContainer()
         loadCachedRegistration(container)
 
-        val pinSet = submitPinSingle(container.pin).toObservable()
+        val pinSet = submitPinSingle(container.getPin()).toObservable()
         val signup =
             Observable.create<PaymentStatus> { emitter ->
                 signUpBankAccount(

@@ -221,8 +221,9 @@ public class PaymentStatus {
         return registrationState == null ? null : registrationState.getIdentificationURL();
     }
 
-    public void setPaymentSettings(@Nullable PaymentSettings paymentSettings) {
+    public PaymentStatus setPaymentSettings(@Nullable PaymentSettings paymentSettings) {
         this.paymentSettings = paymentSettings;
+        return this;
     }
 
     @Nullable
