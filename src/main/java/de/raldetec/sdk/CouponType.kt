@@ -1,12 +1,13 @@
 package de.raldetec.sdk
 
 /**
- * The kind of a coupon, read from its metadata (see Converters.getCouponType).
+ * The kind of a coupon, read from its metadata (see Converters.getCouponType). priority orders
+ * coupons without an own priority (smaller first, see VpSdk.compareCoupons).
  */
-enum class CouponType {
-    DEFAULT,
-    FOUR_OF_TEN_COUPON,
-    PROMOTION_CODE,
-    STATUS_COUPON,
-    XMAS2018
+enum class CouponType(val priority: Int) {
+    DEFAULT(LOW),
+    FOUR_OF_TEN_COUPON(MEDIUM),
+    PROMOTION_CODE(HIGH),
+    STATUS_COUPON(MEDIUM),
+    XMAS2018(URGENT)
 }

@@ -197,7 +197,7 @@ data class ReceiptDetail constructor(
                 if (discount.amount != null && discount.text != null)
                     receiptDetail.discounts.add(
                         ReceiptSum(
-                            discount.text, discount.amount.negate(), receipt.currency.symbol
+                            discount.text, discount.amount!!.negate(), receipt.currency.symbol
                         )
                     )
             }
