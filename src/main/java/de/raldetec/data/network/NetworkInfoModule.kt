@@ -10,5 +10,5 @@ class NetworkInfoModule {
 
     @Provides
     @Singleton
-    fun provideNetworkInfoDataSource(context: Context): NetworkInfoDataSource = NetworkInfoRepository(context)
+    fun provideNetworkInfoDataSource(context: Context): NetworkInfoDataSource = NetworkInfoProvider(context)
 }

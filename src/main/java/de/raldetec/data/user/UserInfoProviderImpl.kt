@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import de.raldetec.data.network.NetworkInfoDataSource
 
 class UserInfoProviderImpl(
-    private val networkInfoDataSource: NetworkInfoDataSource,
+    private val networkInfoProvider: NetworkInfoDataSource,
     private val preferences: SharedPreferences
 ) : UserInfoProvider {
 
@@ -12,7 +12,7 @@ class UserInfoProviderImpl(
      * Asked again on every read, never cached.
      */
     override val isOnlineOS: Boolean
-        get() = networkInfoDataSource.isOnlineNow()
+        get() = networkInfoProvider.isOnlineNow()
 
     override var loginState: String?
         get() = preferences.getString(Companion.loginState, null)

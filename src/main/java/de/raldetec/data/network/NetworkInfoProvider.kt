@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * Reads the online state from the ConnectivityManager and follows the default network's changes.
  */
-class NetworkInfoRepository(context: Context) : NetworkInfoDataSource {
+class NetworkInfoProvider(context: Context) : NetworkInfoDataSource {
 
     private val connectivityManager =
         context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
