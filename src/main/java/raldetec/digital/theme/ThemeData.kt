@@ -64,6 +64,7 @@ sealed class ThemeData(
 val LocalTheme: ProvidableCompositionLocal<AppTheme> = staticCompositionLocalOf { ThemeData.Secondary() }
 
 /** Second name of [LocalTheme]. */
+@get:JvmName("getLocalThemeSecondName")
 val localTheme: ProvidableCompositionLocal<AppTheme> get() = LocalTheme
 
 @Composable

@@ -119,4 +119,7 @@ fun RaldetecClaimTopAppBar(
 fun RaldetecClaimTopAppBarPreview() {
     RaldetecClaimTopAppBar(onNavigationIconClicked = {})
 }
-val LocalRaldetecClaimComposition = localRaldetecClaimComposition
+
+/** Second name of [localRaldetecClaimComposition]. */
+@get:JvmName("getLocalRaldetecClaimCompositionSecondName")
+val LocalRaldetecClaimComposition get() = localRaldetecClaimComposition
