@@ -16,7 +16,7 @@ public class EmptyStateContainer {
      * Defaults to EmptyStateViewholder until setClazz replaces it. The raw type lets any class be
      * assigned through the field.
      */
-    public Class clazz = EmptyStateViewholder.class;
+    public Class<? extends BaseViewHolder> clazz = EmptyStateViewholder.class;
 
     public String headline;
 

@@ -22,7 +22,7 @@ class EmptyStateDataSourceItem @JvmOverloads constructor(
     /**
      * Always false, so contents are never treated as unchanged.
      */
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<EmptyStateContainer>?): Boolean = false
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<EmptyStateContainer>): Boolean = false
 
     override fun isFullScreen(): Boolean = this.fullScreen
 

@@ -99,7 +99,7 @@ open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract
         // A detached fragment has no context; the list is then left unchanged.
         if (context == null) return
         // Holds exactly one item, the empty state.
-        val data = ArrayList<BaseDataSourceItem>(1)
+        val data = ArrayList<BaseDataSourceItem<*>>(1)
 
         val emptyStateFactory = EmptyStateFactory(this.resources)
         val emptyState = when(reason){

@@ -10,10 +10,10 @@ class RatingBoxSourceItem(ratingBoxItem: RatingBoxItem) : BaseDataSourceItem<Rat
         payload = ratingBoxItem
     }
 
-    override fun areItemsTheSameInner(other: BaseDataSourceItem<RatingBoxItem>?): Boolean = true
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<RatingBoxItem>): Boolean = true
 
     /**
      * Every rating box item counts as the same item with unchanged content, whatever its payload.
      */
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<RatingBoxItem>?): Boolean = true
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<RatingBoxItem>): Boolean = true
 }

@@ -7,7 +7,7 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
 class MoreButtonSourceItem<P>(
     val buttonText: String,
     val presenter: MoreButtonViewHolder.Presenter? = null,
-    payload: P?,
+    payload: P,
     val isWrapWidth: Boolean = false
 ) : BaseDataSourceItem<P>(MoreButtonViewHolder::class.java) {
 

@@ -10,7 +10,7 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
 /**
  * One row holds up to two offers, taken from the first and second list entries.
  */
-class OfferSourceItem(val offerPair: List<Offer>,val isShoppingCartSupported: Boolean,  val presenter: OfferPresenter?) : BaseDataSourceItem(OfferViewHolder::class.java) {
+class OfferSourceItem(val offerPair: List<Offer>,val isShoppingCartSupported: Boolean,  val presenter: OfferPresenter?) : BaseDataSourceItem<List<Offer>>(OfferViewHolder::class.java) {
 
     init {
         payload = offerPair
@@ -20,7 +20,7 @@ class OfferSourceItem(val offerPair: List<Offer>,val isShoppingCartSupported: Bo
      * Rows count as the same when the ids at positions 0 and 1 match. A missing entry compares as
      * null, so single-offer rows match on the first id alone.
      */
-    override fun areItemsTheSameInner(other: BaseDataSourceItem): Boolean {
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<List<Offer>>): Boolean {
         return ((this.payload as List<*>).firstOrNull() as Offer?)?.id == ((other.payload as List<*>).firstOrNull() as Offer?)?.id &&
             ((this.payload as List<*>).getOrNull(1) as Offer?)?.id == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.id
     }
@@ -28,7 +28,7 @@ class OfferSourceItem(val offerPair: List<Offer>,val isShoppingCartSupported: Bo
     /**
      * Shopping-list state of both offers is also compared, so toggling it marks the row changed.
      */
-    override fun areContentsTheSameInner(other: BaseDataSourceItem): Boolean {
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<List<Offer>>): Boolean {
         return ((this.payload as List<*>).firstOrNull() as Offer?)?.id == ((other.payload as List<*>).firstOrNull() as Offer?)?.id &&
             ((this.payload as List<*>).getOrNull(1) as Offer?)?.id == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.id &&
             ((this.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList == ((other.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList &&
@@ -38,7 +38,7 @@ class OfferSourceItem(val offerPair: List<Offer>,val isShoppingCartSupported: Bo
     /**
      * No change details are reported; an empty Bundle is always returned.
      */
-    override fun getChangePayloadInner(other: BaseDataSourceItem): Bundle {
+    override fun getChangePayloadInner(other: BaseDataSourceItem<List<Offer>>): Bundle {
         return Bundle()
     }
 
