@@ -14,22 +14,23 @@ import de.raldetec.app.R
  * Builds an intro view and restyles its info text once the card has been laid out; the text style
  * comes from styleRes, the color from the configuration.
  */
-fun Activity.materialIntroWithTextStyle(
+fun materialIntroWithTextStyle(
+    activity: Activity,
     show: Boolean = false,
     configuration: MaterialIntroConfiguration? = null,
     @StyleRes styleRes: Int,
     func: MaterialIntroView.() -> Unit
 ): MaterialIntroView {
-    return MaterialIntroView(this).apply {
-        if (this@materialIntroWithTextStyle is MaterialIntroListener) {
-            setMaterialIntroListener(this@materialIntroWithTextStyle)
+    return MaterialIntroView(activity).apply {
+        if (activity is MaterialIntroListener) {
+            setMaterialIntroListener(activity)
         }
 
         withConfig(configuration)
         // Runs after withConfig, so settings made in func override the configuration.
         func(this)
         if (show) {
-            show(this@materialIntroWithTextStyle)
+            show(activity)
         }
 
         // Update text style
@@ -39,7 +40,7 @@ fun Activity.materialIntroWithTextStyle(
                 // pass until the card exists.
                 val cardView = findViewById<View>(R.id.info_card_view) ?: return
                 val textView = cardView.findViewById<TextView>(R.id.info_text) ?: return
-                val ctx = this@materialIntroWithTextStyle
+                val ctx = activity
                 // setTextAppearance can reset the text color, so the color is applied afterwards.
                 textView.setTextAppearance(styleRes)
                 // infoTextColor holds a color resource id, not a resolved color.
