@@ -36,7 +36,7 @@ class DcMainActivity : AppCompatActivity() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // protect app from display customizations
-        restrictTextScale(this, base)
+        restrictTextScale(base)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -80,7 +80,7 @@ class DcRepository constructor(
         coupons.map {
             if (it.publicPromotionId == id) {
                 it.copy(
-                    activationInProgress = isActivationInProgress
+                    isActivationInProgress = isActivationInProgress
                 )
             }
             else it
@@ -94,9 +94,9 @@ class DcRepository constructor(
         setActivationInProgress(dcActivateCouponQueryObject.publicPromotionId, true)
         return dcApi.activateCoupon(
             DcActivateCouponRequestDto(
-                dcCardNumber = dcActivateCouponQueryObject.cardNumber,
+                cardNumber = dcActivateCouponQueryObject.cardNumber,
                 publicPromotionId = dcActivateCouponQueryObject.publicPromotionId,
-                partnerSubGroup = dcActivateCouponQueryObject.partnerSubgroup,
+                partnerSubgroup = dcActivateCouponQueryObject.partnerSubgroup,
                 registrationDate = dcActivateCouponQueryObject.registrationDate
             )
         ).doOnError {
@@ -124,7 +124,7 @@ class DcRepository constructor(
         disposable = dcApi.getCoupons(
             params.let { param ->
                 DcCouponsRequestDto(
-                    dcCardNumber = dcUser.dcCardNumber,
+                    cardNumber = dcUser.dcCardNumber,
                     validFrom = param.validFrom,
                     validTo = param.validTo,
                     visibleFrom = param.visibleFrom,
@@ -190,7 +190,7 @@ class DcRepository constructor(
                             requiredOptins = requiredOptins,
                             formId = formId,
                             purpose = purpose,
-                            publicPartnerId = getDataProtectionFormId()
+                            dataProtectionFormId = getDataProtectionFormId()
                     )
                 }
         )
@@ -207,8 +207,8 @@ class DcRepository constructor(
     ): Single<DcDataProtectionSettings> {
         return dcApi.submitDataProtectionForms(
                 DcDataProtectionFormSubmissionDto(
-                        dcCardNumber = queryObject.cardNumber,
-                        dataProtectionSettingsReferences = queryObject.forms.map {
+                        cardNumber = queryObject.cardNumber,
+                        dataProtectionFormSubmissions = queryObject.forms.map {
                             // Only the form ids are sent; other fields of the submitted forms are
                             // dropped.
                             DcDataProtectionFormSubmission(

@@ -58,9 +58,9 @@ class DcCouponActivationPresenter(
                 // subgroup value.
                 dcDataSource.activateCoupon(
                     DcActivateCouponQueryObject(
-                        dcCardNumber = dcUser.dcCardNumber,
-                        couponId = dcCoupon.publicPromotionId,
-                        subsidiary = dcCoupon.partnerSubgroup.value
+                        cardNumber = dcUser.dcCardNumber,
+                        publicPromotionId = dcCoupon.publicPromotionId,
+                        partnerSubgroup = dcCoupon.partnerSubgroup.value
                     )
                 )
                     .subscribeOn(Schedulers.io())

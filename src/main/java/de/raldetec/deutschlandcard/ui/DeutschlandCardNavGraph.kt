@@ -28,7 +28,7 @@ fun DeutschlandCardNavGraph(
             // The navigation callback is set again on each composition of this destination, so the
             // view model routes through dcNavController's onNavigate.
             linkDeutschlandCardViewModel.apply { onNavigate = dcNavController::onNavigate }
-            LinkDeutschlandCardScreen(viewModel = linkDeutschlandCardViewModel)
+            LinkDeutschlandCardScreen(model = linkDeutschlandCardViewModel)
         }
 
         composable(dcNavController.account) {

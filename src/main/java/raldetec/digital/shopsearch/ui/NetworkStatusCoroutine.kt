@@ -34,8 +34,8 @@ internal data class NetworkStatusCoroutine(
                                 // Runs on the main thread after 500 ms; disposing the presenter's
                                 // composite disposable drops a pending error.
                                 presenter.view.showError(
-                                    message = presenter.context.getString(R.string.App_Errors_NoInternet),
-                                    tag = "ERROR_NO_INTERNET"
+                                    title = presenter.context.getString(R.string.App_Errors_NoInternet),
+                                    errorTag = "ERROR_NO_INTERNET"
                                 )
                             }
                             .addTo(presenter.compositeDisposable)

@@ -20,7 +20,7 @@ data class RecentShopsSorter(
                 shop.favorite
             }
             .also {
-                presenter.shops = it.toMutableList()
+                presenter.recentShops = it.toMutableList()
             }
         // Completes at once because the assignment to presenter.shops already ran synchronously.
         return Completable.complete()

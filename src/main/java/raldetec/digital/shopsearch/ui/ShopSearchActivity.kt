@@ -42,7 +42,7 @@ class ShopSearchActivity : AppCompatActivity() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        restrictTextScale(this, base)
+        restrictTextScale(base)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -621,8 +621,8 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
         // The list order fixes page indices: recent is 0 and nearby is 1, as selectPage and
         // pageChangeCallback rely on.
         val viewPagerAdapter = ShopSearchFragmentPagerAdapter(
-            fragment = this,
-            fragmentList = listOf(
+            fa = this,
+            fragments = listOf(
                 recentShopsFragment,
                 nearbyShopsFragment
             )

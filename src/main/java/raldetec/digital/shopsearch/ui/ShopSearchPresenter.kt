@@ -126,7 +126,7 @@ class ShopSearchPresenter(
     private var recentSelectedShopId = -1
 
     private var nearbyShops: MutableList<Shop> = mutableListOf()
-    private var recentShops: MutableList<Shop> = mutableListOf()
+    internal var recentShops: MutableList<Shop> = mutableListOf()
 
     /**
      * Indicates if this is the first time the shops are fetched.
@@ -164,7 +164,7 @@ class ShopSearchPresenter(
             }
         }
 
-    private var networkOnline = true
+    internal var networkOnline = true
 
     /**
      * Before any real search, repeatLastSearchWithFilters queries "Raldetec" with no location.
@@ -537,7 +537,7 @@ class ShopSearchPresenter(
      * Keeps the order of shops. Duplicate ids add no duplicate shops, and an empty id list yields
      * an empty result.
      */
-    private fun filterShopsByIds(
+    internal fun filterShopsByIds(
         ids: List<Int>,
         shops: List<Shop>,
     ): Single<List<Shop>> {
@@ -740,8 +740,8 @@ class ShopSearchPresenter(
     ): List<Shop> {
         // Only sets favorite to true. Shops already flagged favorite are never reset.
         return shops.map { shop ->
-            if (user.shops.favorites.any { it.id == shop.id }) {
-                shop.copy(favorite = true)
+            if (user.shops.favorites.any { it.shopId == shop.id }) {
+                shop.copy(isFavorite = true)
             } else {
                 shop
             }
@@ -830,7 +830,7 @@ class ShopSearchPresenter(
         disposable.addTo(compositeDisposable)
     }
 
-    private fun showNoShopsEmptyState() {
+    internal fun showNoShopsEmptyState() {
         emptyStateShown = true
 
         val emptyState =
@@ -891,7 +891,7 @@ class ShopSearchPresenter(
         )
     }
 
-    private fun showOfflineEmptyState() {
+    internal fun showOfflineEmptyState() {
         // Keeps a list that is already loaded on screen instead of replacing it with the offline
         // message.
         if (nearbyShops.isNotEmpty()) return
@@ -921,7 +921,7 @@ class ShopSearchPresenter(
         )
     }
 
-    private fun sortShopsByDistance(
+    internal fun sortShopsByDistance(
         recentShops: List<Shop>,
         userLocation: Location,
     ): List<Shop> {

@@ -105,7 +105,7 @@ private fun NavGraphBuilder.registerRoutes(
         route.setOnNavigationIconClicked {
             onFinishActivity()
         }
-        RegistrationScreen(viewModel = registrationViewModel)
+        RegistrationScreen(regViewModel = registrationViewModel)
     }
 
     composable(
@@ -195,8 +195,8 @@ private fun NavGraphBuilder.registerRoutes(
         val viewState = smartShoppingLoginViewModel.viewState.value
         SmartShoppingLoginScreen(
             viewState = viewState,
-            trackScreen = { smartShoppingLoginViewModel.trackScreen() },
-            loadSchnaeppchenblog = { smartShoppingLoginViewModel.loadData() },
+            onTrackScreen = { smartShoppingLoginViewModel.trackScreen() },
+            onLoadData = { smartShoppingLoginViewModel.loadData() },
         )
     }
 }

@@ -111,7 +111,7 @@ open class DeutschlandCardSharedViewModel(
                 dimensions = *ATIDimensionHelper.getDcErrorDimensions(
                         errorCode = exception.code,
                         errorCategory = errorCategory,
-                        errorText = exception.message,
+                        errorMessage = exception.message.orEmpty(),
                         domain = DC_DOMAIN,
                 )
         )

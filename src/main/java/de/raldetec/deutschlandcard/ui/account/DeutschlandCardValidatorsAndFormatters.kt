@@ -12,8 +12,8 @@ import java.util.Locale
 val dcCardnumberValidator: (String) -> ValidationUtil.TextValidationResult = { text: String ->
     ValidationUtil.TextValidationResult(
             isValid = ValidationUtil.isDCNumberValid(text),
-            errorMessage = R.string.UserInputValidation_ErrorMessage_InvalidLength,
-            characterCount = 10
+            errorResId = R.string.UserInputValidation_ErrorMessage_InvalidLength,
+            errorTextArgs = arrayOf<Any>(10)
     )
 }
 
@@ -24,8 +24,8 @@ val dcCardnumberValidator: (String) -> ValidationUtil.TextValidationResult = { t
 val dcZipcodeValidator: (String) -> ValidationUtil.TextValidationResult = { text: String ->
     ValidationUtil.TextValidationResult(
             isValid = ValidationUtil.isZipCodeValid(text),
-            errorMessage = R.string.UserInputValidation_ErrorMessage_InvalidLength,
-            characterCount = 5
+            errorResId = R.string.UserInputValidation_ErrorMessage_InvalidLength,
+            errorTextArgs = arrayOf<Any>(5)
     )
 }
 

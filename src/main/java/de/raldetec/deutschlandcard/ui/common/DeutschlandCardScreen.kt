@@ -74,7 +74,7 @@ fun DeutschlandCardScreen(
                             onNavigationIconClicked = navigationIconClick,
                             elevation = elevation,
                             navigationIcon = navigationIcon,
-                            onDeveloperDebugClicked = developerMode(onDeveloperDebugClicked)
+                            onDeveloperDebugClick = developerMode(onDeveloperDebugClicked)
                         )
                     }
                 }

@@ -54,7 +54,7 @@ class DcActivateCouponButton @JvmOverloads constructor(
      */
     private fun setupActivatable() {
         text = context.getString(R.string.DcCoupon_DetailsPage_Button_Activate)
-        setBackgroundColorRes(this, R.color.dc_yellow)
+        setBackgroundColorRes(R.color.dc_yellow)
         setStrokeColorResource(R.color.dc_yellow)
         isEnabled = true
         setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -65,19 +65,19 @@ class DcActivateCouponButton @JvmOverloads constructor(
 
     private fun setupActivated() {
         text = context.getString(R.string.DcCoupon_DetailsPage_Button_Activated)
-        setBackgroundColorRes(this, R.color.white)
+        setBackgroundColorRes(R.color.white)
         setStrokeColorResource(R.color.grey_light)
         strokeWidth = resources.getDimensionPixelSize(R.dimen.quarter_grid_unit)
         isEnabled = false
         setTextColor(ContextCompat.getColor(context, R.color.dc_yellow))
-        setIcon(this, R.drawable.ic_ok)
+        setIcon(R.drawable.ic_ok)
         iconTint = resolveColor(R.color.dc_yellow)
         iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
     }
 
     private fun setupActivationInProgress() {
         text = context.getString(R.string.DcCoupon_Button_Activating)
-        setBackgroundColorRes(this, R.color.white)
+        setBackgroundColorRes(R.color.white)
         setStrokeColorResource(R.color.grey_light)
         strokeWidth = resources.getDimensionPixelSize(R.dimen.quarter_grid_unit)
         isEnabled = false
@@ -87,7 +87,7 @@ class DcActivateCouponButton @JvmOverloads constructor(
 
     private fun setupNotActivatable() {
         text = context.getString(R.string.DcCoupon_DetailsPage_Button_Activate)
-        setBackgroundColorRes(this, R.color.grey_light)
+        setBackgroundColorRes(R.color.grey_light)
         setStrokeColorResource(R.color.grey_light)
         isEnabled = false
         setTextColor(ContextCompat.getColor(context, R.color.grey_medium))

@@ -54,7 +54,7 @@ fun PrivacyConsentScreen(
             .testTag("screen_PrivacySettings"),
         bottomBar = {
             ConsentBottomBar(
-                onAccept = {
+                onSave = {
                     viewModel.saveCategories()
                     onClose()
                 },

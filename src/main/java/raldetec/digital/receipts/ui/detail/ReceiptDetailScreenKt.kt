@@ -119,10 +119,10 @@ fun ReceiptDetailScreen(viewModel: ReceiptDetail.ViewModel) {
                 scrollStateHolder.let { scrollStateHolder ->
                     ReceiptItem(
                         viewModel = viewModel,
-                        listState = listState,
-                        isTitleVisible = backgroundVisibility,
+                        scrollState = listState,
+                        visible = backgroundVisibility,
                         scrollStateHolder = scrollStateHolder,
-                        onVisibilityChange = {
+                        setVisibility = {
                             backgroundVisibility = it
                         }
                     )

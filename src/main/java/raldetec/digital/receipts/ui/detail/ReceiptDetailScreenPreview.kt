@@ -126,11 +126,11 @@ fun ReceiptDetailScreenLoadingSuccessPreview() {
                     this.add(ItemContent.from(SeparatorData(SeparatorData.Type.EMPTY)))
                     // The sum amounts are fixed sample values and are not derived from the receipt
                     // or detail amounts above.
-                    this.add(ItemContent.from(ReceiptSumData(type = ReceiptSumData.Type.SUM, receiptSum = ReceiptSum(BigDecimal("42"), "\u20ac"))))
+                    this.add(ItemContent.from(ReceiptSumData(type = ReceiptSumData.Type.SUM, amount = ReceiptSum(BigDecimal("42"), "\u20ac"))))
                     this.add(ItemContent.from(SeparatorData(SeparatorData.Type.EMPTY)))
                     this.add(ItemContent.from(SeparatorData(SeparatorData.Type.DOUBLE_LINE)))
                     this.add(ItemContent.from(SeparatorData(SeparatorData.Type.EMPTY)))
-                    this.add(ItemContent.from(ReceiptSumData(type = ReceiptSumData.Type.TO_PAY, receiptSum = ReceiptSum(BigDecimal("42"), "\u20ac"))))
+                    this.add(ItemContent.from(ReceiptSumData(type = ReceiptSumData.Type.TO_PAY, amount = ReceiptSum(BigDecimal("42"), "\u20ac"))))
                     this.add(ItemContent.from(SeparatorData(SeparatorData.Type.EMPTY)))
                 }
                 // Fixed at Success so the item list is shown rather than the loading or error

@@ -51,7 +51,7 @@ fun ReceiptList(
 
     // groupBy keeps first-seen key order and list order within a group, so keys A, B, A give
     // section A with two items, then B.
-    val groupedItems = viewModel.receiptItems.groupBy(ItemContent<*>::groupKey)
+    val groupedItems = viewModel.receiptItems.groupBy { it.groupKey }
 
     // Remembered so one cutter sees every tap across recompositions.
     val multipleEventsCutter = remember { MultipleEventsCutter() }
@@ -90,7 +90,7 @@ fun ReceiptList(
         }
 
         // Centred over the list, and shown only while loading and more pages remain.
-        if (viewModel.isLoading().value && viewModel.hasMoreContent.get()) {
+        if (viewModel.isLoading.value && viewModel.hasMoreContent.get()) {
             CircularProgressIndicator(color = colors.appBlack)
         }
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 interface ReceiptOverview {
     interface ViewModel {
         fun onNavigationIconClicked()
-        fun isLoading(): State<Boolean>
+        val isLoading: State<Boolean>
         fun openReceiptDetail(receiptId: Int)
         fun trackScreen()
         fun init()

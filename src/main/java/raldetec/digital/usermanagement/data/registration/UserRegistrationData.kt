@@ -20,7 +20,7 @@ data class UserRegistrationData(
                 salutation = salutation!!,
                 firstName = firstName!!.trim(),
                 lastName = lastName!!.trim(),
-                preferredLanguage = null,
+                birthday = null,
                 email = email!!.trim(),
                 password = password!!
             )

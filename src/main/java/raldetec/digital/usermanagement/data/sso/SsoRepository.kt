@@ -402,10 +402,10 @@ class SsoRepository(
                 when (it) {
                     is AuthResult.Authorized -> {
                         return@flatMapCompletable customerServiceApi.saveCustomerShop(
-                            authorization = "Bearer " + it.accessToken,
-                            saveShopRequest = ShopRequest(
-                                shopId = dbShop.iln,
-                                appName = (
+                            accessToken = "Bearer " + it.accessToken,
+                            request = ShopRequest(
+                                gln = dbShop.iln,
+                                application = (
                                     if (isRaldetec()) {
                                         ShopRequest.Application.RaldetecApp
                                     } else {

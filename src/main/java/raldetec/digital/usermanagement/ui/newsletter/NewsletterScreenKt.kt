@@ -105,8 +105,8 @@ fun NewsletterScreen(viewModel: NewsletterViewModel) {
                 }
 
             CustomerWebView(
-                urlProducer = { getSessionUrl(viewModel, newsletterUrl) },
-                ignoreSessionTimeout = false,
+                url = { getSessionUrl(viewModel, newsletterUrl) },
+                trackLoading = false,
             ) {
 
                 configureWebView(
@@ -273,9 +273,9 @@ private fun configureWebView(
     val context = webView.context
     webView.webViewClient = object :
         RaldetecSsoWebViewClient(
-            webView = webView,
+            raldetecWebView = webView,
             context = context,
-            cookies = (cookieState as NewsletterLoadingState.Cookie).cookie
+            identityCookie = (cookieState as NewsletterLoadingState.Cookie).cookie
         ) {
         override fun onReceivedError(
             view: WebView?,

@@ -38,7 +38,7 @@ class NewsletterViewModel @Inject constructor(
     override lateinit var onNavigate: (UserManagement.NavDestination) -> Unit
 
     override fun addSessionInfoToUrl(url: String): String {
-        return addSessionInfoToUrl(sessionInfoProvider, url)
+        return raldetec.digital.usermanagement.ui.common.addSessionInfoToUrl(sessionInfoProvider, url)
     }
 
     override var newsletterLoadingState = mutableStateOf<NewsletterLoadingState>(

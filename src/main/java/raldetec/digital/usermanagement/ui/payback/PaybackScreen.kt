@@ -40,7 +40,7 @@ interface PaybackScreen {
         /**
          * State of the token saving with payback via backend.
          */
-        val paybackConnectState: State<PaybackConnectState>
+        val paybackConnectState: State<PaybackConnectState?>
 
         /**
          * Indicator of loading progress

@@ -44,13 +44,13 @@ class PaybackScreenViewModel @Inject constructor(
         override fun accept(it: Throwable) {
             // A throwable without a message yields an empty error text.
             model.paybackConnectState.value =
-                PaybackConnectState.Error(errorMessage = it.message.orEmpty())
+                PaybackConnectState.Error(message = it.message.orEmpty())
         }
     }
 
     class SuccessConsumer(private val model: PaybackScreenViewModel) : Consumer<String> {
         override fun accept(it: String) {
-            model.paybackConnectState.value = PaybackConnectState.Success(websiteReturnHtml = it)
+            model.paybackConnectState.value = PaybackConnectState.Success(message = it)
         }
     }
 
@@ -59,7 +59,7 @@ class PaybackScreenViewModel @Inject constructor(
             // An empty token marks both the website state and the token state as failed; a
             // non-empty one is stored only in hashed form.
             if (t.isNotEmpty()) {
-                model.paybackLoadingState.value = PaybackLoadingState.Token(verificationToken = model.hashVerificationToken(t))
+                model.paybackLoadingState.value = PaybackLoadingState.Token(token = model.hashVerificationToken(t))
             } else {
                 model.loadingWebsiteState.value = WebsiteLoadingState.Error()
                 model.paybackLoadingState.value = PaybackLoadingState.LoadingError

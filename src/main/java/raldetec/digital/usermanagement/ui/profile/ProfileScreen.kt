@@ -77,9 +77,9 @@ fun ProfileScreen(
     when (val state = viewModel.profileLoadingState.value) {
         is ProfileLoadingState.Cookie -> UserProfileComposeWebView(
             url = { buildProfileUrl(viewModel, userProfileUrl) },
-            authenticationHeader = state.cookie,
+            cookie = state.cookie,
             onLogout = { logoutFromProfile(viewModel) },
-            onProgressUpdate = { progress ->
+            progress = { progress ->
                 updateWebsiteProgress(viewModel, progress)
             }
         )

@@ -73,12 +73,12 @@ class ProfileViewModel @Inject constructor(
         .doOnError(LogoutErrorHandler)
         .map {
             analyticsManager.trackEvent(
-                eventType = Event.BUTTON_TAP,
+                event = Event.BUTTON_TAP,
                 dimensions = *ATIDimensionHelper.getLoginAndLogoutDimensions(
                     page = Page.PROFILE,
                     shop = it.shops.getActiveShop()?.toShop(),
-                    loginMethod = "Logout",
-                    stayLoggedIn = "manuell"
+                    generalPlacement = "Logout",
+                    detailedPlacement = "manuell"
                 )
             )
         }.ignoreElement()

@@ -224,8 +224,8 @@ fun SmartShoppingLoginScreenPreview() {
         // payload here.
         SmartShoppingLoginScreen(
             viewState = SmartShoppingLoginScreen.ViewState.Success(
-                code = ByteArray(size = 0),
-                validityCountdown = remember { mutableStateOf(Duration.ZERO) },
+                code = "",
+                validityCountdown = remember { mutableStateOf("0:00") },
             ),
             onTrackScreen = { },
             onLoadData = { },

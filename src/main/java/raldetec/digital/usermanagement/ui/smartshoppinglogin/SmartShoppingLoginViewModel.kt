@@ -60,7 +60,7 @@ class SmartShoppingLoginViewModel @Inject constructor(
                 val smartShoppingLoginContent = SmartShoppingLoginContent(
                     token = verificationToken,
                     customerId = localUser.customerId!!,
-                    language = Locale.getDefault().toLanguageTag()!!
+                    languageTag = Locale.getDefault().toLanguageTag()!!
                 )
                 // Payload is "edekaapp;" followed by the Base64 of the JSON.
                 val json = Gson().toJson(smartShoppingLoginContent)

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import de.raldetec.analytics.data.atinternet.DcCouponTrackingScreenType
 import de.raldetec.app.data.image.source.ImageSource

@@ -140,7 +140,7 @@ open class DcCouponOverviewFragment : Fragment(), DcCouponOverviewContract.View 
         val htmlUrl = forms[0].formText.htmlUrl
         val dcDataProtectionDialog = DcDialogUtil.getDataProtectionDialog(
             requireActivity(),
-            positiveAction = {
+            accept = {
                 navigateTo(
                     DcCouponOverviewContract.Destination.DcTerms(
                         htmlUrl,
@@ -149,7 +149,7 @@ open class DcCouponOverviewFragment : Fragment(), DcCouponOverviewContract.View 
                     )
                 )
             },
-            negativeAction = { presenter.onCouponActivationFailed(dcCoupon) },
+            decline = { presenter.onCouponActivationFailed(dcCoupon) },
             formUrl = htmlUrl
         )
         // The blur subscription is tied to the view lifetime and released in onDestroyView.

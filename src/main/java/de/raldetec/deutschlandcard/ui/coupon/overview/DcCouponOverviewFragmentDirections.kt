@@ -12,9 +12,9 @@ import java.io.Serializable
  */
 class DcCouponOverviewFragmentDirections private constructor() {
     data class ShowDcCouponDetailsAction(val dcCouponId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.showDcCouponDetailsAction
+        override val actionId: Int get() = R.id.showDcCouponDetailsAction
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The bundle key must match the argument name declared for this action in the
             // navigation graph.
             putString("dcCouponId", this@ShowDcCouponDetailsAction.dcCouponId)
@@ -26,9 +26,9 @@ class DcCouponOverviewFragmentDirections private constructor() {
         val trackingView: DcCouponTrackingScreenType,
         val dcCouponId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showDcTermsAction
+        override val actionId: Int get() = R.id.showDcTermsAction
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("formUrl", this@ShowDcTermsAction.formUrl)
             // The type is checked at runtime. An enum is Serializable, so it takes the
             // Serializable branch. A type that is neither only throws when the arguments are

@@ -14,7 +14,7 @@ import retrofit2.http.Query
 /**
  * Definiert die CustomerService Schnittstelle.
  */
-internal interface CustomerServiceApi {
+interface CustomerServiceApi {
 
     /**
      * Sends type=appMarket unless the caller passes another value.
