@@ -96,7 +96,7 @@ class MainUserManagementActivity : AppCompatActivity() {
         // sizes to the composables so they can pad themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        setLightStatusBar(this)
+        setLightStatusBar()
         setContent {
             ProvideWindowInsets {
                 Theme {

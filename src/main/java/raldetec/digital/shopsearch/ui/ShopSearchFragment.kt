@@ -361,9 +361,8 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
             errorMap[errorTag] = BaseSnackBar.createSnackBarError(
                 context = it,
                 view = this.binding.root.rootView,
-                title = title,
-                length = Snackbar.LENGTH_INDEFINITE,
-                showCloseIcon = true
+                message = title,
+                length = Snackbar.LENGTH_INDEFINITE
             )
             errorMap[errorTag]?.show()
         }
@@ -378,8 +377,8 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
         val permission = DialogUtil.getPermission(
             context = requireContext(),
             title = getString(AppPermission.LOCATION.requestTitle),
-            content = getString(AppPermission.LOCATION.requestInfoId),
-            riskAcceptanceListener = {
+            text = getString(AppPermission.LOCATION.requestInfoId),
+            onClickedListener = {
                 requestPermission(AppPermission.LOCATION)
             }
         )
@@ -395,8 +394,8 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
             .setTitle(getString(titleResId))
             .setMessage(getString(messageResId))
             .addAccept(
-                getString = getString(R.string.Button_Ok),
-                action = { dialog, _, _ ->
+                text = getString(R.string.Button_Ok),
+                listener = { dialog, _, _ ->
                     dialog.dismiss()
                     navigateTo(ShopSearchContract.View.Destination.PROMOTION_CODE_LANDING_PAGE)
                 }
@@ -412,8 +411,8 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
     ) {
         val dialog = Theme2020CommonDialogFragment.Builder()
             .addAccept(
-                getString = getString(R.string.Button_Ok),
-                action = { dialogFragment, _, _ ->
+                text = getString(R.string.Button_Ok),
+                listener = { dialogFragment, _, _ ->
                     dialogFragment.dismiss()
                     if (isPromotionCodeSearch) {
                         navigateTo(ShopSearchContract.View.Destination.PROMOTION_CODE_LANDING_PAGE)
@@ -445,7 +444,7 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
         view?.post { updateBottomSheetHeight() }
         // The sheet does not add the system gesture inset to its peek height.
         bottomSheetBehaviour.isGestureInsetBottomIgnored = true
-        bottomSheetFrame.setupShadow(shadowPosition = ShadowPosition.ABOVE)
+        bottomSheetFrame.setupShadow(position = ShadowPosition.ABOVE)
     }
 
     private fun setupMap() {
@@ -699,7 +698,7 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    toolbar.setupShadow(shadowPosition = ShadowPosition.BELOW)
+                    toolbar.setupShadow(position = ShadowPosition.BELOW)
                     nearbyShopsFragment.setScrollingEnabled(false)
                     recentShopsFragment.setScrollingEnabled(false)
                     toggleListButton.setImageResource(R.drawable.ic_liste)

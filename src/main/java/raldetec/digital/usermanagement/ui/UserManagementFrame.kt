@@ -61,11 +61,10 @@ fun UserManagementFrame(
     // properties read here refer to one controller.
     CompositionLocalProvider(LocalRegistrationScope provides userManagementNavController) {
         RaldetecClaimScreen(
-            showClaim = true,
-            hasTopAppBar = userManagementNavController.hasTopAppBar.value,
-            onNavigationIconClicked = userManagementNavController::onNavigationIconClicked,
-            onDebugModeClicked = LocalRegistrationScope.current.onDeveloperDebugClick.value,
-            navigationIcon = userManagementNavController.navigationIcon.value,
+            showTopBar = userManagementNavController.hasTopAppBar.value,
+            onNavigationClick = userManagementNavController::onNavigationIconClicked,
+            onActionClick = LocalRegistrationScope.current.onDeveloperDebugClick.value,
+            navigationIconRes = userManagementNavController.navigationIcon.value,
             elevation = 8.dp
         ) { innerPadding ->
             BackHandler(true) {

@@ -16,7 +16,7 @@ class DeutschlandCardAccountActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(this)
+        setTransparentStatusBar()
 
         setContent {
             val navController = rememberAnimatedNavController()

@@ -64,7 +64,7 @@ fun DeutschlandCardAccountScreen(viewModel: DeutschlandCardAccount.ViewModel) {
 
         // Text styles and colors inside this block come from the Primary theme. The background
         // above is read from the outer LocalTheme, before this override applies.
-        Theme(themeData = ThemeData.Primary()) {
+        Theme(theme = ThemeData.Primary()) {
 
             IconButton(
                 onClick = { viewModel.onCancelClicked() },
@@ -184,7 +184,7 @@ fun DeutschlandCardAccountScreen(viewModel: DeutschlandCardAccount.ViewModel) {
                 ) {
                     // The lambda after the text slot is the click handler.
                     UnderlineTextBox(
-                        text = { Text(text = "Deutschland Card Konto trennen") },
+                        textView = { Text(text = "Deutschland Card Konto trennen") },
                     ) {
                         viewModel.onDisconnectClicked(activity)
                     }

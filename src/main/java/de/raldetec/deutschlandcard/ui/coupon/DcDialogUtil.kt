@@ -52,14 +52,14 @@ object DcDialogUtil {
             .setTitle(activity.getString(R.string.DcCoupon_DataProtection_Title))
             .setMessage(activity.getString(R.string.DcCoupon_DataProtection_Message_Android))
             .addAccept(
-                buttonText = activity.getString(R.string.Button_Next),
-                onDismissListener = { dialog, _, _ ->
+                text = activity.getString(R.string.Button_Next),
+                listener = { dialog, _, _ ->
                     accept.invoke()
                     dialog.dismiss()
                 })
             .addDecline(
-                buttonText = activity.getString(R.string.DcCoupon_DataProtection_Cancel),
-                onDismissListener = { dialog, _, _ ->
+                text = activity.getString(R.string.DcCoupon_DataProtection_Cancel),
+                listener = { dialog, _, _ ->
                     decline.invoke()
                     dialog.dismiss()
                 })

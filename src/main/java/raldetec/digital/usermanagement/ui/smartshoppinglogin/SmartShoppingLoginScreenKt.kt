@@ -127,7 +127,7 @@ fun SmartShoppingLoginScreenError(
         RaldetecButton(
             style = RaldetecButtonStyle.PRIMARY,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            label = stringResource(R.string.SmartShoppingLogin_Error_Button),
+            text = stringResource(R.string.SmartShoppingLogin_Error_Button),
             onClick = onLoadData,
         )
     }
@@ -186,7 +186,7 @@ fun SmartShoppingLoginScreenTimeout(
         RaldetecButton(
             style = RaldetecButtonStyle.PRIMARY,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            label = stringResource(R.string.SmartShoppingLogin_Timeout_Button),
+            text = stringResource(R.string.SmartShoppingLogin_Timeout_Button),
             onClick = onLoadData,
         )
     }

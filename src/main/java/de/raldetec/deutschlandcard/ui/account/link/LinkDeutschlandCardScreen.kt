@@ -183,11 +183,11 @@ fun LinkDeutschlandCardScreen(
                 // Enabled state and spinner both come from the model, so the button does not
                 // validate anything itself.
                 RaldetecButton(
-                    buttonStyle = RaldetecButtonStyle.PRIMARY,
+                    style = RaldetecButtonStyle.PRIMARY,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     text = stringResource(id = R.string.Button_ConnectAccount),
-                    enabledValue = model.submitButtonEnabled.value,
-                    showLoadingAnim = model.loading.value,
+                    enabled = model.submitButtonEnabled.value,
+                    loading = model.loading.value,
                     onClick = {
                         model.onSubmitDataClicked()
                         focusManager.clearFocus(force = true)
@@ -200,7 +200,7 @@ fun LinkDeutschlandCardScreen(
                     style = localTextStyles().footnote2.copy(textAlign = TextAlign.Center))
 
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    UnderlineTextBox(text = {
+                    UnderlineTextBox(textView = {
                         Text(text = stringResource(id = R.string.DeutschlandCardRegistration_LinkText))
                     }, onClick = {
                         model.onLinkClicked()

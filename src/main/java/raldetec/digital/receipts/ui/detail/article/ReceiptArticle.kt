@@ -32,7 +32,7 @@ fun ReceiptArticle(
     when (item.type) {
         ReceiptArticle.Type.DISCOUNT, ReceiptArticle.Type.PAWN -> {
             paddingTop = 8.dp
-            Theme(themeData = ThemeData.Neutral()) {
+            Theme(theme = ThemeData.Neutral()) {
                 ReceiptArticleContent(
                     paddingTop = paddingTop,
                     item = item
@@ -41,7 +41,7 @@ fun ReceiptArticle(
         }
         else -> {
             paddingTop = 24.dp
-            Theme(themeData = ThemeData.Secondary()) {
+            Theme(theme = ThemeData.Secondary()) {
                 ReceiptArticleContent(
                     paddingTop = paddingTop,
                     item = item

@@ -91,7 +91,7 @@ fun ReceiptHeader(receiptDetail: ReceiptDetail, name: String? = null) {
 
             // Only the shop name and address use the Neutral theme. The date and logo above read
             // their styles from the surrounding theme.
-            Theme(themeData = ThemeData.Neutral()) {
+            Theme(theme = ThemeData.Neutral()) {
                 Text(
                     text = receiptDetail.shopName,
                     modifier = Modifier

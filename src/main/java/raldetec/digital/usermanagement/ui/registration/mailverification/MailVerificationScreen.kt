@@ -144,7 +144,7 @@ fun MailVerificationScreen(viewModel: ViewModel) {
                                 width = Dimension.wrapContent
                             },
                         style = RaldetecButtonStyle.PRIMARY,
-                        title = stringResource(id = R.string.Login_Title),
+                        text = stringResource(id = R.string.Login_Title),
                         onClick = { viewModel.onLoginClicked() },
                     )
                 } else {
@@ -160,7 +160,7 @@ fun MailVerificationScreen(viewModel: ViewModel) {
                                 width = Dimension.wrapContent
                             },
                         style = RaldetecButtonStyle.PRIMARY,
-                        title = stringResource(id = R.string.UserRegistration_MailVerification_OpenMailsButton_Title),
+                        text = stringResource(id = R.string.UserRegistration_MailVerification_OpenMailsButton_Title),
                         onClick = { viewModel.onOpenMailsClicked() },
                     )
                 }

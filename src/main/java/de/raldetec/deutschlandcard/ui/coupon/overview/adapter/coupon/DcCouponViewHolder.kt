@@ -31,7 +31,7 @@ class DcCouponViewHolder(parent: ViewGroup) :
 
         // The "activating" look applies only while an activation is running on a not-yet-activated
         // (NRG) coupon; every other case styles the button by status below.
-        if (dcCoupon.isActivationInProgress() && dcCoupon.status == DcCouponDto.Status.NRG) {
+        if (dcCoupon.isActivationInProgress && dcCoupon.status == DcCouponDto.Status.NRG) {
             activateButton.isEnabled = false
             activateButton.setBackgroundColor(Color.WHITE)
             activateButton.setTextColor(
