@@ -12,7 +12,7 @@ interface DcCouponActivationContract {
     interface View {
         fun showDataProtectionDialog(forms: List<DcDataProtectionForm>, dcCoupon: DcCoupon)
 
-        fun getTrackingScreenType(): DcCouponTrackingScreenType
+        val trackingScreenType: DcCouponTrackingScreenType
     }
 
     interface Presenter {

@@ -67,7 +67,7 @@ class DcCouponActivationPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         // Tracking and the coupon refetch run only after activation completes.
-                        analyticsManager.trackScreen(Page.DC_COUPON_ACTIVATED, ATIDimensionHelper.getDcCouponActivatedDimension(view.getTrackingScreenType()))
+                        analyticsManager.trackScreen(Page.DC_COUPON_ACTIVATED, ATIDimensionHelper.getDcCouponActivatedDimension(view.trackingScreenType))
                         dcDataSource.fetchCoupons()
                     }
             }.subscribeOn(Schedulers.io())

@@ -107,7 +107,7 @@ class DcDataProtectionFragment : Fragment(), DcDataProtectionContract.View {
         }
     }
 
-    override fun getTrackingScreenType(): DcCouponTrackingScreenType = args.trackingView
+    override val trackingScreenType: DcCouponTrackingScreenType get() = args.trackingView
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -57,7 +57,7 @@ class DcCouponDetailsFragment : Fragment(), DcCouponDetailsContract.View {
         DcInjector.getDcComponent().inject(this)
     }
 
-    override fun getTrackingScreenType() = DcCouponTrackingScreenType.DETAIL_PAGE
+    override val trackingScreenType get() = DcCouponTrackingScreenType.DETAIL_PAGE
 
     override fun onCreateView(
             inflater: LayoutInflater,
