@@ -127,7 +127,7 @@ fun SmartShoppingLoginScreenError(
         RaldetecButton(
             style = RaldetecButtonStyle.PRIMARY,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            label = stringResource(R.string.SmartShoppingLogin_Error_Button),
+            text = stringResource(R.string.SmartShoppingLogin_Error_Button),
             onClick = onLoadData,
         )
     }
@@ -186,7 +186,7 @@ fun SmartShoppingLoginScreenTimeout(
         RaldetecButton(
             style = RaldetecButtonStyle.PRIMARY,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            label = stringResource(R.string.SmartShoppingLogin_Timeout_Button),
+            text = stringResource(R.string.SmartShoppingLogin_Timeout_Button),
             onClick = onLoadData,
         )
     }
@@ -224,8 +224,8 @@ fun SmartShoppingLoginScreenPreview() {
         // payload here.
         SmartShoppingLoginScreen(
             viewState = SmartShoppingLoginScreen.ViewState.Success(
-                code = ByteArray(size = 0),
-                validityCountdown = remember { mutableStateOf(Duration.ZERO) },
+                code = "",
+                validityCountdown = remember { mutableStateOf("0:00") },
             ),
             onTrackScreen = { },
             onLoadData = { },
