@@ -11,7 +11,7 @@ import de.raldetec.usecase.UseCase.None
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
-internal class TrackCreditCardUseCase @Inject constructor(
+class TrackCreditCardUseCase @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val paymentPreferences: PaymentPreferenceDataSource,
     private val paymentDataSource: PaymentDataSource
@@ -51,7 +51,7 @@ internal class TrackCreditCardUseCase @Inject constructor(
     private fun PaymentStatus.isStatusPending() =
         status == Status.UNKNOWN || status == Status.TRANSACTION_PENDING
 
-    fun invoke() {
+    operator fun invoke() {
         invoke(None())
     }
 }

@@ -133,7 +133,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                 onNext = { focusManager.moveFocus(FocusDirection.Next) }
             ),
             enabled = !isLoading,
-            testTag = \"textfield_AccountHolderName"
+            testTag = "textfield_AccountHolderName"
         )
         RaldetecTextField(
             viewModel = viewModel.cardNumberViewModel,
@@ -147,7 +147,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
             ),
             maxLength = 19,
             enabled = !isLoading,
-            testTag = \"textfield_CardNumber"
+            testTag = "textfield_CardNumber"
         )
         ConstraintLayout(
             modifier = Modifier
@@ -172,7 +172,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                 ),
                 maxLength = 5,
                 enabled = !isLoading,
-                testTag = \"textfield_ValidUntil"
+                testTag = "textfield_ValidUntil"
             )
             // Position of the CVC help icon, used to place the tooltip
             val cvcIconOffset = remember { mutableStateOf(IntOffset(0, 0)) }
@@ -221,7 +221,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                     }
                 },
                 enabled = !isLoading,
-                testTag = \"textfield_SecurityCode"
+                testTag = "textfield_SecurityCode"
             )
         }
         HeightSpacer(40.dp)

@@ -419,7 +419,7 @@ fun PersonalDataScreenPrev() {
 
             // One text field model backs all eight fields, so text typed into any field in the
             // preview appears in all of them.
-            val viewModel = RaldetecTextFieldViewModel()
+            val textFieldRaldetecViewModel = RaldetecTextFieldViewModel()
 
             override val foreNameViewModel: RaldetecTextFieldViewModel
                 get() = textFieldRaldetecViewModel
