@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -191,18 +192,14 @@ fun PageContent(
         // Icons are 64dp for the login teaser and 40dp otherwise, in both card variants.
         InfoCard(
             modifier = modifier,
-            spacing = if (isRaldetec()) 24.dp else 0.dp,
-            title = stringResource(id = content.first.title),
-            subtitle = if (pageState != PageState.LOGINTEASER) {
+            titleText = stringResource(id = content.first.title),
+            subtitleText = if (pageState != PageState.LOGINTEASER) {
                 textSubTitle
             } else {
                 null
             },
-            icon = iconRes?.let { infoCardIcon(res = iconRes, size = if (showSignUp) 64.dp else 40.dp) },
-            isLoginTease = showSignUp,
-            text = if (showSignUp) stringResource(id = R.string.Menu_Item_Signup_Caption) else null,
-            backgroundColor = LocalTheme.current.colors.white,
-            borderColor = LocalTheme.current.colors.greyMedium,
+            icon = iconRes?.let { infoCardIcon(iconRes = iconRes, size = if (showSignUp) 64.dp else 40.dp) },
+            overlineText = if (showSignUp) stringResource(id = R.string.Menu_Item_Signup_Caption) else null,
             primaryButton = if (pageState == PageState.EMPTY) {
                 null
             } else {
@@ -220,16 +217,12 @@ fun PageContent(
         Theme(theme = ThemeData.Secondary()) {
             InfoCard(
                 modifier = modifier,
-                titleColorRes = titleColorRes,
-                subtitleColorRes = subTitleColor,
-                title = stringResource(id = content.first.title),
-                subtitle = if (showSignUp) null else textSubTitle,
-                icon = iconRes?.let { infoCardIcon(res = iconRes, size = if (showSignUp) 64.dp else 40.dp) },
-                isLoginTease = pageState == PageState.LOGINTEASER,
-                text = if (showSignUp) stringResource(id = R.string.Menu_Item_Signup_Caption) else null,
-                backgroundColor = buttonTextColor,
-                borderColor = LocalTheme.current.colors.greyMedium,
-                spacing = if (isRaldetec()) 24.dp else 0.dp,
+                titleColor = colorResource(titleColorRes),
+                subtitleColor = colorResource(subTitleColor),
+                titleText = stringResource(id = content.first.title),
+                subtitleText = if (showSignUp) null else textSubTitle,
+                icon = iconRes?.let { infoCardIcon(iconRes = iconRes, size = if (showSignUp) 64.dp else 40.dp) },
+                overlineText = if (showSignUp) stringResource(id = R.string.Menu_Item_Signup_Caption) else null,
                 primaryButton = if (pageState == PageState.EMPTY) {
                     null
                 } else {
@@ -237,7 +230,7 @@ fun PageContent(
                         textId = content.second,
                         enabled = buttonEnabled,
                         onClick = onButtonClicked,
-                        style = if (pageState == PageState.LOGINTEASER && isTrinkgut()) {
+                        buttonStyle = if (pageState == PageState.LOGINTEASER && isTrinkgut()) {
                             RaldetecButtonStyle.SECONDARY_TINY
                         } else {
                             RaldetecButtonStyle.PRIMARY_TINY

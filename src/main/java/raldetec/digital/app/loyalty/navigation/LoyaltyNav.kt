@@ -31,7 +31,7 @@ fun NavGraphBuilder.loyaltyNavGraph(navController: NavController, onFinishActivi
     // and onFinishActivity passed in here through LoyaltyModule.
     val loyaltyComponent = DaggerLoyaltyComponent.builder()
         .loyaltyModule(LoyaltyModule(navController, onFinishActivity))
-        .dataComponent(BaseApplication.dataComponent)
+        .dataComponent(BaseApplication.getDataComponent())
         .networkComponent(
             DaggerNetworkComponent.builder()
                 .appComponent(CoreApplication.appComponent)
@@ -90,7 +90,7 @@ fun NavGraphBuilder.loyaltyNavGraph(navController: NavController, onFinishActivi
                         HandleStatusBarTransparency()
                         // Intro closes by navigating up, not by finishing the activity.
                         LoyaltyIntroScreen(
-                            onFinishScreen = { navController.navigateUp() },
+                            onCloseCallback = { navController.navigateUp() },
                         )
                     }
                 }

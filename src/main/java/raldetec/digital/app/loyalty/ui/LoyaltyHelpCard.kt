@@ -30,22 +30,22 @@ fun LoyaltyHelpCard(
         val icon: InfoCardIconData? = if (isTrinkgut()) {
             null
         } else {
-            infoCardIcon(drawable = R.drawable.img_dark_achtung)
+            infoCardIcon(iconRes = R.drawable.img_dark_achtung)
         }
 
         // Intro is the main action. FAQ is a secondary, link-styled button.
         InfoCard(
             modifier,
-            title = stringResource(id = R.string.LoyaltyStatusBenefits_Teaser_Title),
-            description = stringResource(id = R.string.LoyaltyStatusBenefits_Teaser_Caption),
-            iconData = icon,
+            titleText = stringResource(id = R.string.LoyaltyStatusBenefits_Teaser_Title),
+            subtitleText = stringResource(id = R.string.LoyaltyStatusBenefits_Teaser_Caption),
+            icon = icon,
             primaryButton = InfoCardButtonData(
-                buttonTextId = R.string.LoyaltyStatusBenefits_Teaser_Button_Intro,
+                textId = R.string.LoyaltyStatusBenefits_Teaser_Button_Intro,
                 onClick = onShowIntro
             ),
             secondaryButton = InfoCardButtonData(
-                buttonTextId = R.string.LoyaltyStatusBenefits_Teaser_Button_FAQ,
-                style = RaldetecButtonStyle.PRIMARY_LINK,
+                textId = R.string.LoyaltyStatusBenefits_Teaser_Button_FAQ,
+                buttonStyle = RaldetecButtonStyle.PRIMARY_LINK,
                 onClick = onShowFaq
             ),
         )

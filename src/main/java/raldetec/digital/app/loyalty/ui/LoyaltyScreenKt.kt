@@ -129,7 +129,7 @@ fun LoyaltyScreen(viewModel: LoyaltyScreen.ViewModel, navController: NavControll
                 .then(
                     if (isTrinkgut()) {
                         Modifier.gradientBackground(
-                            colorList = viewModel.foodkreisCategory.value.trinkgutGradientColorList,
+                            colors = viewModel.foodkreisCategory.value.trinkgutGradientColorList,
                             angle = 270f,
                         )
                     } else {
@@ -174,9 +174,9 @@ fun LoyaltyScreen(viewModel: LoyaltyScreen.ViewModel, navController: NavControll
                     modifier = Modifier
                         .offset(y = if (isTrinkgut()) 0.dp else (-16).dp)
                         .clickable(indication = null, interactionSource = MutableInteractionSource()) {},
-                    pointsEarned = viewModel.userPoints.value,
-                    pointsMax = viewModel.maxPoints.value,
-                    foodkreisCategory = viewModel.foodkreisCategory.value,
+                    value = viewModel.userPoints.value,
+                    max = viewModel.maxPoints.value,
+                    category = viewModel.foodkreisCategory.value,
                 )
 
                 if (isTrinkgut()) {
@@ -184,9 +184,9 @@ fun LoyaltyScreen(viewModel: LoyaltyScreen.ViewModel, navController: NavControll
                 }
 
                 RaldetecButton(
-                    buttonStyle = RaldetecButtonStyle.SECONDARY,
+                    style = RaldetecButtonStyle.SECONDARY,
                     modifier = Modifier.testTag("History"),
-                    label = stringResource(R.string.LoyaltyStatusDetails_Button_ShowPointsHistory),
+                    text = stringResource(R.string.LoyaltyStatusDetails_Button_ShowPointsHistory),
                     onClick = { viewModel.onShowHistoryClicked() },
                 )
 
@@ -205,14 +205,14 @@ fun LoyaltyScreen(viewModel: LoyaltyScreen.ViewModel, navController: NavControll
                 modifier = Modifier.padding(horizontal = 24.dp),
                 userStatus = viewModel.userStatus.value,
                 statusExpiration = viewModel.statusExpiration.value,
-                pointsToNextStatus = viewModel.pointsToNextStatus.value,
-                pointsToGoldStatus = viewModel.pointsToGoldStatus.value,
+                points = viewModel.pointsToNextStatus.value,
+                otherPoints = viewModel.pointsToGoldStatus.value,
             )
 
             LoyaltyHelpCard(
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 32.dp),
-                openIntroCallback = { viewModel.onShowIntroClicked() },
-                openFaqCallback = { viewModel.onShowFaqClicked() },
+                onShowIntro = { viewModel.onShowIntroClicked() },
+                onShowFaq = { viewModel.onShowFaqClicked() },
             )
 
             if (isTrinkgut()) {
@@ -240,9 +240,9 @@ fun LoyaltyScreen(viewModel: LoyaltyScreen.ViewModel, navController: NavControll
         contentAlignment = Alignment.TopStart,
     ) {
         TransparentTopAppBar(
-            heading = R.string.LoyaltyStatusDetails_Title_Header,
-            endIcon = R.drawable.icon_dark_ic_dark_close,
-            clickActionEndIcon = { viewModel.onNavigationIconClicked() },
+            titleRes = R.string.LoyaltyStatusDetails_Title_Header,
+            navigationIconRes = R.drawable.icon_dark_ic_dark_close,
+            onNavigationClick = { viewModel.onNavigationIconClicked() },
             scrollStateHolder = scrollStateHolder.value,
         )
     }
@@ -262,7 +262,7 @@ private fun scrollBackground(scrollStateHolder: ScrollStateHolder) {
         // The tile pattern is drawn only for Raldetec, under the image below.
         if (isRaldetec()) {
             TileBackground(
-                scrollPosition = scrollPosition.value,
+                baseOffset = scrollPosition.value,
             )
         }
         val scrollState = rememberScrollState()
@@ -294,12 +294,12 @@ private fun scrollBackground(scrollStateHolder: ScrollStateHolder) {
 /**
  * A sample state of 500 of 1000 points at SILVER. All actions are no-ops.
  */
-private val previewViewModel =
+internal val previewViewModel =
     object : LoyaltyScreen.ViewModel {
         override val maxPoints: MutableState<Int> = mutableStateOf(1000)
         override val userPoints: MutableState<Int> = mutableStateOf(500)
-        override val userStatus: MutableState<User.Status?> = mutableStateOf(User.Status.SILVER)
-        override val statusExpiration: MutableState<String?> =
+        override val userStatus: MutableState<User.Status> = mutableStateOf(User.Status.SILVER)
+        override val statusExpiration: MutableState<String> =
             mutableStateOf("Noch 5 Monate und 27 Tage")
         override val foodkreisCategory: MutableState<FoodkreisCategory> =
             mutableStateOf(FoodkreisCategory.SILVER)

@@ -161,7 +161,7 @@ fun StatusCard(
                 contentAlignment = Alignment.TopStart,
             ) {
                 // Confetti for gold members on their own status card
-                if (!isRunningTest(LocalContext.current) && status == User.Status.GOLD && userStatus == status && !isTrinkgut()) {
+                if (!LocalContext.current.isRunningTest() && status == User.Status.GOLD && userStatus == status && !isTrinkgut()) {
                     val colors = listOf(
                         colorResource(R.color.confetti_gold_1).toArgb(),
                         colorResource(R.color.confetti_gold_2).toArgb(),
@@ -177,10 +177,10 @@ fun StatusCard(
                         emitter = Emitter(duration = 1, TimeUnit.HOURS).perSecond(150),
                         position = Position.Relative(0.0, 0.0).between(Position.Relative(1.0, 0.0)),
                         size = listOf(
-                            Size(size = 2, mass = 2F),
-                            Size(size = 4, mass = 3F),
-                            Size(size = 4, mass = 3F),
-                            Size(size = 6, mass = 4F),
+                            Size(sizeInDp = 2, mass = 2F),
+                            Size(sizeInDp = 4, mass = 3F),
+                            Size(sizeInDp = 4, mass = 3F),
+                            Size(sizeInDp = 6, mass = 4F),
                         ),
                     )
                     // The confetti view fills the box behind the card text, because it is drawn

@@ -2,7 +2,7 @@ package raldetec.digital.app.loyalty.ui.history
 
 import androidx.compose.runtime.State
 
-internal interface PointsHistory {
+interface PointsHistory {
 
     /**
      * State of the points history.

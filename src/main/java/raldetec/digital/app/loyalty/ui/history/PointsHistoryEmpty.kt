@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -39,10 +40,9 @@ internal fun PointsHistoryEmpty(modifier: Modifier = Modifier) {
         // The Box draws children in order, so this card sits above the image.
         InfoCard(
             modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
-            title = stringResource(id = R.string.PointsHistory_EmptyState_Title),
-            text = stringResource(id = R.string.PointsHistory_EmptyState_Description),
-            borderColorId = raldetec.digital.app.loyalty.R.color.white,
-            textColor = raldetec.digital.app.loyalty.R.color.white
+            titleText = stringResource(id = R.string.PointsHistory_EmptyState_Title),
+            subtitleText = stringResource(id = R.string.PointsHistory_EmptyState_Description),
+            subtitleColor = colorResource(raldetec.digital.app.loyalty.R.color.white),
         )
     }
 }

@@ -61,8 +61,8 @@ fun PointsHistoryScreen(viewModel: PointsHistory.ViewModel) {
         CollapsingToolbar(
             title = stringResource(id = R.string.PointsHistory_Header_Title),
             modifier = Modifier.background(localColors().receiptsOverviewScreenBg),
-            navigationIcon = R.drawable.ic_menu_back,
-            onNavigationIconClick = { viewModel.onNavigationIconClicked() },
+            icon = R.drawable.ic_menu_back,
+            onBackClick = { viewModel.onNavigationIconClicked() },
         ) {
             // Everything below the toolbar uses the Secondary theme, so localColors() inside it
             // resolves against that theme. The toolbar background above is read from the outer
@@ -112,7 +112,7 @@ fun PointsHistoryScreen(viewModel: PointsHistory.ViewModel) {
 
                     if (viewModel.viewState.value.showError) {
                         ErrorContent(
-                            containerModifier = Modifier
+                            modifier = Modifier
                                 .constrainAs(error) {
                                     // The error sits 24dp below the header. The horizontal padding
                                     // is added after constrainAs, so it indents the content inside
@@ -123,17 +123,15 @@ fun PointsHistoryScreen(viewModel: PointsHistory.ViewModel) {
                                 }
                                 .padding(horizontal = 24.dp)
                                 .testTag("ErrorView"),
-                            modifier = Modifier.constrainAs(snackbar) {
+                            imageModifier = Modifier.constrainAs(snackbar) {
                                 start.linkTo(parent.start)
                                 end.linkTo(parent.end)
                                 bottom.linkTo(parent.bottom)
                                 width = Dimension.fillToConstraints
                             },
-                            hasError = true,
-                            errorTitle = null,
-                            errorMessage = stringResource(id = R.string.PointsHistory_ErrorState_NoPointsAvailable_Message),
-                            showRetry = false,
-                            onRetry = { viewModel.onRetryLoadingClicked() },
+                            text = stringResource(id = R.string.PointsHistory_ErrorState_NoPointsAvailable_Message),
+                            showImage = false,
+                            onRetryClicked = { viewModel.onRetryLoadingClicked() },
                         )
                     }
 

@@ -32,28 +32,28 @@ fun LoyaltyIntroScreen(onCloseCallback: () -> Unit) {
             items = listOf(
                 IntroPagerItemData(
                     title = stringResource(id = R.string.LoyaltyStatusIntro_FirstPage_Title),
-                    message = stringResource(id = R.string.LoyaltyStatusIntro_FirstPage_Message),
-                    image = R.drawable.loyalty_intro_01,
+                    description = stringResource(id = R.string.LoyaltyStatusIntro_FirstPage_Message),
+                    backgroundRes = R.drawable.loyalty_intro_01,
                 ),
                 IntroPagerItemData(
                     title = stringResource(id = R.string.LoyaltyStatusIntro_SecondPage_Title),
-                    message = stringResource(id = R.string.LoyaltyStatusIntro_SecondPage_Message),
-                    image = R.drawable.loyalty_intro_02,
+                    description = stringResource(id = R.string.LoyaltyStatusIntro_SecondPage_Message),
+                    backgroundRes = R.drawable.loyalty_intro_02,
                 ),
                 IntroPagerItemData(
                     title = stringResource(id = R.string.LoyaltyStatusIntro_ThirdPage_Title),
-                    message = stringResource(id = R.string.LoyaltyStatusIntro_ThirdPage_Message),
-                    image = R.drawable.loyalty_intro_03,
+                    description = stringResource(id = R.string.LoyaltyStatusIntro_ThirdPage_Message),
+                    backgroundRes = R.drawable.loyalty_intro_03,
                 ),
                 IntroPagerItemData(
                     title = stringResource(id = R.string.LoyaltyStatusIntro_FourthPage_Title),
-                    message = stringResource(id = R.string.LoyaltyStatusIntro_FourthPage_Message),
-                    image = R.drawable.loyalty_intro_04,
+                    description = stringResource(id = R.string.LoyaltyStatusIntro_FourthPage_Message),
+                    backgroundRes = R.drawable.loyalty_intro_04,
                 ),
             ),
-            dismissLabel = stringResource(id = R.string.LoyaltyStatusIntro_DismissButton_Title),
-            skipLabel = stringResource(id = R.string.LoyaltyStatusIntro_SkipButton_Title),
-            onFinish = onCloseCallback,
+            primaryButtonText = stringResource(id = R.string.LoyaltyStatusIntro_DismissButton_Title),
+            secondaryButtonText = stringResource(id = R.string.LoyaltyStatusIntro_SkipButton_Title),
+            onCloseCallback = onCloseCallback,
         )
 
         // Declared after the pager so Compose draws it on top; moving it above IntroPager would
