@@ -174,7 +174,7 @@ class ShoppingListFragment : BaseRecyclerFragment<ShoppingListContract.Presenter
     override fun generateNoContentItem(): EmptyStateDataSourceItem {
         val emptyStateContainer = EmptyStateContainer().apply {
             clazz = ShoppingListEmptyViewViewHolder::class.java
-            buttonClickListener = {
+            buttonClickListener = EmptyStateContainer.OnButtonClickListener {
                 findNavController().navigate(UriGenerator.buildUri(requireContext(), R.string.host_main, getString(R.string.path_benefits), getString(R.string.host_offers)))
             }
         }
@@ -321,7 +321,7 @@ class ShoppingListFragment : BaseRecyclerFragment<ShoppingListContract.Presenter
 
     override fun showEditNameDialog(shoppingListItem: ShoppingListItem) {
         val dialog = EditNameDialog.newInstance(shoppingListItem.name)
-        dialog.setOnNameEditedListener(object : EditNameDialog.OnNameEditedListener {
+        dialog.onNameEditedListener = (object : EditNameDialog.OnNameEditedListener {
             override fun onNameEdited(name: String) {
                 presenter.onNameEdited(shoppingListItem, name)
             }
@@ -332,7 +332,7 @@ class ShoppingListFragment : BaseRecyclerFragment<ShoppingListContract.Presenter
 
     override fun showChangeAmountDialog(shoppingListItem: ShoppingListItem) {
         val dialog = QuantityPickerDialog.newInstance(shoppingListItem.quantity, shoppingListItem.unit)
-        dialog.setOnAmountChangedListener(object : QuantityPickerDialog.OnAmountChangedListener {
+        dialog.onAmountChangedListener = (object : QuantityPickerDialog.OnAmountChangedListener {
             override fun onAmountChanged(quantity: Double, unit: String) {
                 presenter.onAmountChanged(shoppingListItem, quantity, unit)
             }
@@ -408,7 +408,7 @@ class ShoppingListFragment : BaseRecyclerFragment<ShoppingListContract.Presenter
         // Category id 999 gets its own message without a name; every other id shows categoryName.
         val message = if (categoryId == 999) getString(R.string.ShoppingList_ConfirmDoneCategoryDeletion_Message) else getString(R.string.ShoppingList_ConfirmCategoryDeletion_Message, categoryName)
         val dialog = ConfirmationDialog.newInstance(title, message)
-        dialog.setOnConfirmedListener(object : ConfirmationDialog.OnConfirmedListener {
+        dialog.onConfirmedListener = (object : ConfirmationDialog.OnConfirmedListener {
             override fun onConfirmed(confirmed: Boolean) {
                 // Cancelling does nothing; only a confirmation deletes the section.
                 if (confirmed) {

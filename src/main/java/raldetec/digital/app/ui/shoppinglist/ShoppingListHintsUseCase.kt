@@ -42,7 +42,7 @@ class ShoppingListHintsUseCase(private val view: ShoppingListContract.ShoppingLi
 
     private fun onHintFetched(
             itemCount: Int,
-            result: Pair<Hint<*>, HintResult>
+            result: Pair<Hint<*>, HintResult<*>>
     ) {
         val hint = result.first
         val hintResult = result.second

@@ -350,8 +350,7 @@ class ShoppingListPresenter(
                                     StyleTextItem(
                                         text = context.getString(R.string.ShoppingList_Search_NoResults),
                                         style = R.style.Caption_2,
-                                        height = 1,
-                                        margin = true,
+                                        matchParent = true,
                                         background = R.color.shoppingList_search_bg,
                                         theme = R.style.Theme_RALDETEC2020_Neutral,
                                         textColor = R.color.shoppingList_search_textColor

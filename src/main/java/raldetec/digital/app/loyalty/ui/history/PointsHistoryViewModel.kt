@@ -208,6 +208,6 @@ class PointsHistoryViewModel @Inject constructor(
 
     private fun refreshUserPoints() {
         userDisposable?.dispose()
-        userDisposable = userDataSource.fetchUser(forceRefresh = false).subscribe { value -> userPoints.value = value.points }
+        userDisposable = userDataSource.fetchUser(false).subscribe { value -> userPoints.value = value.points }
     }
 }

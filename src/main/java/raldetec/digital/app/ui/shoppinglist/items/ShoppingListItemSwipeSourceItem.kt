@@ -23,7 +23,7 @@ class ShoppingListItemSwipeSourceItem(
     /**
      * Identity comes from getUniqueId, so an edited item keeps its row.
      */
-    override fun areItemsTheSameInner(other: BaseDataSourceItem<ShoppingListItem>): Boolean = payload.getUniqueId() == other.payload.getUniqueId()
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<ShoppingListItem>): Boolean = payload.uniqueId == other.payload.uniqueId
 
     override fun areContentsTheSameInner(other: BaseDataSourceItem<ShoppingListItem>): Boolean {
         // The cast throws if other is a different subclass. viewState is compared as well, so a

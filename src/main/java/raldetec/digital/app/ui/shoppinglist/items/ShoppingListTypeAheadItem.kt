@@ -19,8 +19,8 @@ class ShoppingListTypeAheadItem(
      * Identity uses full payload equality, while content compares only the name. A null other is
      * compared as null.
      */
-    override fun areItemsTheSameInner(other: BaseDataSourceItem<ShoppingListSearchItem>?) = payload == other?.payload
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<ShoppingListSearchItem>) = payload == other.payload
 
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<ShoppingListSearchItem>?) =
-        payload.name == other?.payload?.name
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<ShoppingListSearchItem>) =
+        payload.name == other.payload?.name
 }

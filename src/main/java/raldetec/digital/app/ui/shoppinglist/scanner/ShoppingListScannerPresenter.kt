@@ -53,7 +53,7 @@ class ShoppingListScannerPresenter : ShoppingListScannerContract.Presenter {
         this.view = view
         crashlytics = FirebaseCrashlytics.getInstance()
         // Fills the lateinit @Inject fields, so nothing may use them before this call.
-        ShoppingListInjector.getShoppingListComponent().inject(this)
+        ShoppingListInjector.shoppingListComponent.inject(this)
     }
 
     /**

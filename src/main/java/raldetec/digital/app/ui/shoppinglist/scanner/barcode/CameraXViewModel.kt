@@ -17,7 +17,7 @@ class CameraXViewModel constructor(application: Application) : AndroidViewModel(
             // Created on first read only, so the provider is requested once per view model.
             if (cameraProviderData == null) {
                 cameraProviderData = MutableLiveData()
-                val cameraProviderFuture: ListenableFuture<ProcessCameraProvider?> =
+                val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> =
                     ProcessCameraProvider.getInstance(getApplication())
                 // The main executor lets the listener set the LiveData value, which must happen on
                 // the main thread.
@@ -29,7 +29,7 @@ class CameraXViewModel constructor(application: Application) : AndroidViewModel(
             return cameraProviderData!!
         }
 
-    private fun publishCameraProvider(cameraProviderFuture: ListenableFuture<ProcessCameraProvider?>) {
+    private fun publishCameraProvider(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) {
         try {
             // The listener runs after the future completes, so get() returns without waiting; on
             // failure no value is set and observers are never called.
