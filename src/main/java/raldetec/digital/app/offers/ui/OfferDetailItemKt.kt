@@ -248,7 +248,7 @@ fun OfferDetailTitle( offer: Offer,  model: OfferDetail.ViewModel?) {
             overflow = TextOverflow.Ellipsis
         )
         Box(modifier= Modifier.wrapContentWidth(Alignment.End), contentAlignment = Alignment.TopStart) {
-            ShoppingListIcon(offer = offer, onClickListener =  {
+            ShoppingListIcon(offer = offer, onShoppingIconClicked =  {
             toggleShoppingList(model, it)
         }
         )

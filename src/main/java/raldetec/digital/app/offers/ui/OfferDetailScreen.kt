@@ -85,10 +85,10 @@ private fun OfferErrorScreen(viewModel: OfferDetail.ViewModel) {
         modifier = Modifier.padding(top = 48.dp),
         title = stringResource(R.string.Offers_EmptyView_EmptyList_Title),
         description = stringResource(R.string.Offers_EmptyView_Error_Description),
-        iconResId = R.drawable.ic_exclamation,
-        iconButtonResId = R.drawable.ic_menu_back,
-        iconButtonClickListener = { viewModel.onNavigationIconClicked() },
-        buttonListener = { viewModel.onReload() },
-        isRaldetec = isRaldetec()
+        iconRes = R.drawable.ic_exclamation,
+        backIconRes = R.drawable.ic_menu_back,
+        onBackNavigationClicked = { viewModel.onNavigationIconClicked() },
+        onRetryClicked = { viewModel.onReload() },
+        dark = isRaldetec()
     )
 }

@@ -82,7 +82,7 @@ class OfferDetailViewModel @AssistedInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { count ->
                 val inShoppingList = count > 0
-                this.offer = offer.copy(inShoppingList = inShoppingList)
+                this.offer = offer.copy(isInShoppingList = inShoppingList)
                 loadingStatusState.value = LoadingStatus.Success
             }
             .addTo(compositeDisposable)
@@ -94,7 +94,7 @@ class OfferDetailViewModel @AssistedInject constructor(
         // A failed load reaches the screen only through this path: reportError, then this stream,
         // then showError.
         errorDataSource.observeErrorOccurred()
-            .filter { it.isError() }
+            .filter { it.isError }
             .subscribeBy(onNext = ::showError)
             .addTo(compositeDisposable)
     }

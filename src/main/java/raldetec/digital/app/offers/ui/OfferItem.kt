@@ -68,16 +68,14 @@ object OfferItem {
     val dummyOffer1 = Offer(
             title = "Himbeeren",
             discount = "-23%",
-            regularPrice = Price(0.99, "EUR"),
-            offerImage = OfferImage(
-                    referenceImageUrl = "https://www-test.grocer.example/static/media/Zentrale/Angebote/TZ-Angebote-je-KW/KW23/EZ/NT_KW23_3.png"
+            price = Price(0.99, "EUR"),
+            images = OfferImage(
+                    imageUrl = "https://www-test.grocer.example/static/media/Zentrale/Angebote/TZ-Angebote-je-KW/KW23/EZ/NT_KW23_3.png"
             ),
-            specialDescription = listOf("aus Portugal oder Marokko, Klasse I, 125g Schale"),
-            hasExtraCriteria = true,
+            descriptions = listOf("aus Portugal oder Marokko, Klasse I, 125g Schale"),
             criteria = listOf(
                     OfferCriteria(OfferItem.WEIN_DES_MONATS, "1, 2,3 Aktion"),
-            ),
-            shoppingListUnit = 1.22
+            )
     )
 
     /**
@@ -86,13 +84,11 @@ object OfferItem {
     val dummyOffer2 = Offer(
             title = "Zott Sahnejoghurt",
             discount = "-3%",
-            regularPrice = Price(0.00, "EUR"),
-            offerImage = OfferImage(
-                    referenceImageUrl = "https://www-test.grocer.example/static/media/Zentrale/Angebote/TZ-Angebote-je-KW/KW23/EZ/NT_KW23_6.png"
+            price = Price(0.00, "EUR"),
+            images = OfferImage(
+                    imageUrl = "https://www-test.grocer.example/static/media/Zentrale/Angebote/TZ-Angebote-je-KW/KW23/EZ/NT_KW23_6.png"
             ),
-            specialDescription = listOf("versch. Sorten, 140g - 150g Becher"),
-            hasExtraCriteria = false,
-            shoppingListUnit = 0.01
+            descriptions = listOf("versch. Sorten, 140g - 150g Becher")
     )
 
     /**
@@ -101,16 +97,14 @@ object OfferItem {
     val dummyOffer3 = Offer(
             title = "Wasa Tasty Snacks",
             discount = "-11%",
-            regularPrice = Price(0.00, "EUR"),
-            offerImage = OfferImage(
-                    referenceImageUrl = "https://www-test.grocer.example/static/media/Zentrale/Angebote/TZ-Angebote-je-KW/KW23/EZ/NT_KW23_6.png"
+            price = Price(0.00, "EUR"),
+            images = OfferImage(
+                    imageUrl = "https://www-test.grocer.example/static/media/Zentrale/Angebote/TZ-Angebote-je-KW/KW23/EZ/NT_KW23_6.png"
             ),
-            specialDescription = listOf("versch. Sorten, 140g - 150g Becher"),
-            hasExtraCriteria = false,
+            descriptions = listOf("versch. Sorten, 140g - 150g Becher"),
             criteria = listOf(
                     OfferCriteria(SUPERKNUELLERID, "Superknüller"),
-            ),
-            shoppingListUnit = 1.91
+            )
     )
 }
 
@@ -393,7 +387,7 @@ fun DiscountBadge(
     ) {
         AutoResizeText(
             text = offer.discount!!,
-            textAlign = TextAlign.Center,
+            alignment = TextAlign.Center,
             style = localTextStyles().h5.copy(color = localColors().white),
         )
     }

@@ -42,7 +42,7 @@ fun OfferRowItemPair(sourceItem: OfferSourceItem) {
                         )
                     },
                 offer = firstOffer,
-                shoppingCartSupported = sourceItem.isShoppingCartSupported,
+                showShoppingList = sourceItem.isShoppingCartSupported,
                 presenter = sourceItem.presenter
         )
         secondOffer?.let { offer ->
@@ -56,7 +56,7 @@ fun OfferRowItemPair(sourceItem: OfferSourceItem) {
                                 offer
                         ) },
                     offer = offer,
-                    shoppingCartSupported = sourceItem.isShoppingCartSupported,
+                    showShoppingList = sourceItem.isShoppingCartSupported,
                     presenter = sourceItem.presenter
                     )
         } ?: run { //if list contains only one item, spacer must be added

@@ -16,7 +16,7 @@ internal object SampleTextCenterLambda {
         AutoSizeText(
             text = "This is a bunch of text that will be auto sized",
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             style = MaterialTheme.typography.body1,
             maxLines = 1
         )

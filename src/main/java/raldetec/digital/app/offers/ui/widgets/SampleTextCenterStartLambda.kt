@@ -17,7 +17,7 @@ internal object SampleTextCenterStartLambda {
         AutoSizeText(
             text = "This is a bunch of text that will be auto sized",
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.CenterStart,
+            alignment = Alignment.CenterStart,
             style = MaterialTheme.typography.body1
         )
     }

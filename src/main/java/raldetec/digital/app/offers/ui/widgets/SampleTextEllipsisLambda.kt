@@ -18,7 +18,7 @@ internal object SampleTextEllipsisLambda {
         AutoSizeText(
             text = "This is a bunch of text that will be auto sized",
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.CenterStart,
+            alignment = Alignment.CenterStart,
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.body1,
             maxFontSize = 14.sp

@@ -15,7 +15,7 @@ internal object SampleTextMLambda {
         AutoSizeText(
             text = "m",
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             style = MaterialTheme.typography.body1,
             heightRatio = 1f
         )

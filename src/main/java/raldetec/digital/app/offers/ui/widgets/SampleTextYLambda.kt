@@ -16,7 +16,7 @@ internal object SampleTextYLambda {
         AutoSizeText(
             text = "y",
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             style = MaterialTheme.typography.body1.copy(
                 lineHeightStyle = LineHeightStyle(
                     alignment = LineHeightStyle.Alignment.Center,

@@ -31,7 +31,7 @@ fun TextWithoutPaddings(
     // within the trimmed line height.
     AutoResizeTextTWP(
         text = text,
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         style = style.copy(
             // Get rid off the extra padding.
             lineHeight = 1.em,
@@ -43,7 +43,7 @@ fun TextWithoutPaddings(
                 trim = LineHeightStyle.Trim.Both
             )
         ),
-        alignment = TextAlign.End
+        align = TextAlign.End
     )
 }
 
