@@ -52,7 +52,7 @@ object FeedbackThankScreen {
 // thank-you screen content whose destinations are ignored
 internal val feedbackThankYouScreenPreview: @Composable () -> Unit = {
   FeedbackThankYouScreen(
-    previewViewModel,
+    defaultViewModel,
     { destination: Destination ->
       // currently the screen does not navigate
     },
@@ -107,8 +107,8 @@ fun feedbackThankYourArgs(topic: String, message: String): Bundle {
 val defaultViewModel = FeedbackThankYouViewModel(
     object : PrivacyConsentDataSource {
         override fun observeUserSawConsentScreen(): Observable<Boolean> = Observable.just(true)
-        override val privacyConsentCategories: List<PrivacyConsentCategory>
-            get() = listOf(
+        override fun getPrivacyConsentCategories(): List<PrivacyConsentCategory> =
+            listOf(
                 atiPrivacyConsentCategory.copy(allowed = true)
             )
 
@@ -183,7 +183,7 @@ fun FeedbackThankYouContent(
         Scaffold(
             topBar = {
                 RaldetecClaimTopAppBar(
-                    navigatorCallback = { navigateToOverview(onNavigate) },
+                    onNavigationIconClicked = { navigateToOverview(onNavigate) },
                 )
             },
         ) {
