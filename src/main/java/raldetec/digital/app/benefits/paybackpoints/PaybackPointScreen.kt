@@ -130,7 +130,7 @@ fun PaybackPointScreen(
                             .padding(top = 32.dp, bottom = 24.dp),
                         style = LocalTheme.current.textStyles.title1.copy(color = colors(LocalTheme).paybackBlue),
                         text = stringResource(id = R.string.PaybackPoints_Details_Payback_Moreinfo),
-                        underlineOffsetY = 4.dp
+                        verticalOffset = 4.dp
                     ) {
                         openMoreInfo(navController, context)
                     }

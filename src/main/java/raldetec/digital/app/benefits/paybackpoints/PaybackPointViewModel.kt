@@ -40,7 +40,7 @@ internal class PaybackPointViewModel(
             if (result.isFailure) {
                 // Fall back to the points stored with the local user
                 val user = withContext(ioDispatcher) {
-                    userDataSource.loadLocalUser(attached = false)
+                    userDataSource.loadLocalUser(false)
                 }
                 changeState { user.applyLocalUser(this) }
             } else {

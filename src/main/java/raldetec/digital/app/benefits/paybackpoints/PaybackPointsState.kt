@@ -3,7 +3,7 @@ package raldetec.digital.app.benefits.paybackpoints
 /**
  * A new screen starts with no error flag and shows Loading until data arrives.
  */
-internal data class PaybackPointsState(
+data class PaybackPointsState(
     val dataUpdateError: Boolean,
     val paybackPointDetails: PaybackPointDetails = PaybackPointDetails.Loading,
 )

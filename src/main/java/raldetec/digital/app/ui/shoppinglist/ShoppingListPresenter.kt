@@ -191,7 +191,7 @@ class ShoppingListPresenter(
             // add section header items
             if (item.displayCategoryId != currentCategoryId) {
                 currentCategoryId = item.displayCategoryId
-                val categoryLabel = categoryMappingDataSource.getCategoryMapping()[currentCategoryId]
+                val categoryLabel = categoryMappingDataSource.categoryMapping[currentCategoryId]
                     ?.name.orEmpty()
                 val shoppingListSectionHeader = ShoppingListSectionHeader(currentCategoryId, categoryLabel)
                 val headerItem = ShoppingListSectionHeaderSourceItem(shoppingListSectionHeader, this)
@@ -490,7 +490,7 @@ class ShoppingListPresenter(
     }
 
     private fun compareByCategorySortOrder(a: ShoppingListItem, b: ShoppingListItem): Int {
-        val categoryMapping = categoryMappingDataSource.getCategoryMapping()
+        val categoryMapping = categoryMappingDataSource.categoryMapping
         // If a category is missing from the mapping, it sorts at scrapPrio (14). For example, sort
         // order 3 against an unknown category gives 3 - 14 = -11, so the known category comes
         // first.

@@ -129,7 +129,7 @@ class CheckDataScreenViewModel @Inject constructor(
             cc = creditCard
         )
         // Reads the cached status only, so no request is made here.
-        hasPin.value = paymentDataSource.getCachedPaymentStatus().isPinRequired
+        hasPin.value = paymentDataSource.cachedPaymentStatus.isPinRequired
     }
 
     override fun onAddressClicked() {

@@ -199,7 +199,7 @@ class PersonalDataViewModel @Inject constructor(
      */
     private fun nextDestination(): NavDestination = when {
         editMode -> NavDestination.CheckData
-        paymentDataSource.getCachedPaymentStatus().isPinRequired -> NavDestination.Pin
+        paymentDataSource.cachedPaymentStatus.isPinRequired -> NavDestination.Pin
         registrationData.data.paymentMethod == PaymentMethod.CREDIT_CARD -> NavDestination.CreditCard
         else -> NavDestination.IBAN
     }
