@@ -270,14 +270,14 @@ fun Benefit(
                         // vertically against the padded activation row.
                         linkTo(top = activation.top, bottom = parent.bottom)
                     },
-                viewModel = this
+                model = this
             )
         }
 
         // The overlay is declared last so it draws above every other child, and both
         // fillToConstraints dimensions stretch it over the whole card. It appears only when the
         // benefit is activatable but not enabled.
-        if (viewModel.isActivatable() && !viewModel.benefit.enabled)
+        if (viewModel.isActivatable && !viewModel.benefit.enabled)
             Box(Modifier
                 .background(Color(0x99DCDCDC))
                 .constrainAs(overlay) {

@@ -19,14 +19,14 @@ object CouponTagsContent {
             verticalArrangement = Arrangement.spacedBy(dp(5)),
             horizontalAlignment = Alignment.Start
         ) {
-            MainCouponTag(viewModelDiscount.tagsViewModel)
-            MainCouponTag(viewModelGratis.tagsViewModel)
-            MainCouponTag(viewModelPercentage.tagsViewModel)
-            MainCouponTag(viewModelFixed.tagsViewModel)
+            MainCouponTag(model = viewModelDiscount.tagsViewModel)
+            MainCouponTag(model = viewModelGratis.tagsViewModel)
+            MainCouponTag(model = viewModelPercentage.tagsViewModel)
+            MainCouponTag(model = viewModelFixed.tagsViewModel)
             // Only the app-price view model renders through AppPriceTag; every other entry uses
             // MainCouponTag.
-            AppPriceTag(viewModelAppPrice.tagsViewModel)
-            MainCouponTag(viewModelInfo.tagsViewModel)
+            AppPriceTag(model = viewModelAppPrice.tagsViewModel)
+            MainCouponTag(model = viewModelInfo.tagsViewModel)
         }
     }
 }

@@ -19,11 +19,11 @@ object HeaderContent {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Header(viewModelDiscount.headerViewModel)
-            Header(viewModelGratis.headerViewModel)
-            Header(viewModelPercentage.headerViewModel)
-            Header(viewModelDCCouponActive.headerViewModel)
-            Header(viewModelGiftAbsoluteActive.headerViewModel)
+            Header(model = viewModelDiscount.headerViewModel)
+            Header(model = viewModelGratis.headerViewModel)
+            Header(model = viewModelPercentage.headerViewModel)
+            Header(model = viewModelDCCouponActive.headerViewModel)
+            Header(model = viewModelGiftAbsoluteActive.headerViewModel)
         }
     }
 }

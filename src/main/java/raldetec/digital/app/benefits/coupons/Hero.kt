@@ -74,11 +74,11 @@ fun Hero(modifier: Modifier = Modifier, viewModel: HeroViewModel) {
             // alongside it.
             GlideImageWithLottiePlaceholder(
                 heroModifier,
-                url = currentImageUrl,
-                contentDescription = stringResource(id = R.string.Spinner_Primary),
-                accessibilityDescription = "Coupon Image",
+                imageUrl = currentImageUrl,
+                lottieAssetName = stringResource(id = R.string.Spinner_Primary),
+                contentDescription = "Coupon Image",
                 contentScale = ContentScale.Inside,
-                placeholder = viewModel.placeholder
+                placeholderRes = viewModel.placeholder
             )
         }
         is HeroViewModel.Text -> {

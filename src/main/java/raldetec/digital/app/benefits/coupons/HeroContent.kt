@@ -17,8 +17,8 @@ object HeroContent {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            Hero(viewModelDiscount.heroViewModel)
-            Hero(viewModelDCCouponActive.heroViewModel)
+            Hero(viewModel = viewModelDiscount.heroViewModel)
+            Hero(viewModel = viewModelDCCouponActive.heroViewModel)
             // Only this hero is weighted, so the first two keep their own width and this one takes
             // whatever width remains, or none if nothing remains.
             Hero(

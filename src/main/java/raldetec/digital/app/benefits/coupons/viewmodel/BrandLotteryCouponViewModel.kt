@@ -28,7 +28,7 @@ open class BrandLotteryCouponViewModel(
 
     override val headerViewModel: HeaderViewModel? =
         HeaderViewModel.Image(
-            imageRes = R.drawable.img_logo
+            resourceId = R.drawable.img_logo
         )
 
     override val tagsViewModel: TagsViewModel? = null
@@ -46,7 +46,7 @@ open class BrandLotteryCouponViewModel(
             // zone. Without a remote value, the validity line is an empty string.
             val validity = remoteValidity?.toInstant(TimeZone.currentSystemDefault())
             validity?.let {
-                context.getValidUntilTextFromDate(Date.from(it.toJavaInstant()), showPrefix = true)
+                context.getValidUntilTextFromDate(Date.from(it.toJavaInstant()), isPromotionCoupon = true)
             } ?: ""
         },
         title = @Composable {
@@ -71,16 +71,16 @@ open class BrandLotteryCouponViewModel(
     // click hands over this view model rather than the coupon.
     override val activationViewModel: ActivationViewModel? = ActivationViewModel(
         benefit = coupon,
-        showsDescription = true,
-        isActivated = false,
-        isEnabled = benefit.enabled,
-        showAsButton = true,
+        isActivatable = true,
+        isActivatableInFuture = false,
+        benefitEnabled = benefit.enabled,
+        buttonEnabled = true,
         colorScheme = @Composable {
             colorScheme().activationScheme
         },
         onActivateClickListener = { onActivateClickListener.invoke(this) },
-        alternativeActivationString = R.string.Benefits_Genuss_BrandLotteryCoupon_Button_Participate,
-        startActivationForMeteor = true,
+        customTextId = R.string.Benefits_Genuss_BrandLotteryCoupon_Button_Participate,
+        overwriteStates = true,
     )
 
     // Content and activation colors both read this scheme, so overriding it restyles both

@@ -21,9 +21,9 @@ class CouponViewModel(
     private val resolveImageUrl: suspend (Int, Size) -> String? = { _, _ -> null },
     private val onClickListener: (Coupon) -> Unit = {},
     onShoppingListToggleListener: (Boolean, Coupon) -> Unit = { _, _ -> },
-    private val onActivateClickListener: (BenefitViewModel<*>) -> Unit = {},
+    private val onActivateClickListener: (BenefitViewModel) -> Unit = {},
     showActivation: Boolean = coupon.discountType != DiscountType.INFO
-) : BaseBenefitViewModel<Coupon>(coupon = coupon) {
+) : BaseBenefitViewModel<Coupon>(benefit = coupon) {
 
     // For example, coupon id 42 gives the key "coupon-42".
     override val uniqueKey: String = "coupon-${coupon.id}"
@@ -43,11 +43,11 @@ class CouponViewModel(
                 // Brand lotteries show the logo instead of a status-tier header.
                 coupon.discountType == DiscountType.BRAND_LOTTERY -> {
                 HeaderViewModel.Image(
-                    image = R.drawable.img_logo
+                    resourceId = R.drawable.img_logo
                 )}
                 else -> {
                     HeaderViewModel.Image(
-                        image = when (userStatus) {
+                        resourceId = when (userStatus) {
                             User.Status.BRONZE -> R.drawable.genuss_bronze_header
                             User.Status.SILVER -> R.drawable.genuss_silver_header
                             User.Status.GOLD -> R.drawable.genuss_gold_header
@@ -59,39 +59,39 @@ class CouponViewModel(
     } else null
 
     override val tagsViewModel: TagsViewModel? = TagsViewModel(
-        model = coupon,
-        colorScheme = { colorScheme().tagSchemes ?: error("CouponViewModel must have tagSchemes") }
+        coupon = coupon,
+        colorSchemes = { colorScheme().tagSchemes ?: error("CouponViewModel must have tagSchemes") }
     )
 
     override val heroViewModel: HeroViewModel = HeroViewModel.ResolvableImage(
-        placeholderResId = R.drawable.placeholder,
-        resolveImage = { width, height ->
-            resolveImageUrl.invoke(coupon.imageId, Size(width, height))
+        placeholder = R.drawable.placeholder,
+        resolveImageUrlForSize = { width, height ->
+            resolveImageUrl.invoke(coupon.imageId, Size(width, height)) ?: ""
         }
     )
 
     override val contentViewModel: ContentViewModel = ContentViewModel(
-        expires = {
+        validityText = {
             val context = LocalContext.current
-            getValidUntilTextFromDate(context, coupon.validUntil)
+            context.getValidUntilTextFromDate(coupon.validUntil)
         },
         title = {
             buildAnnotatedString {
                 append(coupon.title)
             }
         },
-        description = { coupon.headline ?: "" },
-        colorScheme = { colorScheme().contentScheme },
+        headline = { coupon.headline ?: "" },
+        contentColorScheme = { colorScheme().contentScheme },
     )
 
     // By default INFO coupons get no activation, and so no shopping list button either.
     override val activationViewModel: ActivationViewModel? = if (showActivation) {
         ActivationViewModel(
             benefit = coupon,
-            isActivatable = isActivatable(),
-            isLoading = false,
-            isEnabled = benefit.enabled,
-            isCounterEnabled = true,
+            isActivatable = isActivatable,
+            isActivatableInFuture = false,
+            benefitEnabled = benefit.enabled,
+            buttonEnabled = true,
             colorScheme = { colorScheme().activationScheme },
             onActivateClickListener = { onActivateClickListener(this) },
         )

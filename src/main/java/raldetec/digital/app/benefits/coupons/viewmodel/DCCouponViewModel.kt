@@ -52,9 +52,9 @@ open class DCCouponViewModel(
 
     override val activationViewModel: ActivationViewModel = ActivationViewModel(
         benefit = coupon,
-        activatable = isActivatable(),
-        activatableInFuture = coupon.activatableStatus == DCActivatableStatus.ACTIVATABLE_IN_FUTURE,
-        available = benefit.enabled,
+        isActivatable = isActivatable,
+        isActivatableInFuture = coupon.activatableStatus == DCActivatableStatus.ACTIVATABLE_IN_FUTURE,
+        benefitEnabled = benefit.enabled,
         buttonEnabled = coupon.activatableStatus != DCActivatableStatus.ACTIVATABLE_IN_FUTURE,
         colorScheme = { colorScheme().activationScheme },
         onActivateClickListener = { onActivateClickListener(coupon) }
@@ -70,14 +70,12 @@ open class DCCouponViewModel(
         return when (coupon.activatableStatus) {
             null -> context.getString(de.raldetec.app.R.string.DeutschlandCard_Tag_NotActivatable)
 
-            DCActivatableStatus.ACTIVATABLE -> getValidUntilTextFromDays(
-                context,
+            DCActivatableStatus.ACTIVATABLE -> context.getValidUntilTextFromDays(
                 coupon.activatableDelta
             )
 
             // Requires activatableUnit for future coupons; a null unit throws here.
-            DCActivatableStatus.ACTIVATABLE_IN_FUTURE -> getActivatableInText(
-                context,
+            DCActivatableStatus.ACTIVATABLE_IN_FUTURE -> context.getActivatableInText(
                 coupon.activatableDelta,
                 coupon.activatableUnit!!
             )

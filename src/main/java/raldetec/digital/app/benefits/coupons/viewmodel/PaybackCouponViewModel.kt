@@ -41,11 +41,11 @@ open class PaybackCouponViewModel(
         HeroViewModel.Image(R.drawable.payback_coupon_placeholder, coupon.overviewImgUrl)
 
     override val contentViewModel: ContentViewModel = ContentViewModel(
-        validityTextFunction = @Composable { validityText() },
-        headlineStringFunction = @Composable { coupon.headline.let { buildAnnotatedStringWithLargeNumbers(it) } },
-        contentStringFunction = @Composable { coupon.shortDescription },
-        colorSchemeFunction = @Composable { colorScheme().contentScheme },
-        textStyleProvider = @Composable {
+        validityText = @Composable { validityText() },
+        title = @Composable { coupon.headline.let { buildAnnotatedStringWithLargeNumbers(it) } },
+        headline = @Composable { coupon.shortDescription },
+        contentColorScheme = @Composable { colorScheme().contentScheme },
+        titleTextStyle = @Composable {
             localTextStyles().paybackLight.copy(
                 fontSize = 20.0.sp(),
                 lineHeight = 28.0.sp(),
@@ -60,11 +60,11 @@ open class PaybackCouponViewModel(
     // separately from ones activatable now.
     override val activationViewModel: ActivationViewModel = ActivationViewModel(
         benefit = coupon,
-        activatable = isActivatable,
+        isActivatable = isActivatable,
         isActivatableInFuture = coupon.activatableStatus == PaybackActivatableStatus.ACTIVATABLE_IN_FUTURE,
-        activated = benefit.enabled,
-        showValidityDate = coupon.activatableStatus != PaybackActivatableStatus.ACTIVATABLE_IN_FUTURE,
-        activationScheme = { colorScheme().activationScheme },
+        benefitEnabled = benefit.enabled,
+        buttonEnabled = coupon.activatableStatus != PaybackActivatableStatus.ACTIVATABLE_IN_FUTURE,
+        colorScheme = { colorScheme().activationScheme },
         onActivateClickListener = { onActivateClickListener(coupon) }
     )
 
@@ -100,8 +100,7 @@ open class PaybackCouponViewModel(
         val context = LocalContext.current
         // Future coupons show when they start, and all others show when they end.
         return if (coupon.activatableStatus == PaybackActivatableStatus.ACTIVATABLE_IN_FUTURE) {
-            getValidFromTextFromDate(
-                context,
+            context.getValidFromTextFromDate(
                 DateUtil.toDate(coupon.validFrom.toJavaLocalDate())
             )
         } else {

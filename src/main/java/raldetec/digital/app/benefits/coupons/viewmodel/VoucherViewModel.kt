@@ -24,10 +24,10 @@ open class VoucherViewModel(
     showActivation: Boolean = true,
 ) : BaseBenefitViewModel<GiftCertificate>(voucher) {
 
-    override var tagsViewModel: TagsViewModel? = null
+    final override var tagsViewModel: TagsViewModel? = null
         private set
 
-    override var shoppingListButtonViewModel: ShoppingListButtonViewModel? = null
+    final override var shoppingListButtonViewModel: ShoppingListButtonViewModel? = null
         private set
 
     // Final, so subclasses cannot change the animation flag passed to the constructor.
@@ -55,9 +55,8 @@ open class VoucherViewModel(
     override val contentViewModel: ContentViewModel =
         ContentViewModel(
             validityText = {
-                getValidUntilTextFromDate(
-                    context = LocalContext.current,
-                    validUntilDate = voucher.validUntil
+                LocalContext.current.getValidUntilTextFromDate(
+                    validUntil = voucher.validUntil
                 )
             },
             title = { buildAnnotatedString { append(voucher.title) } },

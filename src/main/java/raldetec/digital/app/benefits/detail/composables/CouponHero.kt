@@ -49,15 +49,14 @@ fun CouponHero(
             modifier = Modifier
                 .size(157.dp())
                 .padding(8.dp()),
-            url = couponData.couponContentSet.couponImageUrl,
-            contentDescription = stringResource(R.string.Spinner_Primary),
-            "",
+            imageUrl = couponData.couponContentSet.couponImageUrl,
+            lottieAssetName = stringResource(R.string.Spinner_Primary),
+            contentDescription = "",
             contentScale = ContentScale.Inside,
-            placeHolderRawResId = R.drawable.payback_coupon_placeholder
+            placeholderRes = R.drawable.payback_coupon_placeholder
         )
         // A null result is treated as an expired coupon.
-        val validityText = getPaybackValidityText(
-            context = LocalContext.current,
+        val validityText = LocalContext.current.getPaybackValidityText(
             validFrom = couponData.validity.validFrom,
             validUntil = couponData.validity.validUntil,
         )
