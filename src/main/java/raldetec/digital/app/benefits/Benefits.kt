@@ -19,8 +19,8 @@ interface Benefits {
         var opening: MutableState<AnnotatedString>
         var subPages: SnapshotStateList<BenefitsSubPage>
         var currentSubPage: MutableState<BenefitsSubPage>
-        var currentShop: MutableState<DbShop>
-        var chooseOtherShopResult: MutableState<ChooseOtherShopUseCase.ChooseOtherShopResult>
+        var currentShop: MutableState<DbShop?>
+        var chooseOtherShopResult: MutableState<ChooseOtherShopUseCase.ChooseOtherShopResult?>
         var showShopWifiDialog: MutableState<Boolean>
         /**
          * Handle of the wifi check job, if any. It shares its name with checkShopWifi(), which

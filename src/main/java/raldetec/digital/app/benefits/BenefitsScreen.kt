@@ -95,13 +95,13 @@ fun BenefitsScreen(
                                                 false,
                                         ),
                                 ),
-                                pageComposable = {
+                                content = {
                                     when (it) {
                                         0 -> CouponList(genussBenefitsViewModel)
                                         1 -> OfferList(offerBenefitsViewModel)
                                     }
                                 },
-                                pageChanged = {
+                                onTabSelected = {
                                     if (it == 0) {
                                         // Coupons reload each time their tab is selected, before
                                         // the view model is told about the page change.
@@ -145,8 +145,8 @@ fun ShowChooseOtherShopDialog(chooseOtherShopResult: ChooseOtherShopUseCase.Choo
 fun ShowShopWifiDialog(viewModel: Benefits.ViewModel) {
     val activity = LocalContext.current as Activity
     DialogUtil.ShopWifiDialog(
-            onConfirmed = { checkbox -> openWifiSettings(viewModel, activity, checkbox) },
-            onDismiss = { checkbox -> dismissShopWifiDialog(viewModel, checkbox) }
+            accept = { checkbox -> openWifiSettings(viewModel, activity, checkbox) },
+            decline = { checkbox -> dismissShopWifiDialog(viewModel, checkbox) }
     )
 }
 
