@@ -21,8 +21,8 @@ class DcBenefitUtil {
         ): List<DCCouponViewModel> = dcCoupon.map {
             DCCouponViewModel(
                 fromDcCouponToDCBenefit(it),
-                onDCCouponItemClicked = onDCCouponItemClicked,
-                onActivateDCCouponClicked = onActivateDCCouponClicked
+                onClickListener = onDCCouponItemClicked,
+                onActivateClickListener = onActivateDCCouponClicked
             )
         }
 

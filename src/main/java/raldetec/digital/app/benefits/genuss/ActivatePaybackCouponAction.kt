@@ -19,7 +19,7 @@ class ActivatePaybackCouponAction(
                 )
 
                 model.showActivationError.value = true
-                model.refreshBenefits()
+                model.paybackDataSource.requestUpdate()
             }
 
         // Runs after success and failure alike, so a failed activation triggers both a refresh and

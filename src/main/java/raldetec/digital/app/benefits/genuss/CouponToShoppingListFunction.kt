@@ -8,6 +8,6 @@ import de.raldetec.sdk.Coupon
 class CouponToShoppingListFunction(private val model: GenussBenefitsViewModel):
     (Boolean, Coupon) -> Unit {
     override fun invoke(p1: Boolean, p2: Coupon) {
-        model.onCouponToShoppingList(p1, p2)
+        model.toggleShoppingList(p1, p2)
     }
 }

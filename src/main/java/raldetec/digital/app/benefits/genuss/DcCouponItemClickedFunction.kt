@@ -8,6 +8,6 @@ import de.raldetec.sdk.DCCouponBenefit
 class DcCouponItemClickedFunction(val model: GenussBenefitsViewModel) :
 (DCCouponBenefit) -> Unit  {
     override fun invoke(p1: DCCouponBenefit) {
-        model.onDCCouponItemClicked(p1)
+        model.onDcCouponClicked(p1)
     }
 }

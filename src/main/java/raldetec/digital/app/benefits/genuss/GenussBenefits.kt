@@ -40,7 +40,7 @@ interface GenussBenefits {
      * recomposes when an implementation writes them.
      */
     interface ViewModel{
-        val scrollToId : MutableState<String>
+        val scrollToId : MutableState<String?>
         val dcCouponListFiltered:  MutableState<List<BenefitViewModel>>
         val couponListFiltered: MutableState<List<BenefitViewModel>>
         val paybackListFiltered: MutableState<List<BenefitViewModel>>
@@ -48,7 +48,7 @@ interface GenussBenefits {
 
 
         val pageState: MutableState<PageState>
-        val paybackErrorViewModel: MutableState<PaybackErrorViewModel>
+        val paybackErrorViewModel: MutableState<PaybackErrorViewModel?>
         val filter: SnapshotStateList<BenefitsFilter>
 
         val reloadButtonEnabled: MutableState<Boolean>
@@ -57,9 +57,9 @@ interface GenussBenefits {
         /**
          * The coupon half is nullable, so readers must handle a form with no coupon attached.
          */
-        val dcProtectionForm : MutableState<Pair<DcCoupon?, String>>
+        val dcProtectionForm : MutableState<Pair<DcCoupon, String>?>
 
-        val dbUser: MutableState<DbUser>
+        val dbUser: MutableState<DbUser?>
         val isPaybackEnabled: MutableState<Boolean>
         val isPaybackLinked: MutableState<Boolean>
         val selectedFilter: MutableState<BenefitsFilter>

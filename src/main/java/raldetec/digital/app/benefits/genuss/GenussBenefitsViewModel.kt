@@ -1,5 +1,6 @@
 package raldetec.digital.app.benefits.genuss
 
+import de.raldetec.sdk.Callback
 import android.app.Activity
 import android.net.Uri
 import android.util.Size
@@ -102,8 +103,7 @@ class GenussBenefitsViewModel @Inject constructor(
     val paybackDataSource: PaybackDataSource
 ) : ViewModel(), GenussBenefits.ViewModel, DcCouponActivationContract.View {
 
-    override val trackingScreenType: DcCouponTrackingScreenType
-        get() = DcCouponTrackingScreenType.OVERVIEW
+    override fun getTrackingScreenType(): DcCouponTrackingScreenType = DcCouponTrackingScreenType.OVERVIEW
     /**
      * Starts with ALL only; updateFilters and addFilter keep it sorted by ordinal.
      */
@@ -232,14 +232,11 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private fun onPaybackBenefitClicked(coupon: PaybackCouponBenefit) {
         viewModelScope.launch {
-            paybackDataSource.activateCoupon(coupon.coupon.campaign.id.toLong(), shouldRefresh = false)
-                .collect {
-                    // A null or failed result shows the error. Success leaves the list to the
-                    // coupon stream.
-                    if (it == null || it.isFailure) {
-                        showActivationError.value = true
-                    }
-                }
+            val result = paybackDataSource.activateCoupon(coupon.paybackId)
+            // A failed result shows the error. Success leaves the list to the coupon stream.
+            if (result.isFailure) {
+                showActivationError.value = true
+            }
         }
     }
 
@@ -247,17 +244,18 @@ class GenussBenefitsViewModel @Inject constructor(
      * The callback must fire exactly once. A second call makes resume throw IllegalStateException,
      * and no call leaves the coroutine suspended.
      */
-    private suspend fun doResolveImageUrl(imageId: Int, size: Size): Any? = suspendCoroutine { continuation ->
-        imageSource.resolveImageUri(imageId, size.width, size.height, ImagePoolType.RETAILER_SHOP) { uri ->
-            continuation.resume(uri)
-        }
+    private suspend fun doResolveImageUrl(imageId: Int, size: Size): String? = suspendCoroutine { continuation ->
+        imageSource.resolveImageUri(imageId, size.width, size.height, ImagePoolType.RETAILER_SHOP, object : Callback<Uri> {
+            override fun onSuccess(uri: Uri?) = continuation.resume(uri?.toString())
+            override fun onError(t: Throwable) = continuation.resume(null)
+        })
     }
 
-    private fun onCouponClicked(coupon: Coupon) {
+    fun onCouponClicked(coupon: Coupon) {
         navigation?.navigateToCoupon(coupon)
     }
 
-    private fun onDcCouponClicked(coupon: DCCouponBenefit) {
+    fun onDcCouponClicked(coupon: DCCouponBenefit) {
         navigation?.navigateToDCCoupons(DcBenefitUtil.fromDCBenefitToDcCoupon(coupon))
     }
 
@@ -547,7 +545,7 @@ class GenussBenefitsViewModel @Inject constructor(
         dcCouponPresenter?.onUserAccepted(DcBenefitUtil.fromDCBenefitToDcCoupon((model as DCCouponViewModel).coupon))
     }
 
-    private fun toggleShoppingList(isAdding: Boolean, coupon: Coupon) {
+    fun toggleShoppingList(isAdding: Boolean, coupon: Coupon) {
         compositeDisposable.add(shoppingListDataSource.toggleCouponOnShoppingList(isAdding, coupon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -656,11 +654,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         addAll(filteredCoupons.map {
                             CouponViewModel(
                                 coupon = it,
-                                loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                                isShoppingListEnabled = shoppingListEnabled,
+                                userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                                isShoppingListSupported = shoppingListEnabled,
                                 resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                                 onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                                onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                                onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                                 onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                             )
                         })
@@ -682,11 +680,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         }
                         CouponViewModel(
                             coupon = coupon,
-                            loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                            isShoppingListEnabled = shoppingListEnabled,
+                            userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                            isShoppingListSupported = shoppingListEnabled,
                             resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                             onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                            onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                            onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                             onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                         )
                     })
@@ -705,7 +703,7 @@ class GenussBenefitsViewModel @Inject constructor(
                     addFilter(BenefitsFilter.ACTIVATABLE)
                 }
                 VoucherViewModel(
-                    giftCertificate = giftCertificate,
+                    voucher = giftCertificate,
                     onClickListener = this::onGiftCertificateClicked,
                     onActivateClickListener = this::changeCertificateState
                 )
@@ -752,7 +750,7 @@ class GenussBenefitsViewModel @Inject constructor(
             if (filteredCoupons.isNotEmpty() || filteredGiftCertificates.isNotEmpty() || newActivatedItem != null) {
                 val promotionCodeGiftCertificates = filteredGiftCertificates.map {
                     VoucherViewModel(
-                        giftCertificate = it,
+                        voucher = it,
                         onClickListener = this@GenussBenefitsViewModel::onGiftCertificateClicked,
                         onActivateClickListener = this@GenussBenefitsViewModel::changeCertificateState,
                     )
@@ -760,11 +758,11 @@ class GenussBenefitsViewModel @Inject constructor(
                 val promotionCodeCoupons = filteredCoupons.map {
                     CouponViewModel(
                         coupon = it,
-                        loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                        isShoppingListEnabled = shoppingListEnabled,
+                        userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                        isShoppingListSupported = shoppingListEnabled,
                         resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                         onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                        onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                        onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                         onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                     )
                 }
@@ -783,11 +781,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         } else {
                             listOf(CouponViewModel(
                                 coupon = newActivatedItem.coupon,
-                                loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                                isShoppingListEnabled = shoppingListEnabled,
+                                userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                                isShoppingListSupported = shoppingListEnabled,
                                 resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                                 onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                                onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                                onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                                 onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                             ))
                         }
@@ -795,8 +793,8 @@ class GenussBenefitsViewModel @Inject constructor(
                     is PromotionCodeActivationItem.GiftCertificate -> {
                         scrollToId.value = "voucher-" + newActivatedItem.giftCertificate.id
                         listOf(VoucherViewModel(
-                            giftCertificate = newActivatedItem.giftCertificate,
-                            activated = true,
+                            voucher = newActivatedItem.giftCertificate,
+                            shouldAnimate = true,
                             onClickListener = this@GenussBenefitsViewModel::onGiftCertificateClicked,
                             onActivateClickListener = this@GenussBenefitsViewModel::changeCertificateState
                         ))

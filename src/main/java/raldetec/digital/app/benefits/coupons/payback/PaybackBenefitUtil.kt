@@ -29,8 +29,8 @@ public class PaybackBenefitUtil {
                 // A click on the item reports the source PaybackCoupon, not the converted benefit.
                 val item = PaybackCouponViewModel(
                     coupon = benefit,
-                    itemClicked = { notifyCouponClicked(onCouponItemClicked, coupon, it) },
-                    onActivateCouponClicked = onActivateCouponClicked)
+                    onClickListener = { notifyCouponClicked(onCouponItemClicked, coupon, it) },
+                    onActivateClickListener = onActivateCouponClicked)
 
                 viewModelList.add(item)
             }
@@ -60,20 +60,20 @@ public class PaybackBenefitUtil {
                     && paybackCoupon.couponStatus != PaybackCouponStatus.USED
 
             return PaybackCouponBenefit(
-                couponId = paybackCoupon.couponId,
-                isActivated = paybackCoupon.couponStatus == PaybackCouponStatus.ACTIVATED,
-                isExpired = false,
-                isUsable = isUsable,
+                paybackId = paybackCoupon.couponId,
+                active = paybackCoupon.couponStatus == PaybackCouponStatus.ACTIVATED,
+                deactivatable = false,
+                enabled = isUsable,
                 activationType = ActivationType.USER_ACTIVATED,
                 isPremium = paybackCoupon.isPremium,
-                title = paybackCoupon.couponContentSet.offerText,
-                subtitle = paybackCoupon.couponContentSet.sublineText,
-                imageUrl = paybackCoupon.couponContentSet.couponImageUrl,
+                headline = paybackCoupon.couponContentSet.offerText,
+                shortDescription = paybackCoupon.couponContentSet.sublineText,
+                overviewImgUrl = paybackCoupon.couponContentSet.couponImageUrl,
                 validUntil = localDate,
                 validFrom = date,
-                isMedia = false,
+                isActivationInProgress = false,
                 activatableStatus = paybackActivatableStatus,
-                description = "longDescription"
+                longDescription = "longDescription"
             )
         }
 

@@ -2,6 +2,7 @@ package raldetec.digital.app.benefits.coupons.payback
 
 import de.raldetec.sdk.ActivationType
 import de.raldetec.sdk.Benefit
+import de.raldetec.sdk.BenefitType
 import kotlinx.datetime.LocalDate
 
 data class PaybackCouponBenefit(
@@ -21,7 +22,7 @@ data class PaybackCouponBenefit(
     val activatableStatus: PaybackActivatableStatus,
 ) : Benefit {
 
-    override val benefitType: Benefit.BenefitType = Benefit.BenefitType.PAYBACK_COUPON
+    override val benefitType: BenefitType = BenefitType.PAYBACK_COUPON
 
     /**
      * Local id, not part of the constructor and not used in equals() or hashCode().
