@@ -64,6 +64,7 @@ fun PaybackCouponTeaserScreen(
 }
 
 @Preview
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PaybackCouponTeaserScreenPreview(){
     PaybackCouponTeaserScreen()

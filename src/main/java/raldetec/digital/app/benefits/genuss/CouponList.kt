@@ -1,5 +1,6 @@
 package raldetec.digital.app.benefits.genuss
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.app.Activity
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -51,6 +52,7 @@ import kotlinx.coroutines.launch
 import unnamed.BenefitsFallbackScreen
 import unnamed.PaybackCouponTeaserScreen
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
     // Stopping the screen shuts the view model down and every start reloads it, so data is fetched
@@ -98,34 +100,34 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
                     // Raldetec build.
                     val showDcBenefits = isRaldetec()
                     BenefitsFallbackScreen(
-                        onActionBtnClicked = { genussViewModel.navigateToIntroScreen(activity) },
-                        showDeutschlandCardBenefits = showDcBenefits,
+                        onButtonClicked = { genussViewModel.navigateToIntroScreen(activity) },
+                        showImage = showDcBenefits,
                         pageState = PageState.LOGINTEASER,
-                        isPullRefreshEnabled = true
+                        isGenuss = true
                     )
                 }
             }
 
             PageState.EMPTY -> {
                 BenefitsFallbackScreen(
-                    onActionBtnClicked = {},
+                    onButtonClicked = {},
                     pageState = PageState.EMPTY,
-                    isPullRefreshEnabled = true
+                    isGenuss = true
                 )
             }
 
             PageState.ERROR -> {
                 BenefitsFallbackScreen(
-                    onActionBtnClicked = { genussViewModel.onReloadButtonClicked() },
-                    showReloadBtn = genussViewModel.reloadButtonEnabled.value,
+                    onButtonClicked = { genussViewModel.onReloadButtonClicked() },
+                    buttonEnabled = genussViewModel.reloadButtonEnabled.value,
                     pageState = PageState.ERROR,
-                    isPullRefreshEnabled = true
+                    isGenuss = true
                 )
             }
 
             PageState.LOADING -> {
                 RaldetecLottieAnimation(
-                    accName = stringResource(R.string.Loading_Secondary),
+                    assetName = stringResource(R.string.Loading_Secondary),
                     modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 48.dp)
                 )
             }
@@ -154,7 +156,7 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
                             }
 
                             LocalTheme.current.componentStyles.ThemeChip(
-                                style = RaldetecChipStyle.DEFAULT,
+                                chipStyle = RaldetecChipStyle.DEFAULT,
                                 modifier = Modifier.padding(start = start, end = end),
                                 text = context.getString(filter.stringResources),
                                 selected = filter == genussViewModel.selectedFilter.value,
@@ -192,7 +194,7 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
                         // duplicate keys.
                         items(couponListFiltered.size, key = { couponListFiltered[it].uniqueKey }) {
                             Benefit(
-                                model = couponListFiltered[it],
+                                viewModel = couponListFiltered[it],
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 24.dp, vertical = 8.dp)
@@ -219,7 +221,7 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
                             val dcCouponListFiltered = genussViewModel.dcCouponListFiltered.value
                             items(dcCouponListFiltered.size, key = { dcCouponListFiltered[it].uniqueKey }) {
                                 Benefit(
-                                    model = dcCouponListFiltered[it],
+                                    viewModel = dcCouponListFiltered[it],
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 24.dp, vertical = 8.dp)
@@ -258,7 +260,7 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
                                         modifier = Modifier
                                             .padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 8.dp)
                                             .shadowForTrinkgut(),
-                                        onActionBtnClicked = { genussViewModel.navigateToLinkPayback(activity) }
+                                        onClick = { genussViewModel.navigateToLinkPayback(activity) }
                                     )
                                 }
                             }
@@ -272,7 +274,7 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
                                             .fillMaxWidth()
                                             .padding(horizontal = 24.dp, vertical = 8.dp)
                                             .shadowForTrinkgut(),
-                                        model = paybackError
+                                        viewModel = paybackError
                                     )
                                 }
                             }
@@ -280,7 +282,7 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
                             val paybackCouponListFiltered = genussViewModel.paybackListFiltered.value
                             items(paybackCouponListFiltered.size, key = { paybackCouponListFiltered[it].uniqueKey }) {
                                 Benefit(
-                                    model = paybackCouponListFiltered[it],
+                                    viewModel = paybackCouponListFiltered[it],
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 24.dp, vertical = 8.dp)
@@ -293,9 +295,9 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
                                 item {
                                     Box(modifier = Modifier.padding(start = 24.dp, top = 32.dp, end = 24.dp), contentAlignment = Alignment.TopStart) {
                                         UnderlineTextWithEndIcon(
-                                            label = stringResource(R.string.Payback_Coupon_Details_Buttons_AllCoupons),
-                                            iconPadding = 4.dp,
-                                            underlinePadding = 6.dp,
+                                            text = stringResource(R.string.Payback_Coupon_Details_Buttons_AllCoupons),
+                                            startPadding = 4.dp,
+                                            underlineOffset = 6.dp,
                                             onClick = { genussViewModel.navigateToPaybackCoupons(activity) }
                                         )
                                     }
@@ -343,9 +345,9 @@ fun DcDataProtectionForm(viewModel: GenussBenefits.ViewModel, dcProtection: Pair
     // dcProtectionForm, which removes the dialog because CouponList shows it only while that value
     // is non-null.
     DcDialogUtil.GetDataProtectionDialog(
-        onOpenTerms = { viewModel.gotoDCTerms(dcProtection.first.publicPromotionId, dcProtection.second) },
-        onCancel = { viewModel.onDCCouponActivationFailed(dcProtection.first) },
-        onDismissRequest = { viewModel.dcProtectionForm.value = null }
+        accept = { viewModel.gotoDCTerms(dcProtection.first.publicPromotionId, dcProtection.second) },
+        decline = { viewModel.onDCCouponActivationFailed(dcProtection.first) },
+        dismiss = { viewModel.dcProtectionForm.value = null }
     )
 }
 
@@ -358,10 +360,10 @@ fun ShowBenefitsActivationError(genussViewModel: GenussBenefits.ViewModel) {
         // which resets the flag.
         ThemeDialog(
             title = stringResource(R.string.Benefits_ActivationFailed_Dialog_Title),
-            message = stringResource(R.string.Benefits_ActivationFailed_Dialog_Message),
+            sequence = stringResource(R.string.Benefits_ActivationFailed_Dialog_Message),
             onDismissRequest = {},
-            buttons = {
-                SingleButton(title = stringResource(R.string.Button_Ok), onClick = { genussViewModel.showActivationError.value = false })
+            actions = {
+                SingleButton(text = stringResource(R.string.Button_Ok), onClick = { genussViewModel.showActivationError.value = false })
             }
         )
     }

@@ -1,5 +1,6 @@
 package raldetec.digital.app.benefits.offers
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.EaseOut
 import androidx.compose.animation.core.LinearOutSlowInEasing
@@ -46,6 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.BenefitsFallbackScreen
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun OfferList(offerBenefitsViewModel: OfferBenefits.ViewModel) {
 

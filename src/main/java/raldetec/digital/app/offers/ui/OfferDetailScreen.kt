@@ -1,5 +1,6 @@
 package raldetec.digital.app.offers.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -78,6 +79,7 @@ private fun LoadingScreen() {
     ) { CircularProgressIndicator(color = Color.Black) }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun OfferErrorScreen(viewModel: OfferDetail.ViewModel) {
     // The back icon leaves the screen and the button starts a fresh load.
