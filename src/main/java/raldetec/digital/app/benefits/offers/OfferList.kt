@@ -73,21 +73,21 @@ fun OfferList(offerBenefitsViewModel: OfferBenefits.ViewModel) {
         when (offerBenefitsViewModel.pageState.value) {
             PageState.EMPTY -> {
                 BenefitsFallbackScreen(
-                    visible = false,
-                    onReloadButtonClicked = {},
+                    showImage = false,
+                    onButtonClicked = {},
                     pageState = PageState.EMPTY,
-                    fullScreen = false)
+                    isGenuss = false)
             }
 
             PageState.ERROR -> {
                 BenefitsFallbackScreen(
-                    visible = false,
-                    onReloadButtonClicked = {
+                    showImage = false,
+                    onButtonClicked = {
                         offerBenefitsViewModel.onReloadButtonClicked()
                     },
-                    reloadEnabled = offerBenefitsViewModel.reloadButtonEnabled.value,
+                    buttonEnabled = offerBenefitsViewModel.reloadButtonEnabled.value,
                     pageState = PageState.ERROR,
-                    fullScreen = false)
+                    isGenuss = false)
             }
 
             else -> {
@@ -201,12 +201,12 @@ private fun LazyGridScope.buildOfferGrid(
     catalog.catalogId?.let {
         if (it.isNotEmpty()) {
             lazyGridScope.item(span = { GridItemSpan(maxLineSpan) }) {
-                CatalogOld(catalogData = catalog, onClicked = {
+                CatalogOld(catalog = catalog, onClick = {
                     offerBenefitsViewModel.onCatalogClicked(
                         catalog.catalogId,
                         catalog.shopIln
                     )
-                }, bigCatalog = offerBenefitsViewModel.catalogData.value.isBig)
+                }, isBig = offerBenefitsViewModel.catalogData.value.isBig)
             }
         }
     }
@@ -243,8 +243,8 @@ private fun LazyGridScope.buildOfferGrid(
                     )
                 },
                 offer = offer,
-                showAddToListBtn = true,
-                onAddToShoppingList = {
+                showShoppingList = true,
+                onShoppingListChanged = {
                     offerBenefitsViewModel.onShoppingCartButtonClicked(
                         offer
                     )
