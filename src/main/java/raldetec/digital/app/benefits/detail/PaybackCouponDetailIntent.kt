@@ -1,5 +1,6 @@
 package raldetec.digital.app.benefits.detail
 
+import de.raldetec.app.data.payback.model.CouponsResponse
 import de.raldetec.app.data.payback.model.PaybackCoupon
 
 sealed interface PaybackCouponDetailIntent {
@@ -13,7 +14,7 @@ sealed interface PaybackCouponDetailIntent {
      * instead of an exception.
      */
     data class UpdateDetails(
-        val couponsResponse: Result<List<PaybackCoupon>>,
+        val couponsResponse: Result<CouponsResponse>,
         val shopDetails: ShopDetails
     ) : PaybackCouponDetailIntent
 }

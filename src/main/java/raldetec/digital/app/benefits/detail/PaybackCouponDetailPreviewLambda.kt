@@ -16,16 +16,16 @@ internal val paybackCouponDetailPreviewContent: @Composable () -> Unit = {
             couponDetails = CouponDetails.Available(
                 PaybackBenefitUtil.fakeCoupons.first(),
                 ShopDetails(
-                    companyName = "Example Market",
-                    streetName = "Musterstraße 1",
-                    town = "Berlin",
+                    name = "Example Market",
+                    address = "Musterstraße 1",
+                    location = "Berlin",
                     latitude = 52.5073,
                     longitude = 13.3276
                 )
             )
         ),
-        intent = { },
-        onNavigateBack = { },
-        onNavigateToMap = { }
+        sendIntent = { },
+        onClose = { },
+        onMissingData = { }
     )
 }

@@ -85,7 +85,7 @@ fun PaybackCouponDetailScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     CouponHero(
-                        coupon = couponDetails.couponData,
+                        couponData = couponDetails.couponData,
                     )
 
                     HorizontalShadow()
@@ -106,12 +106,12 @@ fun PaybackCouponDetailScreen(
                 if (state.criticalNetworkError) {
                     ThemeDialog(
                         title = stringResource(R.string.Benefits_ActivationFailed_Dialog_Title),
-                        description = stringResource(R.string.Benefits_ActivationFailed_Dialog_Message),
-                        onPositiveAction = { sendIntent(DismissCriticalNetworkError) },
-                        buttons = {
+                        sequence = stringResource(R.string.Benefits_ActivationFailed_Dialog_Message),
+                        onDismissRequest = { sendIntent(DismissCriticalNetworkError) },
+                        actions = {
                             SingleButton(
-                                label = stringResource(R.string.Button_Ok),
-                                onClicked = { sendIntent(DismissCriticalNetworkError) }
+                                text = stringResource(R.string.Button_Ok),
+                                onClick = { sendIntent(DismissCriticalNetworkError) }
                             )
                         }
                     )
@@ -124,7 +124,7 @@ fun PaybackCouponDetailScreen(
                     contentAlignment = Alignment.Center
                 ) {
                     RaldetecLottieAnimation(
-                        text = LocalContext.current.getString(R.string.Loading_Primary),
+                        assetName = LocalContext.current.getString(R.string.Loading_Primary),
                         modifier = modifier
                     )
                 }
@@ -145,7 +145,7 @@ fun PaybackCouponDetailScreen(
 @Composable
 fun PaybackCouponDetailScreenPreview() {
     Theme(
-        themeData = ThemeData.Primary()
+        theme = ThemeData.Primary()
     ) {
     }
 }

@@ -55,7 +55,7 @@ class PaybackCouponDetailViewModel @AssistedInject constructor(
 
         // Each emission, success or failure, goes through an UpdateDetails intent rather than
         // changing state here.
-        paybackDataSource.getCoupons(ignoreCache = true)
+        paybackDataSource.getCoupons(useCache = false)
             .collect { sendIntent(PaybackCouponDetailIntent.UpdateDetails(it, context)) }
 
         // Reaching this line means the coupons flow completed; throwing makes that an error
@@ -114,8 +114,8 @@ class PaybackCouponDetailViewModel @AssistedInject constructor(
         ): PaybackCouponDetailState = copy(
             networkError = false,
             couponDetails = CouponDetails.Available(
-                coupon = coupon,
-                context = intent.shopDetails,
+                couponData = coupon,
+                shopDetails = intent.shopDetails,
             ),
         )
 

@@ -217,7 +217,7 @@ fun PaybackActivation(coupon: PaybackCoupon, sendIntent: (PaybackCouponDetailInt
     val benefit = PaybackBenefitUtil.fromPaybackCouponToPaybackBenefit(coupon)
     BenefitActivation(
         modifier = Modifier.fillMaxWidth(),
-        viewModel = PaybackCouponViewModel(
+        model = PaybackCouponViewModel(
             coupon = benefit,
         ) {
             // Activation is not toggled here. The intent goes up to the caller, which owns the

@@ -12,10 +12,10 @@ class ErrorSnackbarContent {
         // Shows the no-internet message without a title. Try again calls onTryAgainClick, whose
         // body is empty, so tapping it does nothing.
         ErrorSnackbar(
-            message = stringResource(R.string.App_Errors_NoInternet),
-            title = null,
-            primaryActionText = stringResource(R.string.Button_TryAgain),
-            primaryActionClicked = { onTryAgainClick() },
+            errorMessage = stringResource(R.string.App_Errors_NoInternet),
+            subtext = null,
+            buttonText = stringResource(R.string.Button_TryAgain),
+            onButtonClick = { onTryAgainClick() },
             icon = painterResource(R.drawable.ic_attention)
         )
     }

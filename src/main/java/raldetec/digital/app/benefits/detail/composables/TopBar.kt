@@ -67,9 +67,9 @@ fun TopBar(
         // RefreshData.
         AnimatedVisibility(visible = visible) {
             ErrorSnackbar(
-                errorText = stringResource(R.string.App_Errors_NoInternet),
-                retry = stringResource(R.string.Button_TryAgain),
-                refresh = { sendIntent(PaybackCouponDetailIntent.RefreshData) })
+                errorMessage = stringResource(R.string.App_Errors_NoInternet),
+                buttonText = stringResource(R.string.Button_TryAgain),
+                onButtonClick = { sendIntent(PaybackCouponDetailIntent.RefreshData) })
         }
 
     }

@@ -13,10 +13,10 @@ class TopBarContent {
         // The top bar always shows the loading state, and its intent and close handlers have empty
         // bodies.
         TopBar(
-            data = PaybackBenefitUtil.fakeCoupons.first(),
-            loading = true,
-            handleIntent = { ignoreIntent(it) },
-            onCloseClick = { onCloseClick() }
+            coupon = PaybackBenefitUtil.fakeCoupons.first(),
+            visible = true,
+            sendIntent = { ignoreIntent(it) },
+            onClose = { onCloseClick() }
         )
     }
 

@@ -144,10 +144,10 @@ private fun NavGraphBuilder.addPaybackDestinations(
                 // systemBarsPadding keeps content clear of the bars, because the window no longer
                 // fits them. padding(it) adds the Scaffold's own insets.
                 PaybackCouponDetailScreen(
-                    viewState = model.viewState.value,
-                    onIntent = model::sendIntent,
-                    onFinishApp = onFinishActivity,
-                    onNavigateToIntro = { navigateToIntro(navController) },
+                    state = model.viewState.value,
+                    sendIntent = model::sendIntent,
+                    onClose = onFinishActivity,
+                    onMissingData = { navigateToIntro(navController) },
                     modifier = Modifier
                         .systemBarsPadding()
                         .padding(it),
