@@ -86,7 +86,7 @@ class BenefitsViewModel @Inject constructor(
          * Only a ChooseOtherShopHint carrying a ChooseOtherShopResult is acted on; any other hint
          * or payload is ignored.
          */
-        private fun handleHintResult(viewModel: BenefitsViewModel, hintPair: Pair<Hint, HintResult>) {
+        private fun handleHintResult(viewModel: BenefitsViewModel, hintPair: Pair<Hint<*>, HintResult<*>>) {
             val hint = hintPair.first
             val result = hintPair.second
             val extraData = result.extraData
@@ -295,7 +295,7 @@ class BenefitsViewModel @Inject constructor(
                 if (subPages.size > 1 && isLoggedIn) {
                     // The stored value is the pager index saved by onSubPageChanged. It is read
                     // only when both pages exist, so it indexes [COUPONS, OFFERS].
-                    val lastVisitedTab = genussPreferencesDataSource.getLastVisitedTab()
+                    val lastVisitedTab = genussPreferencesDataSource.lastVisitedTab
                     subPages[lastVisitedTab]
                 } else {
                     defaultSubPage
