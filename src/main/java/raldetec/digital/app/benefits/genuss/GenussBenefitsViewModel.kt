@@ -286,9 +286,7 @@ class GenussBenefitsViewModel @Inject constructor(
     private fun observeCoupons(shopId: Int): Observable<List<Coupon>> {
         return benefitsDataSource.fetchCoupons(shopId)
             .distinctUntilChanged()
-            .doAfterNext {
-                analyticsManager.trackCouponList(shopId, it.size)
-            }
+            .doAfterNext(CouponsVisitedConsumer(shopId, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -297,9 +295,7 @@ class GenussBenefitsViewModel @Inject constructor(
     private fun observeGiftCertificates(shopId: Int): Observable<List<GiftCertificate>> {
         return benefitsDataSource.fetchGiftCertificates(shopId)
             .distinctUntilChanged()
-            .doAfterNext {
-                analyticsManager.trackGiftCertificateList(shopId, it.size)
-            }
+            .doAfterNext(GiftCertificatesVisitedTracker(shopId, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -321,7 +317,7 @@ class GenussBenefitsViewModel @Inject constructor(
         benefitsDisposable = Observable.combineLatest(
             observeGiftCertificates(dbShop.shopId),
             observeCoupons(dbShop.shopId),
-            shoppingListDataSource.allItems,
+            shoppingListDataSource.getAllItems(),
             Function3 { certificates: List<GiftCertificate>, coupons: List<Coupon>, _: List<*> ->
                 buildList {
                     val decoratedCoupons = shoppingListDataSource.decorateCouponsWithShoppingListInfo(coupons.toMutableList())
@@ -732,7 +728,7 @@ class GenussBenefitsViewModel @Inject constructor(
         return buildList {
             // The item is read and then cleared at once, so the hint and scroll target fire once
             // per activation, not on every later emission of the combined stream.
-            val newActivatedItem = promotionCodeDataSource.newActivatedItemOrNull
+            val newActivatedItem = promotionCodeDataSource.getNewActivatedItemOrNull()
             var activatedItemId: Int
             promotionCodeDataSource.clearActivatedData()
 
