@@ -2,11 +2,11 @@ package raldetec.digital.product.ean.data
 
 import dagger.Module
 import dagger.Provides
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import okhttp3.Credentials
 import okhttp3.OkHttpClient
 import raldetec.digital.product.ean.keys.MyNetFairCredentials
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
@@ -21,9 +21,8 @@ const val TIMEOUT = 3L
 const val OK_HTTP_CLIENT_MY_NET_FAIR = "MyNetFair"
 
 /**
- * The product lookup by EAN at MyNetFair: an HTTP client that signs every request with the
- * account's basic credentials and gives up after [TIMEOUT] seconds, the Retrofit on top of it and
- * the repository that reads products through it.
+ * The EAN product lookup: an OkHttp client that signs every call with the MyNetFair credentials,
+ * the Retrofit instance over it and the repository behind [ProductResolutionDataSource].
  */
 @Module
 class MyNetFairModule {
@@ -31,19 +30,21 @@ class MyNetFairModule {
     @Provides
     @Singleton
     @Named(OK_HTTP_CLIENT_MY_NET_FAIR)
-    fun provideMyNetFairOkHttpClient(credentials: MyNetFairCredentials): OkHttpClient =
-        OkHttpClient.Builder()
+    fun provideMyNetFairOkHttpClient(credentials: MyNetFairCredentials): OkHttpClient {
+        val authorization = Credentials.basic(credentials.user, credentials.password)
+        return OkHttpClient.Builder()
             .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT, TimeUnit.SECONDS)
             .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 chain.proceed(
                     chain.request().newBuilder()
-                        .header(HTTP_HEADER_AUTHORIZATION, Credentials.basic(credentials.user, credentials.password))
+                        .header(HTTP_HEADER_AUTHORIZATION, authorization)
                         .build()
                 )
             }
             .build()
+    }
 
     @Provides
     @Singleton
