@@ -1,5 +1,6 @@
 package raldetec.digital.app.benefits.genuss
 
+import de.raldetec.sdk.Callback
 import android.app.Activity
 import android.net.Uri
 import android.util.Size
@@ -102,8 +103,7 @@ class GenussBenefitsViewModel @Inject constructor(
     val paybackDataSource: PaybackDataSource
 ) : ViewModel(), GenussBenefits.ViewModel, DcCouponActivationContract.View {
 
-    override val trackingScreenType: DcCouponTrackingScreenType
-        get() = DcCouponTrackingScreenType.OVERVIEW
+    override fun getTrackingScreenType(): DcCouponTrackingScreenType = DcCouponTrackingScreenType.OVERVIEW
     /**
      * Starts with ALL only; updateFilters and addFilter keep it sorted by ordinal.
      */
@@ -232,14 +232,11 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private fun onPaybackBenefitClicked(coupon: PaybackCouponBenefit) {
         viewModelScope.launch {
-            paybackDataSource.activateCoupon(coupon.coupon.campaign.id.toLong(), shouldRefresh = false)
-                .collect {
-                    // A null or failed result shows the error. Success leaves the list to the
-                    // coupon stream.
-                    if (it == null || it.isFailure) {
-                        showActivationError.value = true
-                    }
-                }
+            val result = paybackDataSource.activateCoupon(coupon.paybackId)
+            // A failed result shows the error. Success leaves the list to the coupon stream.
+            if (result.isFailure) {
+                showActivationError.value = true
+            }
         }
     }
 
@@ -247,17 +244,18 @@ class GenussBenefitsViewModel @Inject constructor(
      * The callback must fire exactly once. A second call makes resume throw IllegalStateException,
      * and no call leaves the coroutine suspended.
      */
-    private suspend fun doResolveImageUrl(imageId: Int, size: Size): Any? = suspendCoroutine { continuation ->
-        imageSource.resolveImageUri(imageId, size.width, size.height, ImagePoolType.RETAILER_SHOP) { uri ->
-            continuation.resume(uri)
-        }
+    private suspend fun doResolveImageUrl(imageId: Int, size: Size): String? = suspendCoroutine { continuation ->
+        imageSource.resolveImageUri(imageId, size.width, size.height, ImagePoolType.RETAILER_SHOP, object : Callback<Uri> {
+            override fun onSuccess(uri: Uri?) = continuation.resume(uri?.toString())
+            override fun onError(t: Throwable) = continuation.resume(null)
+        })
     }
 
-    private fun onCouponClicked(coupon: Coupon) {
+    fun onCouponClicked(coupon: Coupon) {
         navigation?.navigateToCoupon(coupon)
     }
 
-    private fun onDcCouponClicked(coupon: DCCouponBenefit) {
+    fun onDcCouponClicked(coupon: DCCouponBenefit) {
         navigation?.navigateToDCCoupons(DcBenefitUtil.fromDCBenefitToDcCoupon(coupon))
     }
 
@@ -288,9 +286,7 @@ class GenussBenefitsViewModel @Inject constructor(
     private fun observeCoupons(shopId: Int): Observable<List<Coupon>> {
         return benefitsDataSource.fetchCoupons(shopId)
             .distinctUntilChanged()
-            .doAfterNext {
-                analyticsManager.trackCouponList(shopId, it.size)
-            }
+            .doAfterNext(CouponsVisitedConsumer(shopId, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -299,9 +295,7 @@ class GenussBenefitsViewModel @Inject constructor(
     private fun observeGiftCertificates(shopId: Int): Observable<List<GiftCertificate>> {
         return benefitsDataSource.fetchGiftCertificates(shopId)
             .distinctUntilChanged()
-            .doAfterNext {
-                analyticsManager.trackGiftCertificateList(shopId, it.size)
-            }
+            .doAfterNext(GiftCertificatesVisitedTracker(shopId, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -323,7 +317,7 @@ class GenussBenefitsViewModel @Inject constructor(
         benefitsDisposable = Observable.combineLatest(
             observeGiftCertificates(dbShop.shopId),
             observeCoupons(dbShop.shopId),
-            shoppingListDataSource.allItems,
+            shoppingListDataSource.getAllItems(),
             Function3 { certificates: List<GiftCertificate>, coupons: List<Coupon>, _: List<*> ->
                 buildList {
                     val decoratedCoupons = shoppingListDataSource.decorateCouponsWithShoppingListInfo(coupons.toMutableList())
@@ -547,7 +541,7 @@ class GenussBenefitsViewModel @Inject constructor(
         dcCouponPresenter?.onUserAccepted(DcBenefitUtil.fromDCBenefitToDcCoupon((model as DCCouponViewModel).coupon))
     }
 
-    private fun toggleShoppingList(isAdding: Boolean, coupon: Coupon) {
+    fun toggleShoppingList(isAdding: Boolean, coupon: Coupon) {
         compositeDisposable.add(shoppingListDataSource.toggleCouponOnShoppingList(isAdding, coupon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -656,11 +650,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         addAll(filteredCoupons.map {
                             CouponViewModel(
                                 coupon = it,
-                                loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                                isShoppingListEnabled = shoppingListEnabled,
+                                userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                                isShoppingListSupported = shoppingListEnabled,
                                 resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                                 onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                                onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                                onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                                 onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                             )
                         })
@@ -682,11 +676,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         }
                         CouponViewModel(
                             coupon = coupon,
-                            loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                            isShoppingListEnabled = shoppingListEnabled,
+                            userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                            isShoppingListSupported = shoppingListEnabled,
                             resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                             onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                            onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                            onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                             onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                         )
                     })
@@ -705,7 +699,7 @@ class GenussBenefitsViewModel @Inject constructor(
                     addFilter(BenefitsFilter.ACTIVATABLE)
                 }
                 VoucherViewModel(
-                    giftCertificate = giftCertificate,
+                    voucher = giftCertificate,
                     onClickListener = this::onGiftCertificateClicked,
                     onActivateClickListener = this::changeCertificateState
                 )
@@ -734,7 +728,7 @@ class GenussBenefitsViewModel @Inject constructor(
         return buildList {
             // The item is read and then cleared at once, so the hint and scroll target fire once
             // per activation, not on every later emission of the combined stream.
-            val newActivatedItem = promotionCodeDataSource.newActivatedItemOrNull
+            val newActivatedItem = promotionCodeDataSource.getNewActivatedItemOrNull()
             var activatedItemId: Int
             promotionCodeDataSource.clearActivatedData()
 
@@ -752,7 +746,7 @@ class GenussBenefitsViewModel @Inject constructor(
             if (filteredCoupons.isNotEmpty() || filteredGiftCertificates.isNotEmpty() || newActivatedItem != null) {
                 val promotionCodeGiftCertificates = filteredGiftCertificates.map {
                     VoucherViewModel(
-                        giftCertificate = it,
+                        voucher = it,
                         onClickListener = this@GenussBenefitsViewModel::onGiftCertificateClicked,
                         onActivateClickListener = this@GenussBenefitsViewModel::changeCertificateState,
                     )
@@ -760,11 +754,11 @@ class GenussBenefitsViewModel @Inject constructor(
                 val promotionCodeCoupons = filteredCoupons.map {
                     CouponViewModel(
                         coupon = it,
-                        loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                        isShoppingListEnabled = shoppingListEnabled,
+                        userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                        isShoppingListSupported = shoppingListEnabled,
                         resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                         onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                        onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                        onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                         onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                     )
                 }
@@ -783,11 +777,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         } else {
                             listOf(CouponViewModel(
                                 coupon = newActivatedItem.coupon,
-                                loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                                isShoppingListEnabled = shoppingListEnabled,
+                                userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                                isShoppingListSupported = shoppingListEnabled,
                                 resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                                 onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                                onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                                onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                                 onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                             ))
                         }
@@ -795,8 +789,8 @@ class GenussBenefitsViewModel @Inject constructor(
                     is PromotionCodeActivationItem.GiftCertificate -> {
                         scrollToId.value = "voucher-" + newActivatedItem.giftCertificate.id
                         listOf(VoucherViewModel(
-                            giftCertificate = newActivatedItem.giftCertificate,
-                            activated = true,
+                            voucher = newActivatedItem.giftCertificate,
+                            shouldAnimate = true,
                             onClickListener = this@GenussBenefitsViewModel::onGiftCertificateClicked,
                             onActivateClickListener = this@GenussBenefitsViewModel::changeCertificateState
                         ))

@@ -1,5 +1,6 @@
 package raldetec.digital.app.offers.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -78,6 +79,7 @@ private fun LoadingScreen() {
     ) { CircularProgressIndicator(color = Color.Black) }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun OfferErrorScreen(viewModel: OfferDetail.ViewModel) {
     // The back icon leaves the screen and the button starts a fresh load.
@@ -85,10 +87,10 @@ private fun OfferErrorScreen(viewModel: OfferDetail.ViewModel) {
         modifier = Modifier.padding(top = 48.dp),
         title = stringResource(R.string.Offers_EmptyView_EmptyList_Title),
         description = stringResource(R.string.Offers_EmptyView_Error_Description),
-        iconResId = R.drawable.ic_exclamation,
-        iconButtonResId = R.drawable.ic_menu_back,
-        iconButtonClickListener = { viewModel.onNavigationIconClicked() },
-        buttonListener = { viewModel.onReload() },
-        isRaldetec = isRaldetec()
+        iconRes = R.drawable.ic_exclamation,
+        backIconRes = R.drawable.ic_menu_back,
+        onBackNavigationClicked = { viewModel.onNavigationIconClicked() },
+        onRetryClicked = { viewModel.onReload() },
+        dark = isRaldetec()
     )
 }
