@@ -27,7 +27,7 @@ fun isTrinkgut(): Boolean {
 /**
  * onFalse is optional. When it is omitted, nothing runs if the flavor does not match.
  */
-inline fun onRaldetec(onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
+inline fun onRaldetec(noinline onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
     if (isRaldetec()) {
         onTrue()
     } else {
@@ -35,10 +35,16 @@ inline fun onRaldetec(onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
     }
 }
 
-inline fun onTrinkgut(onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
+inline fun onTrinkgut(noinline onFalse: (() -> Unit)? = null, onTrue: () -> Unit) {
     if (isTrinkgut()) {
         onTrue()
     } else {
         onFalse?.invoke()
     }
 }
+
+/**
+ * Property form of [isTrinkgut] for callers that read it as a value.
+ */
+val isTrinkgut: Boolean
+    @JvmName("isTrinkgutProperty") get() = isTrinkgut()
