@@ -98,6 +98,13 @@ data class Dimension(val name: Name, val content: ContentType) : Serializable {
 fun create(name: Dimension.Name, value: String) = Dimension(name, Dimension.ContentType.TextContent(value))
 
 /**
+ * Creates a new `Dimension` with the given `name` and a text `value` that may be missing; a
+ * missing value is sent as [ifNull] ("unknown" unless given).
+ */
+fun create(name: Dimension.Name, value: String?, ifNull: String = getUnknown()) =
+    Dimension(name, Dimension.ContentType.TextContent(value ?: ifNull))
+
+/**
  * Creates a new `Dimension` with the given `name` and `value`.
  *
  * @param name name.

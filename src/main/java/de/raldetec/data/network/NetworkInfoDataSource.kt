@@ -17,6 +17,11 @@ interface NetworkInfoDataSource {
      */
     fun isOnlineNow(): Boolean
 
+    /**
+     * True when the device is online over Wi-Fi or Ethernet, or over a link of at least 1 Mbit/s.
+     */
+    val isConnectedFast: Boolean
+
     fun observeOnline(): Observable<Boolean>
 
     /**

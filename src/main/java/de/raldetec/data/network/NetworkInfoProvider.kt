@@ -39,9 +39,23 @@ class NetworkInfoProvider(context: Context) : NetworkInfoDataSource {
         return manager.activeNetworkInfo?.isConnected == true
     }
 
+    override val isConnectedFast: Boolean
+        get() {
+            val manager = connectivityManager ?: return false
+            val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) } ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    capabilities.linkDownstreamBandwidthKbps >= FAST_LINK_KBPS)
+        }
+
     override fun observeOnline(): Observable<Boolean> = onlineSubject.distinctUntilChanged()
 
     override fun notifyOnlineState(online: Boolean) {
         onlineSubject.onNext(online)
+    }
+
+    private companion object {
+        const val FAST_LINK_KBPS = 1000
     }
 }

@@ -6,8 +6,7 @@ import androidx.core.content.edit
 
 class PersistentSessionInfoProvider(private val preferences: SharedPreferences) : SessionInfoProvider {
 
-    override val deviceId: String
-        get() {
+    override fun getDeviceId(): String {
             // The first read creates and stores an id. Later reads, and the tracker's
             // ensureDeviceId, then see that same value instead of making another.
             return (preferences.getString(DEVICE_ID_KEY, null)
@@ -19,15 +18,13 @@ class PersistentSessionInfoProvider(private val preferences: SharedPreferences) 
                 .also { "tracing get deviceId $it".debug()  }
         }
 
-    override val nodeId: String?
-        get() {
+    override fun getNodeId(): String? {
             // Nothing in this class writes NODE_ID_KEY, so this stays null until another writer
             // stores it.
             return preferences.getString(NODE_ID_KEY, null)
         }
 
-    override val sessionId: String
-        get() = (preferences.getString(SESSION_ID_KEY, null) ?: generateUUID().also {
+    override fun getSessionId(): String = (preferences.getString(SESSION_ID_KEY, null) ?: generateUUID().also {
             // The generated id is both stored and returned
             preferences.edit {
                 putString(SESSION_ID_KEY, it)

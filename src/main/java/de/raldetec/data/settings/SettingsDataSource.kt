@@ -1,7 +1,7 @@
 package de.raldetec.data.settings
 
 interface SettingsDataSource {
-    val appBrand: AppBrand
+    fun getAppBrand(): AppBrand
     val privacyPolicyDates: PrivacyPolicyDates
     fun isFeatureSupported(feature: Feature): Boolean
     /**

@@ -80,7 +80,7 @@ class SettingsRepository(
       featureOverrides[feature] = supported
   }
 
-  override val appBrand: AppBrand = AppBrand.RALDETEC
+  override fun getAppBrand(): AppBrand = AppBrand.RALDETEC
 
   /**
    * Recomputed on every read, so it follows remote values activated later.

@@ -5,18 +5,26 @@ import java.util.Collections
 
 @OpenForTesting
 class ShopList() : ArrayList<DbShop>() {
-    var activeShop: DbShop? = null
-    var nearestShop: DbShop? = null
-    var recentShop: DbShop? = null
+    @get:JvmName("activeShopValue") var activeShop: DbShop? = null
+    @get:JvmName("nearestShopValue") var nearestShop: DbShop? = null
+    @get:JvmName("recentShopValue") var recentShop: DbShop? = null
     /**
      * recents and recentShops return the same live list.
      */
-    val recents
+    @get:JvmName("recentsValue") val recents
         get() = recentList
-    val recentShops
+    @get:JvmName("recentShopsValue") val recentShops
         get() = recentList
 
-    val favorites: MutableList<DbShop> = ArrayList()
+    @get:JvmName("favoritesValue") val favorites: MutableList<DbShop> = ArrayList()
+
+    // Getter forms, for the callers that read the shops through them.
+    fun getActiveShop(): DbShop? = activeShop
+    fun getNearestShop(): DbShop? = nearestShop
+    fun getRecentShop(): DbShop? = recentShop
+    fun getRecents(): MutableList<DbShop> = recents
+    fun getRecentShops(): MutableList<DbShop> = recentShops
+    fun getFavorites(): MutableList<DbShop> = favorites
 
     private val recentList: MutableList<DbShop> = ArrayList()
 

@@ -392,8 +392,10 @@ public class VpSdk implements Sdk {
     }
 
     // Independent of the 30 shops requested per search in findShops.
+    public static final int shopDisplayLimit = 20;
+
     public static int getShopDisplayLimit() {
-        return 20;
+        return shopDisplayLimit;
     }
 
     public static void handleShopsByCoordinate(@NonNull Callback<List<Shop>> callback, ServiceResult result) {

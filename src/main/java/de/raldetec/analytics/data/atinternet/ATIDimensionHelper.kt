@@ -79,14 +79,15 @@ object ATIDimensionHelper {
  */
 @JvmStatic
 fun getShopWifiDimension(
-        generalPlacement: String = GENERAL_PLACEMENT_CALL_TO_ACTION,
-        detailedPlacement: String = DETAILED_PLACEMENT_SHOP_WIFI,
+        generalPlacement: String? = GENERAL_PLACEMENT_CALL_TO_ACTION,
+        detailedPlacement: String? = DETAILED_PLACEMENT_SHOP_WIFI,
         advertiserId: String,
         openedFrom: OpenedFrom
 ): Array<Dimension> {
+    // null stands for the default placement
     return arrayOf(
-            create(Dimension.Name.GENERAL_PLACEMENT, generalPlacement),
-            create(Dimension.Name.DETAILED_PLACEMENT, detailedPlacement),
+            create(Dimension.Name.GENERAL_PLACEMENT, generalPlacement ?: GENERAL_PLACEMENT_CALL_TO_ACTION),
+            create(Dimension.Name.DETAILED_PLACEMENT, detailedPlacement ?: DETAILED_PLACEMENT_SHOP_WIFI),
             create(Dimension.Name.ADVERTISER_ID, advertiserId),
             create(Dimension.Name.PLACE, createScreenCustomVar(1, openedFrom.customVar))
     )
