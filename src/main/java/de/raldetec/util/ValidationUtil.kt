@@ -31,8 +31,8 @@ object ValidationUtil {
 
     data class TextValidationResult(
         val isValid: Boolean,
-        @StringRes val errorResId: Int = R.string.Error_General,
-        val errorTextArgs: Any? = null
+        @StringRes val errorText: Int = R.string.Error_General,
+        val errorTextArgs: Array<Any>? = null
     )
 
     @JvmStatic

@@ -18,14 +18,14 @@ fun ShowPushDisabledDialog(onDialogDismissed: () -> Unit, onNavigate: () -> Unit
     // button also navigates.
     ThemeDialog(
         title = stringResource(id = R.string.UserProfile_Notifications_NotAuthorized_Title),
-        body = stringResource(id = R.string.UserProfile_Notifications_NotAuthorized_Message),
-        onDismiss = onDialogDismissed,
+        sequence = stringResource(id = R.string.UserProfile_Notifications_NotAuthorized_Message),
+        onDismissRequest = onDialogDismissed,
         content = {
             TwoVerticalButton(
-                primaryButtonLabel = stringResource(id = R.string.UserProfile_Notifications_NotAuthorized_SettingsButton),
-                secondaryButtonLabel = stringResource(id = R.string.Button_Cancel),
-                onClickPrimary = { runNavigateAndDismiss(onNavigate, onDialogDismissed) },
-                onClickSecondary = onDialogDismissed
+                primaryText = stringResource(id = R.string.UserProfile_Notifications_NotAuthorized_SettingsButton),
+                secondaryText = stringResource(id = R.string.Button_Cancel),
+                primaryOnClick = { runNavigateAndDismiss(onNavigate, onDialogDismissed) },
+                secondaryOnClick = onDialogDismissed
             )
         }
     )

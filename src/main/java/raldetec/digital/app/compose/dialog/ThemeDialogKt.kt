@@ -179,12 +179,12 @@ fun ThemeDialog(
                 LazyColumn(modifier = Modifier
                     .background(LocalTheme.current.colors.background)
                     .padding(
-                        horizontal = dp(scale = 16)
+                        horizontal = dp(16)
                     )) {
                     item {
-                        HeightSpacer(height = dp(scale = 32))
+                        HeightSpacer(height = dp(32))
                         Text(text = title, style = LocalTheme.current.textStyles.h3)
-                        HeightSpacer(height = dp(scale = 16))
+                        HeightSpacer(height = dp(16))
                     }
                     // A null sequence adds no item, so content follows the title directly.
                     sequence?.let {
@@ -195,7 +195,7 @@ fun ThemeDialog(
                                 (it as? AnnotatedString)
                                     ?: AnnotatedString(it.toString())
                             Text(text = annotatedString, style = LocalTheme.current.textStyles.body2)
-                            HeightSpacer(height = dp(scale = 16))
+                            HeightSpacer(height = dp(16))
                         }
                     }
                     item {
@@ -211,9 +211,9 @@ fun ThemeDialog(
                         Column(modifier = Modifier.fillMaxWidth(),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally){
-                            HeightSpacer(height = dp(scale = 24))
+                            HeightSpacer(height = dp(24))
                             actions()
-                            HeightSpacer(height = dp(scale = 32))
+                            HeightSpacer(height = dp(32))
                         }
                     }
                 }

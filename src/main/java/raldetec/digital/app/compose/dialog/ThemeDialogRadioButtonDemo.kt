@@ -9,9 +9,9 @@ object ThemeDialogRadioButtonDemo {
         // Fixed to selected with an empty click handler, so tapping never changes it.
         RadioButtonItem(
             text = "Selectable item",
-            drawableId = R.drawable.ic_bottle_sixpack,
-            isSelected = true,
-            onItemClick = {}
+            icon = R.drawable.ic_bottle_sixpack,
+            selected = true,
+            onClick = {}
         )
     }
 }

@@ -7,7 +7,7 @@ object ThemeDialogSingleButtonDemo {
     fun renderSingleButton() {
         // Fixed literal label and empty click handler; tapping does nothing.
         SingleButton(
-            label = "Klick mich",
+            text = "Klick mich",
             onClick = {},
         )
     }

@@ -7,10 +7,10 @@ object ThemeDialogTwoHorizontalButtonDemo {
     fun renderTwoHorizontalButtons() {
         // Both click handlers are empty; labels are fixed literals, not resources.
         TwoHorizontalButton(
-            primaryButtonLabel = "Primay",
-            secondaryButtonLabel = "Secondardy",
-            onClickPrimary = {},
-            onClickSecondary = {},
+            primaryText = "Primay",
+            secondaryText = "Secondardy",
+            primaryOnClick = {},
+            secondaryOnClick = {},
         )
     }
 }

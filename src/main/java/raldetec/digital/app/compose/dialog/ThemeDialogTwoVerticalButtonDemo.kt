@@ -7,10 +7,10 @@ object ThemeDialogTwoVerticalButtonDemo {
     fun renderTwoVerticalButtons() {
         // Both click handlers are empty; labels are fixed literals, not resources.
         TwoVerticalButton(
-            primaryButtonLabel = "Primay",
-            secondaryButtonLabel = "Secondardy",
-            onClickPrimary = {},
-            onClickSecondary = {},
+            primaryText = "Primay",
+            secondaryText = "Secondardy",
+            primaryOnClick = {},
+            secondaryOnClick = {},
         )
     }
 }

@@ -18,7 +18,7 @@ import raldetec.digital.app.util.BlurUtils
 @Composable
 fun BackgroundBlur() {
     val isBackgroundBlurred = remember { mutableStateOf(false) }
-    val activity = getActivity(LocalContext.current)
+    val activity = LocalContext.current.getActivity()
     // The Unit key runs the effect once when this enters composition and disposes it when it
     // leaves.
     DisposableEffect(Unit) {

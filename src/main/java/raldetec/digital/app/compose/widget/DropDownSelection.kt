@@ -58,7 +58,7 @@ fun DropDownSelection(
                     textAlign = TextAlign.Center,
                     style = LocalTheme.current.textStyles.title1
                 )
-                HorizontalSpacer(value = 8.dp)
+                HorizontalSpacer(width = 8.dp)
             }
             val shape = RoundedCornerShape(0.dp)
             val colors = ButtonDefaults.buttonColors(
@@ -77,7 +77,7 @@ fun DropDownSelection(
                     text = itemList[selectedIndex],
                     style = LocalTheme.current.textStyles.title1
                 )
-                HorizontalSpacer(value = 8.dp)
+                HorizontalSpacer(width = 8.dp)
                 Image(
                     painterResource(id = R.drawable.ic_arrow_down),
                     contentDescription = ""

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -76,26 +77,26 @@ fun EmptyScreen(
             // comes before background, so the background does not cover the status bar area. The
             // back callback is passed as onFilterIconClick.
             CollapsingToolbar(
-                compose = topbarTitle,
+                title = topbarTitle,
                 modifier = Modifier
                     .statusBarsPadding()
                     .background(color = localColors().receiptsOverviewScreenBg),
-                backIcon = backIcon,
-                onFilterIconClick = onBackNavigationClicked,
-                body = {
+                icon = backIcon,
+                onBackClick = onBackNavigationClicked,
+                scrollableContent = {
                     InfoCard(
                         modifier = Modifier.padding(24.dp, dimensionResource(id = R.dimen.TopPadding_Error_Screen), 24.dp, 24.dp),
-                        title = title,
-                        description = message,
+                        titleText = title,
+                        subtitleText = message,
                         icon = infoIcon?.let {
                             // Built only when infoIcon is non-null; a null infoIcon leaves the
                             // card without an icon.
                             infoCardIcon(
-                                icon = infoIcon
+                                iconRes = infoIcon
                             )
                         },
-                        descriptionTextColor = if(isTrinkgut()) R.color.colorOnPrimaryBackground else R.color.card_primary_bg_gradient_start_color,
-                        titleTextColor = if(isTrinkgut()) R.color.colorOnPrimaryBackground else R.color.card_primary_bg_gradient_start_color,
+                        subtitleColor = colorResource(if(isTrinkgut()) R.color.colorOnPrimaryBackground else R.color.card_primary_bg_gradient_start_color),
+                        titleColor = colorResource(if(isTrinkgut()) R.color.colorOnPrimaryBackground else R.color.card_primary_bg_gradient_start_color),
                     )
                 }
             )

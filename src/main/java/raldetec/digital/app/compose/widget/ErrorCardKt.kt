@@ -93,7 +93,7 @@ fun ErrorCard(
                     buttonData?.let {
                         RaldetecButton(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            type = it.buttonStyle,
+                            style = it.buttonStyle,
                             text = stringResource(id = it.textId),
                             onClick = it.onClick
                         )

@@ -9,5 +9,5 @@ import raldetec.digital.app.compose.R
  * number.
  */
 val ErrorCardPlainCopyLambda: @Composable () -> Unit = {
-   ErrorCard(title = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), description = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message), 5103)
+   ErrorCard(titleText = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), messageText = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message), errorCode = 5103)
 }

@@ -8,5 +8,5 @@ import raldetec.digital.app.compose.R
  * The third argument is positional, so it relies on ErrorCard's parameter order.
  */
 val ErrorCardPlainLambda: @Composable () -> Unit = {
-   ErrorCard(title = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), description = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message), 5103)
+   ErrorCard(titleText = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), messageText = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message), errorCode = 5103)
 }

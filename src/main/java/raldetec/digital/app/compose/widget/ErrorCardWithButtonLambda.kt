@@ -9,5 +9,5 @@ import raldetec.digital.app.compose.R
  * nothing.
  */
 val ErrorCardWithButtonLambda: @Composable () -> Unit = {
-   ErrorCard(title = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), description = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message), 5103, false, buttonData = InfoCardButtonData { })
+   ErrorCard(titleText = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), messageText = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message), errorCode = 5103, showErrorCode = false, buttonData = InfoCardButtonData { })
 }

@@ -76,7 +76,7 @@ fun ErrorContent(
     }
 
     // Only the isRaldetec build gets a raised card. Otherwise it lies flat.
-    val elevation = if (isRaldetec) {
+    val elevation = if (isRaldetec()) {
         24.dp
     } else {
         0.dp
@@ -85,10 +85,10 @@ fun ErrorContent(
     if (dark) {
         InfoCard(
             modifier = modifier,
-            title = title,
-            text = text,
+            titleText = title,
+            subtitleText = text,
             icon = icon,
-            button = InfoCardButtonData(
+            primaryButton = InfoCardButtonData(
                 onClick = onRetryClicked
             ),
             elevation = elevation,
@@ -98,12 +98,12 @@ fun ErrorContent(
         // default colors.
         InfoCard(
             modifier = modifier,
-            title = title,
-            text = text,
+            titleText = title,
+            subtitleText = text,
             icon = icon,
-            backgroundColor = R.color.white,
-            borderColor = R.color.white,
-            button = InfoCardButtonData(
+            gradientStartColor = R.color.white,
+            gradientEndColor = R.color.white,
+            primaryButton = InfoCardButtonData(
                 onClick = onRetryClicked
             ),
             elevation = elevation,
@@ -120,12 +120,12 @@ fun ErrorScreen(
     description: String? = "",
     @DrawableRes iconRes: Int = R.drawable.ic_attention,
     @DrawableRes backIconRes: Int = R.drawable.ic_menu_back,
-    dark: Boolean = isRaldetec,
+    dark: Boolean = isRaldetec(),
     onBackNavigationClicked: () -> Unit,
     onRetryClicked: () -> Unit,
     showImage: Boolean = true,
 ) {
-    Theme(data = ThemeData.Primary()) {
+    Theme(theme = ThemeData.Primary()) {
         HandleStatusBarTransparency()
         // This shadows the parameter. statusBarsPadding comes before background, so the background
         // starts below the status bar, which HandleStatusBarTransparency leaves see-through.
@@ -134,10 +134,10 @@ fun ErrorScreen(
             .background(color = localColors().receiptsOverviewScreenBg)
 
         CollapsingToolbar(
-            title = title,
-            backIconRes = backIconRes,
-            titleAlignment = TextAlign.Start,
-            onBackNavigationClicked = onBackNavigationClicked,
+            title = title.orEmpty(),
+            icon = backIconRes,
+            textAlign = TextAlign.Start,
+            onBackClick = onBackNavigationClicked,
             modifier = modifier,
         ) {
             Box(
@@ -145,7 +145,7 @@ fun ErrorScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(
-                        if (isRaldetec) {
+                        if (isRaldetec()) {
                             Color.Transparent
                         } else {
                             localColors().greyLighter
@@ -190,6 +190,6 @@ fun ErrorScreenPreview() {
         onRetryClicked = {
 
         },
-        showImage = isRaldetec,
+        showImage = isRaldetec(),
     )
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -84,7 +86,7 @@ fun IconTextPreview() {
         IconText(
             modifier = Modifier.fillMaxSize(),
             title = "Title",
-            textstyle = RaldetecTextStyle.LatoBoldSize16,
+            textstyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 16.sp),
             icon = R.drawable.ic_back,
             startPadding = 8.dp
         )

@@ -9,5 +9,5 @@ import raldetec.digital.theme.localTextStyles
  * The plain Modifier companion adds no size, padding or click behavior to IconText.
  */
 val IconTextTitleLambda: @Composable () -> Unit = {
-   IconText(Modifier, title = "title", textStyle = localTextStyles().title1, iconResId = R.drawable.ic_point)
+   IconText(Modifier, title = "title", textstyle = localTextStyles().title1, icon = R.drawable.ic_point)
 }

@@ -2,6 +2,7 @@ package raldetec.digital.app.compose.widget
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -73,7 +74,7 @@ fun InfoCard(
                     colorResource(id = gradientEndColor),
                     colorResource(id = gradientStartColor),
                 ),
-                gradientAngle = 225f,
+                angle = 225f,
             )
         ) {
             // The bottom padding takes the place of a bottom guideline, which gives 24dp below the
@@ -229,6 +230,16 @@ fun infoCardIcon(
     onClick: (() -> Unit)? = null
 ) = remember { InfoCardIconData(iconRes, iconColor, size, onClick) }
 
+/**
+ * Button data for an InfoCard; without onClick the button does nothing.
+ */
+fun infoCardButtonData(
+    @StringRes textId: Int = R.string.Network_Unreachable_Retry,
+    buttonStyle: RaldetecButtonStyle = RaldetecButtonStyle.PRIMARY_TINY,
+    enabled: Boolean = true,
+    onClick: () -> Unit = {},
+) = InfoCardButtonData(textId, buttonStyle, enabled, onClick)
+
 @Preview
 @Composable
 fun InfoCardPreview() {
@@ -256,7 +267,7 @@ fun InfoCardPreviewWithHeadline() {
             overlineText = "Overline",
             titleText = "Headline",
             subtitleText = "hjgdkhgxbx khzcbz kjfzdbhj ckldßölksz jkldögkj  - awd",
-            icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
+            icon = infoCardIcon(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(textId = R.string.calendar_manage_events),
             secondaryButton = infoCardButtonData(textId = R.string.calendar_show_contact),
         )
@@ -274,7 +285,7 @@ fun InfoCardPreviewWithRetry() {
             overlineText = "Overline",
             titleText = "Headline",
             subtitleText = "hjgdkhgxbx khzcbz kjfzdbhj ckldßölksz jkldögkj  - awd",
-            icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
+            icon = infoCardIcon(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(
                 textId = R.string.mobile_raldetec_retry,
                 buttonStyle = RaldetecButtonStyle.PRIMARY
@@ -294,7 +305,7 @@ fun InfoCardPreviewWithLogin() {
             overlineText = "Overline",
             titleText = "Headline",
             subtitleText = "hjgdkhgxbx khzcbz kjfzdbhj ckldßölksz jkldögkj  - awd",
-            icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
+            icon = infoCardIcon(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(
                 textId = R.string.account_title_log_in,
                 buttonStyle = RaldetecButtonStyle.PRIMARY
@@ -317,7 +328,7 @@ fun InfoCardPreviewWithButtonDisabled() {
                 .fillMaxWidth(),
             titleText = "Headline",
             subtitleText = "hjgdkhgxbx khzcbz kjfzdbhj ckldßölksz jkldögkj  - awd",
-            icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
+            icon = infoCardIcon(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(
                 textId = R.string.account_title_log_in,
                 buttonStyle = RaldetecButtonStyle.PRIMARY,
@@ -339,7 +350,7 @@ fun InfoCardPreviewOnWhite() {
             overlineText = "Overline",
             titleText = "Headline",
             subtitleText = "hjgdkhgxbx khzcbz kjfzdbhj ckldßölksz jkldögkj  - awd",
-            icon = InfoCardIconData(iconRes = R.drawable.ic_checkmark, onClick = { }),
+            icon = infoCardIcon(iconRes = R.drawable.ic_checkmark, onClick = { }),
             primaryButton = infoCardButtonData(
                 textId = R.string.account_title_log_in,
                 buttonStyle = RaldetecButtonStyle.PRIMARY,

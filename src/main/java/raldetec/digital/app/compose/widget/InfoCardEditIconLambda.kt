@@ -9,5 +9,5 @@ import raldetec.digital.app.compose.R
  * defaults.
  */
 val InfoCardEditIconLambda: @Composable () -> Unit = {
-   InfoCard(title = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), description = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message), icon = infoCardIcon(iconResId = R.drawable.icon_dark_ic_edit), firstButtonData = InfoCardButtonData { })
+   InfoCard(titleText = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), subtitleText = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message), icon = infoCardIcon(iconRes = R.drawable.icon_dark_ic_edit), primaryButton = InfoCardButtonData { })
 }

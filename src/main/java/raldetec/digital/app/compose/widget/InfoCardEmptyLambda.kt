@@ -8,5 +8,5 @@ import raldetec.digital.app.compose.R
  * Only title and description are passed, so every other InfoCard parameter keeps its default.
  */
 val InfoCardEmptyLambda: @Composable () -> Unit = {
-   InfoCard(title = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), description = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message))
+   InfoCard(titleText = stringResource(id = R.string.Selfscanning_Dialog_Error_SelfscanningUnavailable_Title), subtitleText = stringResource(id = R.string.Selfscanning_Dialog_Error_ExitgateCodeCreation_Message))
 }

@@ -9,5 +9,5 @@ import raldetec.digital.theme.styles.RaldetecButtonStyle
  * second sets a style.
  */
 val InfoCardHelpLambda: @Composable () -> Unit = {
-   InfoCard(title = "Benötigen Sie Hilfe\noder haben Sie Fragen?", subtitle = "Gewusst wie!", icon = infoCardIcon(iconResId = R.drawable.img_dark_achtung), firstButtonData = InfoCardButtonData(titleId = R.string.LoyaltyStatusBenefits_Teaser_Button_Intro) { }, secondButtonData = InfoCardButtonData(titleId = R.string.LoyaltyStatusBenefits_Teaser_Button_FAQ, style = RaldetecButtonStyle.PRIMARY_LINK) { })
+   InfoCard(titleText = "Benötigen Sie Hilfe\noder haben Sie Fragen?", subtitleText = "Gewusst wie!", icon = infoCardIcon(iconRes = R.drawable.img_dark_achtung), primaryButton = InfoCardButtonData(textId = R.string.LoyaltyStatusBenefits_Teaser_Button_Intro) { }, secondaryButton = InfoCardButtonData(textId = R.string.LoyaltyStatusBenefits_Teaser_Button_FAQ, buttonStyle = RaldetecButtonStyle.PRIMARY_LINK) { })
 }

@@ -9,5 +9,5 @@ import raldetec.digital.app.compose.R
  * nothing.
  */
 val InfoCardVoucherLambda: @Composable () -> Unit = {
-   InfoCard(title = "Werden Sie zum \nJäger und Sammler!", subtitle = "Genuss+ Punkte sammeln", icon = infoCardIcon(iconResId = R.drawable.img_dark_gutscheine, iconSize = 64.dp), centered = true, firstButtonData = InfoCardButtonData(titleId = R.string.Login_Title) { })
+   InfoCard(titleText = "Werden Sie zum \nJäger und Sammler!", subtitleText = "Genuss+ Punkte sammeln", icon = infoCardIcon(iconRes = R.drawable.img_dark_gutscheine, size = 64.dp), primaryButton = InfoCardButtonData(textId = R.string.Login_Title) { })
 }

@@ -170,7 +170,7 @@ fun RaldetecTextFieldLabel(
     Theme(ThemeData.Neutral()) {
         // The label stays large only while unfocused and empty or whitespace-only. Otherwise it
         // shrinks to the floating size.
-        val textStyle = if (!viewModel.isInFocus.value &&
+        val textStyle = if (!viewModel.isInFocus().value &&
             viewModel.inputText.value.text.isBlank()
         ){
             LocalTheme.current.textStyles.body2

@@ -1,7 +1,25 @@
 package raldetec.digital.app.compose.widget.textfield
 
+import androidx.annotation.StringRes
 import de.raldetec.util.ValidationUtil.TextValidationResult
 import raldetec.digital.app.compose.widget.textfield.ValidationResult.ValidationState
+
+/**
+ * The outcome of checking a text field: its state, and for INVALID the error text (a string id)
+ * with its format arguments.
+ */
+data class ValidationResult(
+    val validationState: ValidationState,
+    @StringRes val errorText: Int? = null,
+    val errorTextArgs: Array<Any> = arrayOf(),
+) {
+    enum class ValidationState {
+        EDITING,
+        VALID,
+        INVALID,
+        UNEDITED,
+    }
+}
 
 /**
  * While focused the state is EDITING unless validateOnEdit accepts the text. While unfocused it

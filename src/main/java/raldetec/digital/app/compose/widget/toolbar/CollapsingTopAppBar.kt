@@ -53,7 +53,7 @@ fun CollapsingToolbar(
     MotionLayoutHeader(
       title = title,
       textAlign = textAlign,
-      scrollableContent = scrollableContent,
+      scrollableBody = scrollableContent,
     )
   }
 }

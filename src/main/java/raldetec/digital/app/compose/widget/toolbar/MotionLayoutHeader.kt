@@ -27,19 +27,14 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
-import androidx.constraintlayout.compose.setDesignInfoProvider
 
 import de.raldetec.util.isTrinkgut
 
@@ -85,25 +80,11 @@ fun MotionLayoutHeader(
             }
         }
     }
-    val measurer = remember { Measurer() }
-    val scope = remember { ConstraintLayoutScope() }
-    val remeasureRequesterState = remember { mutableStateOf(false) }
-    val (measurePolicy, reMeasure) = rememberConstraintLayoutMeasurePolicy(
-        257,
-        scope,
-        remeasureRequesterState,
-        measurer,
-    )
-    MultiMeasureLayout(
-        modifier = Modifier
-            .fillMaxSize()
-            .semantics { setDesignInfoProvider(measurer) },
-        content = {
-            with(scope) {
-                // The helper hash is read before reset() clears the constraints of the previous
-                // composition. It is compared at the end to detect changed helper definitions.
-                val helperHash = helpersHashCode
-                reset()
+    // Laid out with the public ConstraintLayout; the helpers are recomposed with the content.
+    ConstraintLayout(
+        modifier = Modifier.fillMaxSize(),
+    ) {
+        run {
                 val (smallImage, titleLarge, titleSmall, body) = createRefs()
                 Image(
                     painter = painterResource(id = R.drawable.img_header_claim),
@@ -209,15 +190,8 @@ fun MotionLayoutHeader(
                         scrollableBody()
                     }
                 }
-                // If the helpers changed during this composition, the cached measure policy is
-                // stale and a remeasure is requested.
-                if (helperHash != helpersHashCode) {
-                    reMeasure()
-                }
-            }
-        },
-        measurePolicy = measurePolicy,
-    )
+        }
+    }
 }
 
 @Composable
