@@ -5,9 +5,8 @@ interface PinView {
     fun resetError()
     fun showError()
     fun clearPin()
-    fun getPin(): String
-    val onPinInputCompletedListener: OnPinInputCompletedListener?
-    fun setOnPinInputCompletedListener(onPinInputCompletedListener: OnPinInputCompletedListener?)
+    val pin: String
+    var onPinInputCompletedListener: OnPinInputCompletedListener?
 
     interface OnPinInputCompletedListener {
         // Receives the entered pin once input is complete.

@@ -35,7 +35,7 @@ import java.time.MonthDay
 
 class ImageRepository(val images: Images, val context: Context) : ImageSource() {
     private val imageLoadCounts = SparseIntArray()
-    private val resolvedUris = ArrayMap<String, Uri>()
+    private val resolvedUris = ArrayMap<String, Uri?>()
     private val capabilityIcons = ArrayMap<String, CapabilityIcon>()
     /**
      * Evaluated once when the repository is created, so it does not change for an instance that
@@ -66,7 +66,7 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
         val dpWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width.toFloat(), metrics).toInt()
         val dpHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height.toFloat(), metrics).toInt()
         resolveImageUri(id, dpWidth, dpHeight, imagePoolType, object : Callback<Uri> {
-            override fun onSuccess(result: Uri) {
+            override fun onSuccess(result: Uri?) {
                 resolvedUris["$id$dpWidth$dpHeight"] = result
                 Glide.with(context).load(result)
                     .override(dpWidth, dpHeight)
@@ -132,7 +132,7 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
         }
     }
 
-    override fun <IM : SubsamplingScaleImageView, Y : CustomViewTarget<IM, Bitmap>> loadImage(url: String, imageView: Y) {
+    override fun <IM : SubsamplingScaleImageView?, Y : CustomViewTarget<IM, Bitmap>> loadImage(url: String, imageView: Y) {
         // Whole hours since the epoch (3,600,000 ms each). Used as the Glide signature, this
         // changes the cache key once an hour, so a cached bitmap for the same url is reused within
         // the hour and fetched again after it.
@@ -317,7 +317,7 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
         // Each request's flags are captured here; the callback runs once the URI has been
         // resolved.
         return object : Callback<Uri> {
-            override fun onSuccess(result: Uri) {
+            override fun onSuccess(result: Uri?) {
                 resolvedUris["$id$dpWidth$dpHeight"] = result
                 var request = Glide.with(context).load(result)
                     .override(dpWidth, dpHeight)

@@ -24,7 +24,7 @@ class EmptyStateDataSourceItem @JvmOverloads constructor(
      */
     override fun areContentsTheSameInner(other: BaseDataSourceItem<EmptyStateContainer>): Boolean = false
 
-    override fun isFullScreen(): Boolean = this.fullScreen
+    fun isFullScreen(): Boolean = this.fullScreen
 
     override fun setFullScreen(fullScreen: Boolean) {
         this.fullScreen = fullScreen

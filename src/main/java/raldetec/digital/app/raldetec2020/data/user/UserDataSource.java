@@ -28,9 +28,10 @@ import java.util.Map;
 
 /**
  * The user session: login and logout, the user with its shops and receipts, loyalty, payment and
- * account states, push registration. Implemented by de.raldetec.app.data.user.UserRepository.
+ * account states, push registration. It is also the favourite shop manager and the account data source
+ * (the modules bind the same object to both). Implemented by de.raldetec.app.data.user.UserRepository.
  */
-public interface UserDataSource {
+public interface UserDataSource extends FavoriteShopManager, UserAccountDataSource {
 
     /**
      * How far loading the user after the app start has got: nothing yet, the user, the user's

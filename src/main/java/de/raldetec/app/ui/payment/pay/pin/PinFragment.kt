@@ -141,7 +141,7 @@ open class PinFragment : BaseFragment(), PinContract.View, PinView.OnPinInputCom
         super.onViewCreated(view, savedInstanceState)
         binding.closeBtn.setOnClickListener(this::onCloseClicked)
         numPadView = view.findViewById(R.id.num_pad)
-        numPadView?.setOnPinInputCompletedListener(this)
+        numPadView?.onPinInputCompletedListener = this
         numPadView?.setOnForgotPinClickedListener(this)
         numPadView?.setPaymentForgotPinVisible(false)
         numPadView?.onBiometricAuthHintAction = { presenter.onBiometricButtonClicked() }
