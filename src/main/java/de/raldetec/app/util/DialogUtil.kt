@@ -170,12 +170,12 @@ class DialogUtil {
                 stringResource(R.string.Dialog_ShopWifi_Title),
                 stringResource(R.string.Dialog_ShopWifi_Text),
                 onDismissRequest = {},
-                buttons = {
+                actions = {
                     TwoVerticalButton(
                         stringResource(R.string.Dialog_ShopWifi_PositiveButton),
                         stringResource(R.string.Dialog_ShopWifi_NegativeButton),
-                        onTopButtonClick = remember(decline) { { decline(checkedState) } },
-                        onBottomButtonClick = remember(accept) { { accept(checkedState) } }
+                        primaryOnClick = remember(decline) { { decline(checkedState) } },
+                        secondaryOnClick = remember(accept) { { accept(checkedState) } }
                     )
                 }
             ) {

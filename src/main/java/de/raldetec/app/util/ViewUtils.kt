@@ -20,8 +20,6 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.createBalloon
 import de.raldetec.app.R
 import de.raldetec.app.data.Link
-import raldetec.digital.app.util.dismissDialog
-import raldetec.digital.app.util.showDialog
 
 object ViewUtils {
     @JvmStatic
@@ -29,7 +27,7 @@ object ViewUtils {
 
     @JvmOverloads
     @JvmStatic
-    fun showDialog(activity: Activity, df: DialogFragment, tag: String = "dialog"): Boolean = activity.showDialog(df, tag)
+    fun showDialog(activity: Activity, df: DialogFragment, tag: String = "dialog"): Boolean = raldetec.digital.app.util.showDialog(activity, df, tag)
 
     @JvmStatic
     fun createTooltipBalloon(context: Context, text: String): Balloon =
@@ -79,7 +77,7 @@ object ViewUtils {
      */
     private fun View.findDiameter(cx: Int, cy: Int): Float = Math.hypot(cx.toDouble(), cy.toDouble()).toFloat()
 
-    fun dismissDialog(activity: Activity, tag: String = "dialog"): Boolean = activity.dismissDialog(tag)
+    fun dismissDialog(activity: Activity, tag: String = "dialog"): Boolean = raldetec.digital.app.util.dismissDialog(activity, tag)
 
     @JvmStatic
     fun setClickableTextSpans(textView: TextView?, source: String?, linkList: List<Link>?) {

@@ -116,7 +116,7 @@ class ChooseOtherShopHint(
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstElement()
                 .map { user ->
-                    user.shops.getActiveShop() ?: throw IllegalStateException("User doesn't have active shop")
+                    user.shops.activeShop ?: throw IllegalStateException("User doesn't have active shop")
                 }
     }
 

@@ -71,20 +71,20 @@ class ShopModule @JvmOverloads constructor(
         // source rather than the system clock. SHORT_IDS lets three-letter zone IDs such as "EST"
         // resolve instead of throwing.
         return ShopOpeningFormatter(
-                template = BusinessHoursTemplate(
-                        closedLabel = context.getString(R.string.Shop_BusinessHours_Closed_Label),
-                        openLabel = context.getString(R.string.Shop_BusinessHours_Open_Label),
-                        openClosedAt = context.getString(R.string.Shop_BusinessHours_Open_ClosedAt),
-                        closedOpensAt = context.getString(R.string.Shop_BusinessHours_Closed_OpensAt),
-                        closedOpenDay = context.getString(R.string.Shop_BusinessHours_Closed_OpenDay),
+                businessHoursTemplate = BusinessHoursTemplate(
+                        closed = context.getString(R.string.Shop_BusinessHours_Closed_Label),
+                        opened = context.getString(R.string.Shop_BusinessHours_Open_Label),
+                        open = context.getString(R.string.Shop_BusinessHours_Open_ClosedAt),
+                        currentlyClosed = context.getString(R.string.Shop_BusinessHours_Closed_OpensAt),
+                        closeForToday = context.getString(R.string.Shop_BusinessHours_Closed_OpenDay),
 
-                        detailOpenClosedAt = context.getString(R.string.Shop_Detail_BusinessHours_Open_ClosedAt),
-                        detailClosedLabel = context.getString(R.string.Shop_Detail_BusinessHours_Closed_Label),
-                        detailClosedOpenDay = context.getString(R.string.Shop_Detail_BusinessHours_Closed_OpenDay),
-                        detailClosedOpensAt = context.getString(R.string.Shop_Detail_BusinessHours_Closed_OpensAt),
+                        detailOpen = context.getString(R.string.Shop_Detail_BusinessHours_Open_ClosedAt),
+                        detailClosed = context.getString(R.string.Shop_Detail_BusinessHours_Closed_Label),
+                        detailCloseForToday = context.getString(R.string.Shop_Detail_BusinessHours_Closed_OpenDay),
+                        detailCurrentlyClosed = context.getString(R.string.Shop_Detail_BusinessHours_Closed_OpensAt),
 
-                        getNow = {
-                            val current = calendarHelperDataSource.current
+                        timeSource = {
+                            val current = calendarHelperDataSource.getCurrent()
                             LocalDateTime.ofInstant(Instant.ofEpochMilli(current.timeInMillis), ZoneId.of(current.timeZone.id, ZoneId.SHORT_IDS))
                         }
                 )

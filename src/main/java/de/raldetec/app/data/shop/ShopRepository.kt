@@ -355,7 +355,7 @@ class ShopRepository(
 
     fun filterForAppBrand(): Filter {
         // Only GENUSS and MARKTKAUF narrow the query. Every other brand uses Filter.NONE.
-        return when (settingsDataSource.getAppBrand()) {
+        return when (settingsDataSource.appBrand) {
             AppBrand.GENUSS -> Filter.GENUSS
             AppBrand.MARKTKAUF -> Filter.MARKTKAUF
             else -> Filter.NONE
@@ -507,8 +507,8 @@ class ShopRepository(
         private object DbUserToShopsMapper : Function<DbUser, List<Shop>> {
             override fun apply(user: DbUser): List<Shop> {
                 // Favorites come first, then recents. A shop in both lists appears twice.
-                return user.shops.getFavorites()
-                    .plus(user.shops.getRecents())
+                return user.shops.favorites
+                    .plus(user.shops.recents)
                     .map { shop -> shop.toShop() }
             }
         }

@@ -118,7 +118,7 @@ class ContactFragment() : Fragment(), Contact.ViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<ShopList> {
                 override fun accept(shopList: ShopList) {
-                    val dbShop = shopList.getActiveShop()
+                    val dbShop = shopList.activeShop
                     var selectedShop: String
                     var zipCode: String
                     if (dbShop != null) {
@@ -156,7 +156,7 @@ class ContactFragment() : Fragment(), Contact.ViewModel {
             R.string.Contact_Mail_MessageBody_with_ids_Android,
             appName, selectedShop, zipCode,
             appVersion, device,
-            sessionInfoProvider.getSessionId(), sessionInfoProvider.getDeviceId()
+            sessionInfoProvider.sessionId, sessionInfoProvider.deviceId
         )
         } else {
             getString(

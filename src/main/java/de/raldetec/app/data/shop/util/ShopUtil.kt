@@ -33,7 +33,7 @@ object ShopUtil {
                     result.add(shop)
                 }
             }
-            shopList.getNearestShop()?.let { nearestShop ->
+            shopList.nearestShop?.let { nearestShop ->
                 if (!favoriteIds.contains(nearestShop.shopId) && nearestShop.shopId != recentShop.shopId)
                     result.add(nearestShop)
             }
