@@ -699,8 +699,8 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
             when (newState) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     toolbar.setupShadow(position = ShadowPosition.BELOW)
-                    nearbyShopsFragment.setScrollingEnabled(false)
-                    recentShopsFragment.setScrollingEnabled(false)
+                    nearbyShopsFragment.scrollingEnabled = false
+                    recentShopsFragment.scrollingEnabled = false
                     toggleListButton.setImageResource(R.drawable.ic_liste)
                     nearbyShopsFragment.setCollapsed()
                     recentShopsFragment.setCollapsed()
@@ -709,8 +709,8 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
                 // below it when collapsed. List scrolling is allowed only while expanded.
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     toolbar.elevation = resources.getDimension(raldetec.digital.app.ui.R.dimen.zero_grid_unit)
-                    nearbyShopsFragment.setScrollingEnabled(true)
-                    recentShopsFragment.setScrollingEnabled(true)
+                    nearbyShopsFragment.scrollingEnabled = true
+                    recentShopsFragment.scrollingEnabled = true
                     toggleListButton.setImageResource(R.drawable.ic_karte)
                     nearbyShopsFragment.setExpanded()
                 }
