@@ -1,6 +1,7 @@
 package raldetec.digital.app.payment.registration.ui
 
 import android.content.Context
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavDeepLinkDslBuilder
@@ -38,6 +39,7 @@ import raldetec.digital.app.payment.registration.ui.smspending.SmsPendingScreen
  * every time it is shown. Its state therefore survives navigating away and coming back within this
  * graph.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 internal fun PaymentNavGraph(
     navController: NavHostController,
@@ -91,13 +93,13 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureRegIntroDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.paymentSelectionRoute,
+                successor = paymentNavController.paymentSelectionRoute,
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.paymentSelectionRoute,
+                successor = paymentNavController.paymentSelectionRoute,
             ),
         ) {
-            IntroRoute(introScreenViewModel)
+            IntroRoute(introScreenViewModel).renderScreen(this, it)
         }
         // Payment selection sits between the intro and personal data; these two routes define its
         // transitions.
@@ -107,15 +109,15 @@ internal fun PaymentNavGraph(
                 navDeepLink { configurePaymentSelectionDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.personalDataRoute,
-                from = paymentNavController.regIntroRoute,
+                successor = paymentNavController.personalDataRoute,
+                predecessor = paymentNavController.regIntroRoute,
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.personalDataRoute,
-                from = paymentNavController.regIntroRoute,
+                successor = paymentNavController.personalDataRoute,
+                predecessor = paymentNavController.regIntroRoute,
             ),
         ) {
-            PaymentSelectionComposable(paymentSelectionViewModel)
+            PaymentSelectionComposable(paymentSelectionViewModel).renderScreen(this, it)
         }
         composable(
             route = paymentNavController.creditCardValidationRoute,
@@ -123,15 +125,15 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureCreditCardValidationDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.creditCardValidationRoute,
-                from = paymentNavController.creditCardValidationRoute,
+                successor = paymentNavController.creditCardValidationRoute,
+                predecessor = paymentNavController.creditCardValidationRoute,
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.creditCardValidationRoute,
-                from = paymentNavController.creditCardValidationRoute,
+                successor = paymentNavController.creditCardValidationRoute,
+                predecessor = paymentNavController.creditCardValidationRoute,
             ),
         ) {
-            CreditCardValidationComposable(creditCardValidationViewModel)
+            CreditCardValidationComposable(creditCardValidationViewModel).renderScreen(this, it)
         }
         // Personal data is followed by PIN, manual credit card, IBAN input or check data. All four
         // are listed so the edit-mode-aware effect applies whichever one comes next.
@@ -141,27 +143,27 @@ internal fun PaymentNavGraph(
                 navDeepLink { configurePersonalDataDeepLink() },
             ),
             enterTransition = enterTransition(
-                toRoutes = listOf(
+                successors = listOf(
                     paymentNavController.pinScreenRoute,
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.ibanInputScreenRoute,
                     UriDestination.PaymentRegistration(context).pathCheckData,
                 ),
-                fromRoutes = listOf(paymentNavController.paymentSelectionRoute),
+                predecessors = listOf(paymentNavController.paymentSelectionRoute),
                 enterEffect = editModeAwareEnterEffect,
             ),
             exitTransition = exitTransition(
-                toRoutes = listOf(
+                successors = listOf(
                     paymentNavController.pinScreenRoute,
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.ibanInputScreenRoute,
                     UriDestination.PaymentRegistration(context).pathCheckData,
                 ),
-                fromRoutes = listOf(paymentNavController.paymentSelectionRoute),
-                exitEffect = editModeAwareExitEffect,
+                predecessors = listOf(paymentNavController.paymentSelectionRoute),
+                exitTransition = editModeAwareExitEffect,
             ),
         ) {
-            PersonalDataComposable(personalDataViewModel)
+            PersonalDataComposable(personalDataViewModel).renderScreen(this, it)
         }
         // The PIN screen follows personal data and leads to PIN confirmation or check data,
         // sliding vertically when in edit mode.
@@ -171,23 +173,23 @@ internal fun PaymentNavGraph(
                 navDeepLink { configurePinScreenDeepLink() },
             ),
             enterTransition = enterTransition(
-                from = paymentNavController.personalDataRoute,
-                toRoutes = listOf(
+                predecessor = paymentNavController.personalDataRoute,
+                successors = listOf(
                     paymentNavController.pinConfirmationScreenRoute,
                     paymentNavController.checkDataAuthRoute,
                 ),
                 enterEffect = editModeAwareEnterEffect,
             ),
             exitTransition = exitTransition(
-                from = paymentNavController.personalDataRoute,
-                toRoutes = listOf(
+                predecessor = paymentNavController.personalDataRoute,
+                successors = listOf(
                     paymentNavController.pinConfirmationScreenRoute,
                     paymentNavController.checkDataAuthRoute,
                 ),
-                exitEffect = editModeAwareExitEffect,
+                exitTransition = editModeAwareExitEffect,
             ),
         ) {
-            PinScreenRoute(pinScreenViewModel)
+            PinScreenRoute(pinScreenViewModel).renderScreen(this, it)
         }
         // No enter or exit effect is passed, so this screen's animation does not depend on edit
         // mode. The exit list also includes biometric setup, which the enter list does not.
@@ -197,22 +199,22 @@ internal fun PaymentNavGraph(
                 navDeepLink { configurePinConfirmationDeepLink() },
             ),
             enterTransition = enterTransition(
-                from = paymentNavController.pinScreenRoute,
-                toRoutes = listOf(
+                predecessor = paymentNavController.pinScreenRoute,
+                successors = listOf(
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.ibanInputScreenRoute,
                 ),
             ),
             exitTransition = exitTransition(
-                from = paymentNavController.pinScreenRoute,
-                toRoutes = listOf(
+                predecessor = paymentNavController.pinScreenRoute,
+                successors = listOf(
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.ibanInputScreenRoute,
                     paymentNavController.setupBiometricAuthRoute,
                 ),
             ),
         ) {
-            PinConfirmationRoute(pinConfirmationScreenViewModel)
+            PinConfirmationRoute(pinConfirmationScreenViewModel).renderScreen(this, it)
         }
         // Only the enter side gets the edit-mode-aware effect here. The exit passes no exitEffect,
         // so edit mode changes only how this screen enters.
@@ -222,8 +224,8 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureCreditCardManualDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                fromRoutes = listOf(
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                predecessors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.pinConfirmationScreenRoute,
                     paymentNavController.setupBiometricAuthRoute,
@@ -231,14 +233,14 @@ internal fun PaymentNavGraph(
                 enterEffect = editModeAwareEnterEffect,
             ),
             exitTransition = exitTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                fromRoutes = listOf(
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                predecessors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.pinConfirmationScreenRoute,
                 ),
             ),
         ) {
-            CreditCardRoute(creditCardViewModel)
+            CreditCardRoute(creditCardViewModel).renderScreen(this, it)
         }
         // IBAN input is reached from several earlier screens, including biometric setup and check
         // data, and leads on to check data. Its entry and exit follow the edit-mode flag.
@@ -248,8 +250,8 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureIbanInputDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                fromRoutes = listOf(
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                predecessors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.pinConfirmationScreenRoute,
                     paymentNavController.checkDataAuthRoute,
@@ -258,16 +260,16 @@ internal fun PaymentNavGraph(
                 enterEffect = editModeAwareEnterEffect,
             ),
             exitTransition = exitTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                fromRoutes = listOf(
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                predecessors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.pinConfirmationScreenRoute,
                     UriDestination.PaymentRegistration(context).pathCheckData,
                 ),
-                exitEffect = editModeAwareExitEffect,
+                exitTransition = editModeAwareExitEffect,
             ),
         ) {
-            IbanInputRoute(ibanInputScreenViewModel)
+            IbanInputRoute(ibanInputScreenViewModel).renderScreen(this, it)
         }
         // This route comes from UriDestination.PaymentRegistration rather than
         // paymentNavController. Other screens must name it the same way in their to/from lists so
@@ -278,25 +280,25 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureCheckDataAuthDeepLink(context) },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.personalDataRoute,
-                fromRoutes = listOf(
+                successor = paymentNavController.personalDataRoute,
+                predecessors = listOf(
                     paymentNavController.ibanInputScreenRoute,
                     paymentNavController.creditCardManualRoute,
                     paymentNavController.setupBiometricAuthRoute,
                 ),
             ),
             exitTransition = exitTransition(
-                toRoutes = listOf(
+                successors = listOf(
                     paymentNavController.personalDataRoute,
                     paymentNavController.ibanInputScreenRoute,
                 ),
-                fromRoutes = listOf(
+                predecessors = listOf(
                     paymentNavController.ibanInputScreenRoute,
                     paymentNavController.creditCardManualRoute,
                 ),
             ),
         ) {
-            CheckDataRoute(checkDataScreenViewModel)
+            CheckDataRoute(checkDataScreenViewModel).renderScreen(this, it)
         }
         // Biometric setup is entered from PIN confirmation and left towards IBAN input or manual
         // credit card entry.
@@ -306,18 +308,18 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureSetupBiometricAuthDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.setupBiometricAuthRoute,
-                fromRoutes = listOf(paymentNavController.pinConfirmationScreenRoute),
+                successor = paymentNavController.setupBiometricAuthRoute,
+                predecessors = listOf(paymentNavController.pinConfirmationScreenRoute),
             ),
             exitTransition = exitTransition(
-                toRoutes = listOf(
+                successors = listOf(
                     paymentNavController.ibanInputScreenRoute,
                     paymentNavController.creditCardManualRoute,
                 ),
-                fromRoutes = listOf(paymentNavController.setupBiometricAuthRoute),
+                predecessors = listOf(paymentNavController.setupBiometricAuthRoute),
             ),
         ) {
-            SetupBiometricAuthRoute(setupBiometricAuthScreenViewModel)
+            SetupBiometricAuthRoute(setupBiometricAuthScreenViewModel).renderScreen(this, it)
         }
         // The edit screen is animated relative to the overview; both routes are passed without
         // argument names.
@@ -335,7 +337,7 @@ internal fun PaymentNavGraph(
                 UriDestination.PaymentRegistration(context).overviewRoute,
             ),
         ) {
-            EditPaymentRoute(editPaymentViewModel)
+            EditPaymentRoute(editPaymentViewModel).renderScreen(this, it)
         }
         // This screen always slides vertically, whatever the edit mode, because its effects are
         // fixed rather than taken from the edit-mode-aware values.
@@ -345,15 +347,15 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureEwrDescriptionDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.ibanInputScreenRoute,
+                successor = paymentNavController.ibanInputScreenRoute,
                 enterEffect = slideInFromBottom(),
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.ibanInputScreenRoute,
-                exitEffect = slideOutFromTopToBottom(),
+                successor = paymentNavController.ibanInputScreenRoute,
+                exitTransition = slideOutFromTopToBottom(),
             ),
         ) {
-            EwrIbanCountryRoute(ewrIbanCountryViewModel)
+            EwrIbanCountryRoute(ewrIbanCountryViewModel).renderScreen(this, it)
         }
         // This screen always slides vertically relative to manual credit card entry, independent
         // of edit mode.
@@ -363,15 +365,15 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureExplainPermissionDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.creditCardManualRoute,
+                successor = paymentNavController.creditCardManualRoute,
                 enterEffect = slideInFromBottom(),
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.creditCardManualRoute,
-                exitEffect = slideOutFromTopToBottom(),
+                successor = paymentNavController.creditCardManualRoute,
+                exitTransition = slideOutFromTopToBottom(),
             ),
         ) {
-            ExplainPermissionComposable(explainPermissionViewModel)
+            ExplainPermissionComposable(explainPermissionViewModel).renderScreen(this, it)
         }
         // This screen always slides vertically relative to check data. SepaRoute takes no view
         // model, unlike the other destinations.
@@ -381,15 +383,15 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureSepaDeepLink() },
             ),
             enterTransition = enterTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
                 enterEffect = slideInFromBottom(),
             ),
             exitTransition = exitTransition(
-                to = UriDestination.PaymentRegistration(context).pathCheckData,
-                exitEffect = slideOutFromTopToBottom(),
+                successor = UriDestination.PaymentRegistration(context).pathCheckData,
+                exitTransition = slideOutFromTopToBottom(),
             ),
         ) {
-            SepaRoute()
+            SepaRoute().renderScreen(this, it)
         }
         // No enter or exit transition is given, so this destination uses the host's default
         // animation.
@@ -399,7 +401,7 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureSmsPendingDeepLink() },
             ),
         ) {
-            SmsPendingComposable(smsPendingViewModel)
+            SmsPendingComposable(smsPendingViewModel).renderScreen(this, it)
         }
         // This screen is reachable through its deep link but takes no transition arguments, so the
         // host's defaults apply.
@@ -409,7 +411,7 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureBankAccountVerificationDeepLink() },
             ),
         ) {
-            BankAccountVerificationComposable(bankAccountVerificationViewModel)
+            BankAccountVerificationComposable(bankAccountVerificationViewModel).renderScreen(this, it)
         }
         // This screen has no custom transitions either; only the route, the deep link and the view
         // model are wired.
@@ -419,7 +421,7 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureBankTransferPendingDeepLink() },
             ),
         ) {
-            BankTransferPendingComposable(bankTransferPendingViewModel)
+            BankTransferPendingComposable(bankTransferPendingViewModel).renderScreen(this, it)
         }
         // Like check data, the overview route and its deep link come from
         // UriDestination.PaymentRegistration and need the context. Its transitions are paired only
@@ -430,13 +432,13 @@ internal fun PaymentNavGraph(
                 navDeepLink { configureOverviewDeepLink(context) },
             ),
             enterTransition = enterTransition(
-                to = paymentNavController.paymentEditRoute,
+                successor = paymentNavController.paymentEditRoute,
             ),
             exitTransition = exitTransition(
-                to = paymentNavController.paymentEditRoute,
+                successor = paymentNavController.paymentEditRoute,
             ),
         ) {
-            PaymentOverviewComposable(overviewScreenViewModel)
+            PaymentOverviewComposable(overviewScreenViewModel).renderScreen(this, it)
         }
     }
 }
