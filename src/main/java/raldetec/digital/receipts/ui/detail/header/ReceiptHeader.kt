@@ -123,12 +123,12 @@ fun ReceiptHeaderPreview() {
     val receiptDetail = ReceiptDetail(
         shopName = "Musterladen",
         shopAddress = Address("Beispielstr. 1", 12345, "Musterstadt"),
-        totalAmount = BigDecimal(10),
-        totalDeposits = BigDecimal(2),
-        totalDiscount = BigDecimal(8),
-        currencyISOCode = "EUR",
-        pointsEarned = 0,
-        hasSpecialIssue = false,
+        sum = BigDecimal(10),
+        savedAmountSum = BigDecimal(2),
+        toPay = BigDecimal(8),
+        currency = "EUR",
+        transactionId = 0,
+        isPayedWithApp = false,
         date = Date()
     )
 
