@@ -94,8 +94,8 @@ class SsoRepository(
         val appAuthConfiguration = AppAuthConfiguration.Builder()
             .setConnectionBuilder { uri ->
                 val finalUri = uri.buildUpon()
-                    .appendQueryParameter("dId", sessionInfoProvider.deviceId)
-                    .appendQueryParameter("sessionId", sessionInfoProvider.sessionId)
+                    .appendQueryParameter("dId", sessionInfoProvider.getDeviceId())
+                    .appendQueryParameter("sessionId", sessionInfoProvider.getSessionId())
                     .build()
                 DefaultConnectionBuilder.INSTANCE.openConnection(finalUri)
             }
@@ -529,8 +529,8 @@ class SsoRepository(
      */
     private fun getSessionTrackingParameters(): Map<String, String> =
         mapOf(
-            "dId" to sessionInfoProvider.deviceId,
-            "sessionId" to sessionInfoProvider.sessionId
+            "dId" to sessionInfoProvider.getDeviceId(),
+            "sessionId" to sessionInfoProvider.getSessionId()
         )
 
     private fun createAuthRequest(): AuthorizationRequest {
