@@ -431,7 +431,7 @@ class BenefitsViewModel @Inject constructor(
 
     fun updateOpeningHours(dbShop: DbShop) {
         val formatResult =
-            checkShopOpeningsUsecase.formatTodayOpening(dbShop.toShop().openingHours, withPrefix = true)
+            checkShopOpeningsUsecase.formatTodayOpening(dbShop.toShop().openingHours, abbreviateWeekday = true)
 
         opening.value = formatOpeningHoursAnnotation(
             checkShopOpeningsUsecase,

@@ -152,7 +152,7 @@ fun SingleTag(
                 .padding(horizontal = dp(12.0), vertical = dp(4))
                 .align(Alignment.Center),
             style = textStyle,
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
     }
 }

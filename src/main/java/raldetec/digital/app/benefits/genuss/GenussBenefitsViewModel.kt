@@ -137,7 +137,7 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private var dcCoupons: List<BenefitViewModel> = emptyList()
     private var coupons: List<BenefitViewModel> = emptyList()
-    private var paybackCoupons: List<BenefitViewModel> = emptyList()
+    var paybackCoupons: List<BenefitViewModel> = emptyList()
     private var genussCoupons: List<BenefitViewModel> = emptyList()
     /**
      * Ids of coupons and vouchers whose activation was toggled locally and is not yet settled.
@@ -215,7 +215,7 @@ class GenussBenefitsViewModel @Inject constructor(
         observePaybackCoupons()
     }
 
-    private fun convertPaybackCoupons(coupons: List<PaybackCoupon>): Collection<BenefitViewModel> {
+    fun convertPaybackCoupons(coupons: List<PaybackCoupon>): Collection<BenefitViewModel> {
         return PaybackBenefitUtil.convertPaybackCouponsToBenefits(
             coupons,
             { coupon -> onPaybackCouponClicked(coupon) },
@@ -244,7 +244,7 @@ class GenussBenefitsViewModel @Inject constructor(
      * The callback must fire exactly once. A second call makes resume throw IllegalStateException,
      * and no call leaves the coroutine suspended.
      */
-    private suspend fun doResolveImageUrl(imageId: Int, size: Size): String? = suspendCoroutine { continuation ->
+    suspend fun doResolveImageUrl(imageId: Int, size: Size): String? = suspendCoroutine { continuation ->
         imageSource.resolveImageUri(imageId, size.width, size.height, ImagePoolType.RETAILER_SHOP, object : Callback<Uri> {
             override fun onSuccess(uri: Uri?) = continuation.resume(uri?.toString())
             override fun onError(t: Throwable) = continuation.resume(null)
@@ -259,7 +259,7 @@ class GenussBenefitsViewModel @Inject constructor(
         navigation?.navigateToDCCoupons(DcBenefitUtil.fromDCBenefitToDcCoupon(coupon))
     }
 
-    private fun onGiftCertificateClicked(giftCertificate: GiftCertificate) {
+    fun onGiftCertificateClicked(giftCertificate: GiftCertificate) {
         navigation?.navigateToGiftcertificate(giftCertificate)
     }
 
@@ -553,7 +553,7 @@ class GenussBenefitsViewModel @Inject constructor(
      * @param filter the filter to select, if it is available
      * @param keepTempItems keeps the ids of benefits whose state change is still pending
      */
-    private fun updateFilters(
+    fun updateFilters(
         filter: BenefitsFilter? = null,
         keepTempItems: Boolean = true
     ) {
@@ -600,7 +600,7 @@ class GenussBenefitsViewModel @Inject constructor(
         // last saved filter if still offered, else ALL. This overrides any selection made just
         // above, and ALL is the fallback even when it was removed from the list.
         val currentFilter = filter?.takeIf { this.filter.contains(it) }
-            ?.also { genussPreferencesDataSource.lastActiveBenefitFilter = it.name }
+            ?.also { genussPreferencesDataSource.setLastActiveBenefitFilter(it.name) }
             ?: genussPreferencesDataSource.lastActiveBenefitFilter?.let { BenefitsFilter.parse(it) }?.takeIf { this.filter.contains(it) }
             ?: BenefitsFilter.ALL
 
@@ -898,7 +898,7 @@ class GenussBenefitsViewModel @Inject constructor(
     }
 
     fun saveLastFilter() {
-        genussPreferencesDataSource.lastActiveBenefitFilter = selectedFilter.value.name
+        genussPreferencesDataSource.setLastActiveBenefitFilter(selectedFilter.value.name)
     }
 
     override fun shutdown() {

@@ -38,7 +38,7 @@ class MappedCouponsCollector(
                 }
                 logError("Payback", "Error loading payback coupons", throwable)
                 model.errorDataSource.errorOccurred(ErrorDataSource.Container.createError(throwable))
-                model.updateBenefits()
+                model.updateFilters()
             }
             // A failed Result holds no value, so nothing is forwarded for it.
             coupons?.also { collector.emit(it) }

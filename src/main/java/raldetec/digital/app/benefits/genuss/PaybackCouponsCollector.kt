@@ -26,7 +26,7 @@ class PaybackCouponsCollector(
                 null
             ) { }
         }
-        model.updateBenefits()
+        model.updateFilters()
     }
 
     override suspend fun emit(value: CouponsResponse) {

@@ -10,6 +10,6 @@ class ShoppingListToggleRef(
 ) : Function2<Boolean, Coupon, Unit> {
 
     override fun invoke(p1: Boolean, p2: Coupon) {
-        model.onCouponToShoppingList(p1, p2)
+        model.toggleShoppingList(p1, p2)
     }
 }

@@ -6,7 +6,7 @@ import de.raldetec.app.data.image.source.ImageSource
  * isNew and isBig are var. Clicking a catalog clears isNew, so later binds of the same object keep
  * the badge hidden.
  */
-internal data class Catalog(
+data class Catalog(
     val previewImageUrl: String,
     var isNew: Boolean,
     val isStartpage: Boolean,

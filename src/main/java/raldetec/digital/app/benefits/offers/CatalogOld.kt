@@ -55,7 +55,7 @@ private fun bindSmallCatalog(
     catalog.imageRepository.loadImage(
         catalog.previewImageUrl,
         catalogLiv,
-        doAfterLoaded = { showSmallCatalogCorner(view) })
+        onLoaded = { showSmallCatalogCorner(view) })
     val newText = view.findViewById<TextView>(R.id.text_catalog_new)
     newText.visibility = if (catalog.isNew) {
         // The shadow colour setters exist only from API 28 (P). Older devices keep the default
@@ -110,7 +110,7 @@ private fun bindBigCatalog(
     catalog.imageRepository.loadImage(
         catalog.previewImageUrl,
         catalogLiv,
-        doAfterLoaded = { showBigCatalogCorner(view) })
+        onLoaded = { showBigCatalogCorner(view) })
     val newText = view.findViewById<TextView>(R.id.text_catalog_new)
     newText.visibility = if (catalog.isNew) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -33,7 +33,7 @@ interface OfferBenefits {
         var pageState: MutableState<PageState>
         var reloadButtonEnabled: MutableState<Boolean>
         var isPageLoading: MutableState<Boolean>
-        var catalogData: MutableState<Catalog?>
+        var catalogData: MutableState<Catalog>
         /**
          * A plain property, unlike the MutableState fields above, so assigning it does not trigger
          * recomposition.

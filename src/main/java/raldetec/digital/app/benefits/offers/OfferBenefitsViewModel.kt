@@ -235,8 +235,8 @@ class OfferBenefitsViewModel @Inject constructor(
         val categorizedOffers = OfferConverter.convertToCategorizedOffers(offerList)
         // The catalogue is shown large when there are no categorized offers, or when national
         // offers are shown by the catalogue.
-        updateCatalogData(dbShop, categorizedOffers.isEmpty() || offerList.isNational && !isCatalogueEmpty(catalogue))
-        if (offerList.isNational && !isCatalogueEmpty(catalogue)) {
+        updateCatalogData(dbShop, categorizedOffers.isEmpty() || offerList.national && !isCatalogueEmpty(catalogue))
+        if (offerList.national && !isCatalogueEmpty(catalogue)) {
             // national offers are shown by the catalogue
         } else {
             categorizedOffers.forEach { (category, offers) ->

@@ -286,8 +286,7 @@ fun PaybackCouponBenefits(coupon: PaybackCoupon) {
                     // detail text line up after the bullet instead of under it.
                     CouponDetailText(text = "• ")
                     CouponDetailText(
-                        text = getPaybackValidUntilText(
-                            context,
+                        text = context.getPaybackValidUntilText(
                             coupon.validity.validUntil
                         )
                     )

@@ -31,8 +31,8 @@ class CouponDetailsContent {
         // Every intent is passed to ignoreIntent, so interacting with this content changes
         // nothing.
         CouponDetails(
-            data = data,
-            handleIntent = { ignoreIntent(it) },
+            couponDetails = data,
+            sendIntent = { ignoreIntent(it) },
             modifier = Modifier
                 .background(localColors().greyWhite)
                 .padding(horizontal = 24.dp(), vertical = 16.dp())

@@ -10,7 +10,7 @@ class MessageConstraints(
     private val buttonRef: ConstrainedLayoutReference,
     private val hasSubtext: Boolean,
     private val subtextRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = with(scope) {
         start.linkTo(iconRef.end)
         // Without a button, the message stretches to the parent's end instead of stopping at the

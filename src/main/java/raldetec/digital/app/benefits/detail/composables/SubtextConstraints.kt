@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 class SubtextConstraints(
     private val iconRef: ConstrainedLayoutReference,
     private val messageRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = with(scope) {
         start.linkTo(iconRef.end)
         // The end is tied to the message's end, so the subtext keeps the message column's width
