@@ -43,66 +43,66 @@ private val activatableInFutureStatus = DCActivatableStatus.ACTIVATABLE_IN_FUTUR
  */
 val viewModelDiscount = CouponViewModel(
     makeCoupon(
-        isActivated = false,
-        isRedeemed = false,
+        active = false,
+        isUsed = false,
         discountType = absoluteType
     ),
     bronzeStatus,
-    isEKLExclusive = false
+    isShoppingListSupported = false
 )
 
 val viewModelGratis = CouponViewModel(
     makeCoupon(
-        producer = "4 Paws Katzennahrung",
+        title = "4 Paws Katzennahrung",
         description = "6x400g Packung",
         discountType = DiscountType.FREE,
-        startDate = someDaysLater(1),
+        activationDate = someDaysLater(1),
         couponType = CouponType.DEFAULT,
         isNew = true
     ),
-    status = silverStatus,
-    isEKLExclusive = true
+    userStatus = silverStatus,
+    isShoppingListSupported = true
 ).apply {
     // Assigned after construction, so this mock always shows the in-progress activation state.
-    activationState = activationInProgressState
+    setActivationState(activationInProgressState)
 }
 
 val viewModelPercentage = CouponViewModel(
     makeCoupon(
         discountType = percentageType,
         discountValue = BigDecimal.valueOf(10),
-        startDate = someDaysLater(2),
+        activationDate = someDaysLater(2),
         activationType = autoActivatedType,
         isNew = true
     ),
-    status = User.Status.GOLD,
-    isEKLExclusive = true
+    userStatus = User.Status.GOLD,
+    isShoppingListSupported = true
 )
 
 val viewModelFixed = CouponViewModel(
     makeCoupon(
         discountType = DiscountType.FIXED_PRICE,
         discountValue = BigDecimal.valueOf(23.99),
-        startDate = someDaysLater(3),
+        activationDate = someDaysLater(3),
         isNew = false
     ),
-    status = bronzeStatus,
-    isEKLExclusive = true
+    userStatus = bronzeStatus,
+    isShoppingListSupported = true
 ).apply {
-    activationState = activatableState
+    setActivationState(activatableState)
 }
 
 val viewModelAppPrice = CouponViewModel(
     makeCoupon(
         discountType = DiscountType.APP_PRICE,
         discountValue = BigDecimal.valueOf(23.99),
-        startDate = someDaysLater(4),
+        activationDate = someDaysLater(4),
         isNew = false
     ),
-    status = silverStatus,
-    isEKLExclusive = true
+    userStatus = silverStatus,
+    isShoppingListSupported = true
 ).apply {
-    activationState = ActivationState.ACTIVATED
+    setActivationState(ActivationState.ACTIVATED)
 }
 
 /**
@@ -111,27 +111,27 @@ val viewModelAppPrice = CouponViewModel(
 val viewModelBrandLottery = CouponViewModel(
     makeCoupon(
         description = "6x400g Packung",
-        discountCategory = "Promotion",
+        customLabel = "Promotion",
         discountType = DiscountType.BRAND_LOTTERY,
-        startDate = someDaysLater(5),
+        activationDate = someDaysLater(5),
         activationType = userActivatedType,
         isNew = false
     ),
-    status = null,
-    isEKLExclusive = false
+    userStatus = null,
+    isShoppingListSupported = false
 )
 
 val viewModelInfo = CouponViewModel(
     makeCoupon(
         description = "6x400g Packung",
-        discountCategory = "Info",
+        customLabel = "Info",
         discountType = infoType,
-        startDate = someDaysLater(5),
+        activationDate = someDaysLater(5),
         activationType = userActivatedType,
         isNew = false
     ),
-    status = null,
-    isEKLExclusive = false
+    userStatus = null,
+    isShoppingListSupported = false
 )
 
 /**
@@ -141,45 +141,45 @@ val viewModelInfo = CouponViewModel(
 val viewModelInfoDisabled = CouponViewModel(
     makeCoupon(
         description = "",
-        producer = "Ihre Chance auf Konzerttickets!",
-        discountCategory = "Info",
+        title = "Ihre Chance auf Konzerttickets!",
+        customLabel = "Info",
         discountType = infoType,
-        startDate = someDaysLater(6),
+        activationDate = someDaysLater(6),
         activationType = autoActivatedType,
         isNew = false
     ),
-    status = null,
-    isEKLExclusive = true
+    userStatus = null,
+    isShoppingListSupported = true
 )
 
 val viewModelGiftAbsoluteNotActive = VoucherViewModel(
     makeGiftCertificate(
-        voucherAmount = BigDecimal.valueOf(5),
+        value = BigDecimal.valueOf(5),
         discountType = absoluteType,
         headline = "Alles Gute - Ihr Gutschein zum Geburtstag!",
-        isActivated = false,
+        isActive = false,
         activationType = userActivatedType
     )
 )
 
 val viewModelGiftPercentNotActive = VoucherViewModel(
     makeGiftCertificate(
-        voucherAmount = BigDecimal.valueOf(25),
+        value = BigDecimal.valueOf(25),
         discountType = percentageType,
         headline = "Alles Gute - Ihr Gutschein zum Geburtstag!",
-        startDate = someDaysLater(1),
-        isActivated = false,
+        activationDate = someDaysLater(1),
+        isActive = false,
         activationType = userActivatedType
     )
 )
 
 val viewModelGiftAbsoluteActive = VoucherViewModel(
     makeGiftCertificate(
-        voucherAmount = BigDecimal.valueOf(15),
+        value = BigDecimal.valueOf(15),
         discountType = absoluteType,
         headline = "Alles Gute - Ihr Gutschein zum Geburtstag!",
-        startDate = someDaysLater(2),
-        isActivated = true,
+        activationDate = someDaysLater(2),
+        isActive = true,
         activationType = userActivatedType
     )
 )
@@ -190,20 +190,20 @@ val viewModelGiftAbsoluteActive = VoucherViewModel(
  */
 val viewModelGiftPercentInProgress = VoucherViewModel(
     makeGiftCertificate(
-        voucherAmount = BigDecimal.valueOf(25),
+        value = BigDecimal.valueOf(25),
         discountType = percentageType,
         headline = "Alles Gute - Ihr Gutschein zum Geburtstag!",
-        startDate = someDaysLater(3),
-        isActivated = false,
+        activationDate = someDaysLater(3),
+        isActive = false,
         activationType = userActivatedType
     )
 ).apply {
-    activationState = activationInProgressState
+    setActivationState(activationInProgressState)
 }
 
 val viewModelDCCouponNotActive = DCCouponViewModel(
     makeDeutschlandCardCoupon(
-        isActivated = false,
+        active = false,
         activationType = userActivatedType,
         headline = "Alles Gute - Ihr Gutschein zum Geburtstag!"
     )
@@ -216,8 +216,7 @@ val viewModelDCCouponNotActive = DCCouponViewModel(
 val viewModelDCCouponActive = DCCouponViewModel(
     makeDeutschlandCardCoupon(
         activationType = userActivatedType,
-        headline = "Alles Gute - Ihr Gutschein zum Geburtstag!",
-        availableUsages = 2
+        headline = "Alles Gute - Ihr Gutschein zum Geburtstag!"
     )
 )
 
@@ -227,46 +226,44 @@ val viewModelDCCouponActive = DCCouponViewModel(
  */
 val viewModelDCCouponFutureDays = DCCouponViewModel(
     makeDeutschlandCardCoupon(
-        isActivated = false,
+        active = false,
         activationType = userActivatedType,
         headline = "Alles Gute - Ihr Gutschein zum Geburtstag!",
         activatableStatus = activatableInFutureStatus,
-        activateIn = 2,
-        activateInUnit = ChronoUnit.DAYS
+        activatableDelta = 2,
+        activatableUnit = ChronoUnit.DAYS
     )
 )
 
 val viewModelDCCouponFutureMinutes = DCCouponViewModel(
     makeDeutschlandCardCoupon(
-        isActivated = false,
+        active = false,
         activationType = userActivatedType,
         headline = "Alles Gute - Ihr Gutschein zum Geburtstag!",
         activatableStatus = activatableInFutureStatus,
-        activateIn = 2,
-        activateInUnit = ChronoUnit.MINUTES
+        activatableDelta = 2,
+        activatableUnit = ChronoUnit.MINUTES
     )
 )
 
 val viewModelDCCouponInProgress = DCCouponViewModel(
     makeDeutschlandCardCoupon(
-        isActivated = false,
+        active = false,
         activationType = userActivatedType,
-        headline = "Alles Gute - Ihr Gutschein zum Geburtstag!",
-        availableUsages = 5
+        headline = "Alles Gute - Ihr Gutschein zum Geburtstag!"
     )
 ).apply {
-    activationState = activationInProgressState
+    setActivationState(activationInProgressState)
 }
 
 val viewModelPayback = PaybackCouponViewModel(
     makePaybackCoupon(
-        isActivated = false,
+        active = false,
         activationType = userActivatedType,
-        isPaybackTransactionNeeded = true,
         headline = "Payback Time!",
         validFrom = DateTimeUtil.currentLocalDate().plus(DatePeriod(days = 3)),
         validUntil = DateTimeUtil.currentLocalDate().minus(DatePeriod(days = 3))
     )
 ).apply {
-    activationState = activatableState
+    setActivationState(activatableState)
 }

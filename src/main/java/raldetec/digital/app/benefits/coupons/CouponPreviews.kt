@@ -54,7 +54,7 @@ fun DifferentCoupons(appTheme: AppTheme, vms: List<BenefitViewModel>, columns: I
         ) {
             this.items(vms) {
                 // The same highlight flag applies to every coupon in the grid.
-                Benefit(Modifier, vm = it, highlight = highlight)
+                Benefit(Modifier, viewModel = it, compact = highlight)
             }
         }
     }
