@@ -32,7 +32,7 @@ object ShoppingListTooltipOverlay {
 
         // The block's receiver is the MaterialIntroView being built, which is why this is passed
         // on.
-        activity.materialIntroWithTextStyle(true, config, R.style.Footnote_2) {
+        materialIntroWithTextStyle(activity, true, config, R.style.Footnote_2) {
             configureIntroView(Pair(info, iconResource), view, this)
         }
     }
