@@ -1,0 +1,8 @@
+package com.kernal.bankcard;
+
+/**
+ * Input of the licence service: the licence serial number to activate or check.
+ */
+public class AuthParameterMessage {
+	public String sn = "";
+}
