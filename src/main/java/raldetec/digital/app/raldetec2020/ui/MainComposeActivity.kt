@@ -26,7 +26,7 @@ class MainComposeActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val dcComponent = Raldetec2020Application.getDcComponentRaldetec2020()
+        val dcComponent = Raldetec2020Application.dcComponentRaldetec2020
         // Must run before setContent, because the composition reads the lateinit fields and they
         // throw if read before injection.
         dcComponent.inject(this)
@@ -61,7 +61,7 @@ class MainComposeActivity: AppCompatActivity() {
                         privacyConsentViewModel,
                         this,
                         settingsScreenViewModel = settingsScreenViewModel,
-                        paybackPointModel = paybackPointViewModel,
+                        paybackPointViewModel = paybackPointViewModel,
                         onFinishActivity = { finish() }
                     )
                 }
@@ -75,7 +75,7 @@ class MainComposeActivity: AppCompatActivity() {
         super.onStart()
         // The service is bound and unbound in matching onStart and onStop calls, the same way as
         // in the standalone activity.
-        bindAppStartService(this, serviceConnection, AppStartedEventService::class.java)
+        bindAppStartService(serviceConnection, AppStartedEventService::class.java)
     }
 
     override fun onStop() {

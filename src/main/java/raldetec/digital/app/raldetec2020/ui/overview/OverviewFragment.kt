@@ -115,10 +115,10 @@ class OverviewFragment :
      * read would hit an uninitialized lateinit.
      */
     init {
-        Raldetec2020Application.getAppComponent2020Raldetec2020().inject(this)
+        Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
-    override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(this, getPresenter)
+    override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(getPresenter)
 
     override val trackingScreenType: DcCouponTrackingScreenType
         get() = DcCouponTrackingScreenType.OVERVIEW
@@ -192,7 +192,7 @@ class OverviewFragment :
                     // With no transition views, options is null and the detail opens without a
                     // shared-element transition.
                     val options = navigationDestination.transitionViews?.let {
-                        requireActivity().buildTransitionOptions(it)
+                        buildTransitionOptions(requireActivity(), it)
                     }
                     val coupon = navigationDestination.coupon
                     findNavController().navigateToActivity(
@@ -200,7 +200,7 @@ class OverviewFragment :
                             context = requireContext(),
                             args = CouponDetailFragmentArgs(
                                 itemId = coupon.id,
-                                argImageId = coupon.imageId,
+                                extraCouponImageId = coupon.imageId,
                                 argOpenedFrom = OpenedFrom.OVERVIEW.customVar
                             )
                         ),
@@ -225,8 +225,8 @@ class OverviewFragment :
                 )
             }
             is OverviewContract.NavigationDestination.NewsDetail -> {
-                val extras = requireActivity().buildTransitionOptions(
-                    viewList = listOf(navigationDestination.transitionView)
+                val extras = buildTransitionOptions(
+                    requireActivity(), transitionViews = listOf(navigationDestination.transitionView)
                 )
                 findNavController().navigate(
                     OverviewFragmentDirections.actionOverviewScreenToNewsDetail(
@@ -260,7 +260,7 @@ class OverviewFragment :
                 findNavController().navigateToActivity(
                     uri = UriDestination.Feedback(requireContext()).thankYouUri,
                     content = feedbackThankYourArgs(
-                        ratingCategory = navigationDestination.ratingCategory,
+                        topic = navigationDestination.ratingCategory,
                         message = navigationDestination.message
                     )
                 )
@@ -600,12 +600,12 @@ class OverviewFragment :
         // Runs on first access of presenter, during construction. By then only the init-block
         // injection and lifecycleScope are available; no view or context is needed here.
         private fun createPresenter(fragment: OverviewFragment) = Raldetec2020Application
-            .getDcComponentRaldetec2020()
+            .dcComponentRaldetec2020
             .overviewPresenter
             .create(
                 fragment,
                 fragment,
-                Raldetec2020Application.getAppComponent2020Raldetec2020().ssoPresenter.create(fragment),
+                Raldetec2020Application.appComponent2020Raldetec2020.ssoPresenter.create(fragment),
                 fragment.locationSource,
                 fragment.lifecycleScope
             )
