@@ -112,7 +112,7 @@ class MComViewModel @Inject constructor(
      * result is not a CustomerServiceMe. Later reads reuse the cached value.
      */
     override val user: CustomerServiceMe
-        get() = cachedUser ?: (ssoDataSource.userInformation.blockingGet() as CustomerServiceMe).also { cachedUser = it }
+        get() = cachedUser ?: (ssoDataSource.getUserInformation().blockingGet()).also { cachedUser = it }
 
     override fun trackScreen() {
     }

@@ -318,8 +318,8 @@ class GenussBenefitsViewModel @Inject constructor(
             observeGiftCertificates(dbShop.shopId),
             observeCoupons(dbShop.shopId),
             shoppingListDataSource.getAllItems(),
-            Function3 { certificates: List<GiftCertificate>, coupons: List<Coupon>, _: List<*> ->
-                buildList {
+            Function3<List<GiftCertificate>, List<Coupon>, List<*>, List<BenefitViewModel>> { certificates, coupons, _ ->
+                buildList<BenefitViewModel> {
                     val decoratedCoupons = shoppingListDataSource.decorateCouponsWithShoppingListInfo(coupons.toMutableList())
                     // Promotion code items go first so they lead the list, ahead of the Genuss
                     // items.
@@ -404,7 +404,7 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private fun loadDcUser() {
         // Nothing loads until setupDc has supplied a component. Loading errors are swallowed.
-        dcComponent?.provideDcUserDataSource()?.dcUserData?.subscribeBy(
+        dcComponent?.provideDcUserDataSource()?.getDcUserData()?.subscribeBy(
             onError = { },
             onNext = this::onDcUserLoaded
         )?.addTo(compositeDisposable)
@@ -434,7 +434,7 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private fun observeDcCoupons() {
         Observable.combineLatest(
-            dcDataSource.coupons,
+            dcDataSource.getCoupons(),
             favoriteShopManager.observeActiveShop(),
             BiFunction { coupons: List<DcCoupon>, _: Any -> coupons }
         )

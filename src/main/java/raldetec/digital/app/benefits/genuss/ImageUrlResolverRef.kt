@@ -10,5 +10,5 @@ class ImageUrlResolverRef(
 ) : suspend (Int, Size?) -> String? {
 
     override suspend fun invoke(p0: Int, p1: Size?): String? =
-        model.doResolveImageUrl(p0, p1)
+        model.doResolveImageUrl(p0, p1 ?: return null)
 }

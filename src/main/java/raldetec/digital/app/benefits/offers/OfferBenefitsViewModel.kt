@@ -291,7 +291,7 @@ class OfferBenefitsViewModel @Inject constructor(
 
     override fun observeActiveShop() {
         // falls back to waiting for the first selected shop if there is no active shop yet.
-        activeShop = userDataSource.activeShop.toObservable()
+        activeShop = userDataSource.getActiveShop().toObservable()
             .map { dbShop: DbShop ->
                 if (this.dbShop?.iln != dbShop.iln && this.dbShop != null) {
                     // the previously fetched data belongs to another shop, so the state is cleared.

@@ -93,7 +93,7 @@ class CheckDataScreenViewModel @Inject constructor(
         nextButtonEnabled.value = torroroAccepted.value && sepaAccepted.value
     }
 
-    fun fetchUserInformation() = ssoDataSource.userInformation
+    fun fetchUserInformation() = ssoDataSource.getUserInformation()
 
     /**
      * NEUTRAL maps to FEMALE. sendData also maps a missing gender through NEUTRAL.
@@ -223,41 +223,41 @@ class CheckDataScreenViewModel @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .flatMap { userInfo ->
                         val container = PaymentRegistrationContainer()
-                        container.gender = mapGender(userInfo.gender ?: CustomerServiceMe.Gender.NEUTRAL)
+                        container.setGender(mapGender(userInfo.gender ?: CustomerServiceMe.Gender.NEUTRAL))
                         // Null fields are skipped, so the container keeps whatever value it
                         // already holds for them.
                         registrationData.data.firstName?.let {
-                            container.firstName = it
+                            container.setFirstName(it)
                         }
                         registrationData.data.lastName?.let {
-                            container.lastName = it
+                            container.setLastName(it)
                         }
                         registrationData.data.birthday?.let {
-                            container.dob = it
+                            container.setDob(it)
                         }
                         registrationData.data.street?.let {
-                            container.street = it
+                            container.setStreet(it)
                         }
                         registrationData.data.houseNumber?.let {
-                            container.houseNo = it
+                            container.setHouseNo(it)
                         }
                         registrationData.data.zip?.let {
-                            container.zip = it
+                            container.setZip(it)
                         }
                         registrationData.data.city?.let {
-                            container.city = it
+                            container.setCity(it)
                         }
                         registrationData.data.iban?.let {
-                            container.iban = it.let {
+                            container.setIban(it.let {
                                 // Strips all whitespace, so "DE12 3456" becomes "DE123456".
                                 it.filterNot { it.isWhitespace() }
-                            }
+                            })
                         }
                         registrationData.data.phone?.let {
-                            container.phoneNumber = it
+                            container.setPhoneNumber(it)
                         }
                         registrationData.data.pin?.let {
-                            container.pin = it
+                            container.setPin(it)
                         }
                         Single.just(container)
                     }
