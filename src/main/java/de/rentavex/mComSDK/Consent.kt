@@ -370,8 +370,8 @@ class Consent(
 
         // The string keys select the consent text, headline and link entries to inject.
         val uiTextInjector = UiTextInjector("consentText", "consentHeadline", "consentLinks", context!!, binding!!.consentInfoText, presenter)
-        binding!!.consentInfoHeadline.text = uiTextInjector.headline
-        binding!!.consentInfoText.text = uiTextInjector.text
+        binding!!.consentInfoHeadline.text = uiTextInjector.getHeadline()
+        binding!!.consentInfoText.text = uiTextInjector.getText()
         uiTextInjector.makeClickableLinks()
 
         // Check whether current data is present in CList
@@ -379,7 +379,7 @@ class Consent(
         position.element = -1
 
         // Add consent to viewModel if it is not in viewModel
-        val jsonList: ArrayList<String>? = viewModel.cList.value
+        val jsonList: ArrayList<String>? = viewModel.getCList().value
 
         if (jsonList!=null) {
             for((index, cListElement) in jsonList.withIndex()) {
@@ -425,7 +425,7 @@ class Consent(
         if (position.element == -1) {
             viewModel.addNewValue("consent", consentDataRef.element)
         } else {
-            consentDataRef.element = viewModel.cList.value?.get(position.element)!!
+            consentDataRef.element = viewModel.getCList().value?.get(position.element)!!
         }
 
         // Responses equal to "TIMEOUT EXCEPTION", or starting with "EXCEPTION THROWN" or

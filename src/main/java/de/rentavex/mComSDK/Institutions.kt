@@ -51,7 +51,7 @@ class Institutions(
     private var context: Context? = null
     private var adapter: InstitutionsAdapter? = null
     private var data: String? = null
-    lateinit var institutions: List<Institution>
+    internal lateinit var institutions: List<Institution>
     private lateinit var viewModel: CommonViewModel
 
     /**
@@ -169,7 +169,7 @@ class Institutions(
                     CoroutineScope(GlobalScope.coroutineContext).launch(Dispatchers.IO) {
                         // Locale.ROOT keeps the lowercased query the same regardless of the device
                         // locale.
-                        val searchResult = searchInstitutions(s.toString().toLowerCase(Locale.ROOT)).await()
+                        val searchResult = searchInstitutions(s.toString().lowercase(Locale.ROOT)).await()
                         activity?.runOnUiThread {
                             applySearchResult(searchResult)
                         }
@@ -190,12 +190,12 @@ class Institutions(
         // A cached list in the activity-scoped view model takes precedence over the freshly loaded
         // result, and only its first element is used. Test data replaces the loaded result only
         // when that cache is empty.
-        if ((viewModel.iList.value as ArrayList<String>?)!!.isEmpty()) {
+        if ((viewModel.getIList().value as ArrayList<String>?)!!.isEmpty()) {
             if (isTestMode()) {
                 returnValue = testInstitutions()
             }
         } else {
-            returnValue = (viewModel.iList.value as ArrayList<String>?)!![0]
+            returnValue = (viewModel.getIList().value as ArrayList<String>?)!![0]
         }
 
         // Errors come back as plain strings, not JSON. Anything equal to "TIMEOUT EXCEPTION" or
@@ -220,7 +220,7 @@ class Institutions(
                 // instead of using a new response.
                 viewModel.addNewValue("institutions", returnValue)
             }
-            institutions = institutionsModel.banks
+            institutions = institutionsModel!!.banks
         } else {
             presenter.takeData(returnValue)
             presenter.finishWith(Result.ERROR)

@@ -119,11 +119,11 @@ object MComSDK {
                                 result
                             )
                         )
-                    klaxon.fromJsonObject(
+                    (klaxon.fromJsonObject(
                         deviceJson as JsonObject,
                         DeviceRegistrationStatusResponse::class.java,
                         DeviceRegistrationStatusResponse::class
-                    )!!
+                    ) as DeviceRegistrationStatusResponse?)!!
                 } catch (e: Exception) {
                     val response = DeviceRegistrationStatusResponse().apply {
                         responseStatus =
@@ -208,11 +208,11 @@ object MComSDK {
                         klaxon.parser(ResetDeviceRegistrationResponse::class).parse(
                             StringReader(result)
                         )
-                    klaxon.fromJsonObject(
+                    (klaxon.fromJsonObject(
                         deviceJson as JsonObject,
                         ResetDeviceRegistrationResponse::class.java,
                         ResetDeviceRegistrationResponse::class
-                    )!!
+                    ) as ResetDeviceRegistrationResponse?)!!
                 } catch (e: Exception) {
                     val response = ResetDeviceRegistrationResponse().apply {
                         responseStatus =
@@ -333,9 +333,9 @@ object MComSDK {
             val klaxon = Klaxon()
             val payLoadJsonObject = klaxon.parser(JwtPayload::class).parse(StringReader(dec))
 
-            val jwtPayload = klaxon.fromJsonObject(
+            val jwtPayload = (klaxon.fromJsonObject(
                 payLoadJsonObject as JsonObject, JwtPayload::class.java, JwtPayload::class
-            )
+            ) as JwtPayload?)
             val jwtApplicationId = jwtPayload?.payload?.applicationId
             // The payload must carry payload.applicationId, or the !! throws. This assignment must
             // come before saveDeviceFingerprintData, which reads applicationId for the upload
@@ -380,21 +380,21 @@ object MComSDK {
                 val result = klaxon.parser(CustomerDetailsValidationResponse::class).parse(
                     StringReader(r)
                 )
-                responseJson = klaxon.fromJsonObject(
+                responseJson = (klaxon.fromJsonObject(
                     result as JsonObject,
                     CustomerDetailsValidationResponse::class.java,
                     CustomerDetailsValidationResponse::class
-                )!!
+                ) as CustomerDetailsValidationResponse?)!!
             } else if (r.indexOf("NO_OK") > -1) {
                 val klaxon = Klaxon()
                 val result = klaxon.parser(CustomerDetailsValidationResponse::class).parse(
                     StringReader(r)
                 )
-                val responseK = klaxon.fromJsonObject(
+                val responseK = (klaxon.fromJsonObject(
                     result as JsonObject,
                     CustomerDetailsValidationResponse::class.java,
                     CustomerDetailsValidationResponse::class
-                )!!
+                ) as CustomerDetailsValidationResponse?)!!
                 responseJson.apply {
                     responseStatus = ValidationResponseStatus.NO_OK
                     this.applicationId = responseK.applicationId

@@ -145,11 +145,11 @@ class ManualIbanEntry(
                     val merchantServerJWTPayload =
                         Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
                     val customerId: String? =
-                        Klaxon().fromJsonObject(
+                        (Klaxon().fromJsonObject(
                             merchantServerJWTPayload,
                             JwtPayload::class.java,
                             JwtPayload::class
-                        )?.payload?.customerId
+                        ) as JwtPayload?)?.payload?.customerId
 
                     // The register call is awaited before the try block. Only parsing the reply
                     // and starting the confirmation are covered by the catch, which reports the
@@ -165,11 +165,11 @@ class ManualIbanEntry(
                         try {
                             val response = Klaxon().parser(RegisterResponse::class)
                                 .parse(StringReader(res)) as JsonObject
-                            val result = Klaxon().fromJsonObject(
+                            val result = (Klaxon().fromJsonObject(
                                 response,
                                 RegisterResponse::class.java,
                                 RegisterResponse::class
-                            )
+                            ) as RegisterResponse?)
                             // Confirmation starts only when the server reports
                             // successfullyCompleted. Otherwise nothing further happens in this
                             // branch.
@@ -226,7 +226,7 @@ class ManualIbanEntry(
             val merchantServerJWTPayload =
                 Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
             var merchantServerJWTPayloadJson: JwtPayload? =
-                Klaxon().fromJsonObject(merchantServerJWTPayload, JwtPayload::class.java, JwtPayload::class)
+                (Klaxon().fromJsonObject(merchantServerJWTPayload, JwtPayload::class.java, JwtPayload::class) as JwtPayload?)
             // quotes and backslashes are escaped so the input stays inside the JSON string
             val escapedInput = inputData.replace("\\", "\\\\").replace("\"", "\\\"")
             // For example, the input DE12 gives { "iban": "DE12" }.
@@ -262,10 +262,10 @@ class ManualIbanEntry(
             try {
                 val response = Klaxon().parser(PaymentRegistrationConfirmationResponse::class)
                     .parse(StringReader(res)) as JsonObject
-                var result = Klaxon().fromJsonObject(
+                var result = (Klaxon().fromJsonObject(
                     response, PaymentRegistrationConfirmationResponse::class.java,
                     PaymentRegistrationConfirmationResponse::class
-                )
+                ) as PaymentRegistrationConfirmationResponse?)
 
                 // The applicationId from the server reply is replaced with the SDK's own value
                 // before it is passed on.
@@ -318,10 +318,10 @@ class ManualIbanEntry(
             failedAttempts++
             val errorResponse = Klaxon().parser(ManualIbanEntryErrorResponse::class)
                 .parse(StringReader(res)) as JsonObject
-            val result = Klaxon().fromJsonObject(
+            val result = (Klaxon().fromJsonObject(
                 errorResponse, ManualIbanEntryErrorResponse::class.java,
                 ManualIbanEntryErrorResponse::class
-            )
+            ) as ManualIbanEntryErrorResponse?)
             // The fifth consecutive failure ends the flow with ERROR. Attempts one to four only
             // show a message. A successful validation resets the count to zero.
             if (failedAttempts == 5) {
@@ -371,10 +371,10 @@ class ManualIbanEntry(
                 val manual = Klaxon().parser(ManualIbanEntryResponse::class)
                     .parse(StringReader(res)) as JsonObject
 
-                val result = Klaxon().fromJsonObject(
+                val result = (Klaxon().fromJsonObject(
                     manual, ManualIbanEntryResponse::class.java,
                     ManualIbanEntryResponse::class
-                )
+                ) as ManualIbanEntryResponse?)
 
                 manualIbanEntryAndAvs.paymentRegId=result!!.paymentRegId
                 manualIbanEntryAndAvs.bic=result.bic
@@ -387,10 +387,10 @@ class ManualIbanEntry(
                 val response2 = Klaxon().parser(ManualIbanEntryAndAvsSDKResponse::class)
                     .parse(StringReader(Klaxon().toJsonString(manualIbanEntryAndAvs))) as JsonObject
 
-                val result2 = Klaxon().fromJsonObject(
+                val result2 = (Klaxon().fromJsonObject(
                     response2, ManualIbanEntryAndAvsSDKResponse::class.java,
                     ManualIbanEntryAndAvsSDKResponse::class
-                )
+                ) as ManualIbanEntryAndAvsSDKResponse?)
 
                 // The validation data goes to the presenter first. paymentRegId must be set before
                 // registerDevice, because the later confirmation reads it.
@@ -500,11 +500,11 @@ class ManualIbanEntry(
             val merchantServerJWTPayload =
                 Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
             customerId =
-                Klaxon().fromJsonObject(
+                (Klaxon().fromJsonObject(
                     merchantServerJWTPayload,
                     JwtPayload::class.java,
                     JwtPayload::class
-                )?.payload?.customerId
+                ) as JwtPayload?)?.payload?.customerId
 
             val data =
                 preRegister(customerId!!, MComSDK.applicationId).await()

@@ -125,7 +125,7 @@ class CardSdkImpl internal constructor(
             LoadConfigurationAsyncTask(
                 url = url,
                 apiKey = apiKey,
-                callback = { config ->
+                onComplete = { config ->
                     deviceCheckApi.initSdk(
                         paymentSystem,
                         SdkMode.valueOf(mode.name),

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * One row per institution. A tap hands that institution to the presenter and advances the flow.
  * With a null activity, logos are fetched but never shown.
  */
-class InstitutionsAdapter(private val mBanks: List<Institution>, private val appId: String, private val presenter: SdkInterface.IPresenter, private val showAll: Boolean, private val activity: FragmentActivity?): RecyclerView.Adapter<InstitutionsAdapter.ViewHolder>() {
+internal class InstitutionsAdapter(private val mBanks: List<Institution>, private val appId: String, private val presenter: SdkInterface.IPresenter, private val showAll: Boolean, private val activity: FragmentActivity?): RecyclerView.Adapter<InstitutionsAdapter.ViewHolder>() {
     /**
      * Row layouts are added once their logo is shown. A row bound again after recycling is added
      * again, so entries can repeat.

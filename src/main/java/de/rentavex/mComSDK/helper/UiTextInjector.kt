@@ -104,7 +104,7 @@ class UiTextInjector(
         if (keyText == "consentText") {
             val klaxon = Klaxon()
             val objRawConsentText = klaxon.parser(ConsentTextCustomization::class).parse(StringReader(linksObject.toString())) as JsonObject
-            val consentTextCustomization = klaxon.fromJsonObject(objRawConsentText, ConsentTextCustomization::class.java, ConsentTextCustomization::class)!!
+            val consentTextCustomization = (klaxon.fromJsonObject(objRawConsentText, ConsentTextCustomization::class.java, ConsentTextCustomization::class) as ConsentTextCustomization?)!!
 
             val injector = this
             makeLinks(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Posts the serialized fingerprint payload and reports the result as a String, using the same
  * outcomes as the other requests.
  */
-class DeviceFingerprintRequest(private val payload: DeviceFingerprintDataPayload) {
+internal class DeviceFingerprintRequest(private val payload: DeviceFingerprintDataPayload) {
 
         suspend operator fun invoke(): String {
                 return try {

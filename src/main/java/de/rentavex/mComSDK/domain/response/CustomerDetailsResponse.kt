@@ -11,6 +11,6 @@ class CustomerDetailsResponse {
         private set
     var error: ErrorCodes? = null
         private set
-    var jwt: MComJwt? = null
+    internal var jwt: MComJwt? = null
         private set
 }

@@ -9,7 +9,7 @@ internal class ManualIbanEntryAndAvsSDKResponse {
     /**
      * Starts empty but is nullable, so readers must handle both null and empty.
      */
-    var errorCodes: List<String>? = ArrayList()
+    var errorCodes: MutableList<String>? = ArrayList()
     var applicationId: String = ""
     var paymentRegId: String = ""
     var maskedIBAN: String = ""
