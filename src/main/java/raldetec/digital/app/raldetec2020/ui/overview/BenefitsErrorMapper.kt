@@ -19,10 +19,10 @@ internal object BenefitsErrorMapper : Function<Throwable, BenefitsResult> {
     private fun Throwable.mapErrorToBenefits(): BenefitsResult =
         BenefitsResult.ErrorModel(
             error = UnsupportedSourceItem(
-                payload = UnsupportedSourceItem.UnsupportedPayload(
-                    titleRes = R.string.Overview_Bonus_GenussPlus_Error_Title,
-                    messageRes = R.string.Overview_Bonus_GenussPlus_Error_Message,
-                    supported = false
+                UnsupportedSourceItem.UnsupportedPayload(
+                    R.string.Overview_Bonus_GenussPlus_Error_Title,
+                    R.string.Overview_Bonus_GenussPlus_Error_Message,
+                    false
                 )
             )
         )

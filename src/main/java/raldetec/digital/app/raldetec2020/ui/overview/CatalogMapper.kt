@@ -1,6 +1,7 @@
 package raldetec.digital.app.raldetec2020.ui.overview
 
 import de.raldetec.database.entity.DbUser
+import de.raldetec.sdk.model.edekaapi.catalog.CatalogResponse
 import de.raldetec.sdk.util.OfferConverter
 import raldetec.digital.app.raldetec2020.ui.overview.adapter.genusspluss.coupon.BenefitsResult
 import io.reactivex.rxjava3.core.Observable
@@ -13,8 +14,8 @@ import io.reactivex.rxjava3.functions.Function
 class CatalogMapper(
     private val presenter: OverviewPresenter,
     private val triple: Triple<OfferResponse, BenefitsResult, DbUser>
-) : Function<List<Pair<*, *>>, ObservableSource<Pair<OfferResponse, BenefitsResult>>> {
-    override fun apply(catalogResponse: List<Pair<*, *>>): ObservableSource<Pair<OfferResponse, BenefitsResult>> {
+) : Function<List<CatalogResponse>, ObservableSource<Pair<OfferResponse, BenefitsResult>>> {
+    override fun apply(catalogResponse: List<CatalogResponse>): ObservableSource<Pair<OfferResponse, BenefitsResult>> {
         // The catalog is set before the pair is emitted, so downstream sees it already stored.
         presenter.catalog = OfferConverter.convertToCatalog(catalogResponse)
         // The user from the triple is dropped. Only offers and benefits from the earlier combine

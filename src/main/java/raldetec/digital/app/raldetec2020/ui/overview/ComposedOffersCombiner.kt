@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.functions.Function4
 class ComposedOffersCombiner(
     private val presenter: OverviewPresenter,
     private val user: DbUser
-) : Function4<OfferResponse, BenefitsResult, List<Pair<*, *>>, List<Pair<*, *>>, Triple<OfferResponse, BenefitsResult, DbUser>> {
+) : Function4<OfferResponse, BenefitsResult, List<*>, List<*>, Triple<OfferResponse, BenefitsResult, DbUser>> {
     override fun apply(
         offerResponse: OfferResponse,
         benefitsResult: BenefitsResult,
-        activatedCoupons: List<Pair<*, *>>,
-        activatedGiftCertificates: List<Pair<*, *>>
+        activatedCoupons: List<*>,
+        activatedGiftCertificates: List<*>
     ): Triple<OfferResponse, BenefitsResult, DbUser> {
         (benefitsResult as? BenefitsResult.Benefits)?.let {
             /* Persist initial list of coupons */

@@ -231,8 +231,8 @@ class OverviewFragment :
                 findNavController().navigate(
                     OverviewFragmentDirections.actionOverviewScreenToNewsDetail(
                         newsId = navigationDestination.newsId,
-                        argNewsImageId = navigationDestination.imageId,
-                        argOpenedFrom = raldetec.digital.app.raldetec2020.ui.news.OpenedFrom.OVERVIEW
+                        newsImageId = navigationDestination.imageId,
+                        openedFrom = raldetec.digital.app.raldetec2020.ui.news.OpenedFrom.OVERVIEW
                     ),
                     extras
                 )
@@ -253,7 +253,7 @@ class OverviewFragment :
             }
             is OverviewContract.NavigationDestination.Catalog -> {
                 findNavController().navigate(
-                    OverviewFragmentDirections.actionOverviewScreenToCatalog(iln = navigationDestination.iln)
+                    OverviewFragmentDirections.actionOverviewScreenToCatalog(argIln = navigationDestination.iln)
                 )
             }
             is OverviewContract.NavigationDestination.FeedbackConsentThankYou -> {
@@ -266,7 +266,7 @@ class OverviewFragment :
                 )
             }
             OverviewContract.NavigationDestination.Login -> {
-                val intent = getPresenter.loginIntent
+                val intent = getPresenter.getLoginIntent()
                 // Without a login intent, the failure dialog is shown instead of starting SSO.
                 if (intent != null) ssoLauncher.launch(intent) else showLoginFailedDialog()
             }

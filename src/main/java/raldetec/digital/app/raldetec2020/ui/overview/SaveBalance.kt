@@ -11,9 +11,9 @@ internal suspend fun OverviewPresenter.saveBalance(response: AccountBalanceRespo
     // await() suspends until the save finishes and rethrows its error, so a failed save reaches
     // the caller.
     userDataSource.saveUserPaybackPointData(
-        cardNumber = response.cardNumber,
-        totalPoints = response.points.totalPoints,
-        availablePoints = response.points.availablePoints,
-        blockedPoints = response.points.blockedPoints
+        response.cardNumber,
+        response.points.totalPoints,
+        response.points.availablePoints,
+        response.points.blockedPoints
     ).await()
 }
