@@ -12,7 +12,7 @@ class ConnectivityStartConsumer(private val context: Context) : Consumer<Any> {
     /**
      * Throws if t is null or not a Disposable. Each call starts the receiver once.
      */
-    override fun accept(t: Any?) = startReceiver(t as Disposable)
+    override fun accept(t: Any) = startReceiver(t as Disposable)
 
     fun startReceiver(it: Disposable) = NetworkChangeReceiver.startReceiver(context)
 }

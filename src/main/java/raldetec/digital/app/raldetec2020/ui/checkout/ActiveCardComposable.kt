@@ -93,7 +93,7 @@ fun ActiveCardComposable(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(weight = 1f),
-                        buttonStyle = style,
+                        style = style,
                         onRefreshTokenClicked = onRefreshTokenClicked,
                     )
                 }
@@ -119,7 +119,7 @@ fun ActiveCardComposable(
                             .weight(weight = 1f),
                         title = stringResource(id = R.string.Checkout_Card_Full_Error_Title),
                         description = stringResource(id = R.string.Checkout_Card_Full_Error_Description),
-                        buttonStyle = style,
+                        style = style,
                         onRefreshTokenClicked = onRefreshTokenClicked,
                     )
                 }

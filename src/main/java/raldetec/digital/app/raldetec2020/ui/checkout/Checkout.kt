@@ -28,8 +28,8 @@ interface Checkout {
         val isPaybackLinked: State<Boolean>
         val isPaybackEnabled: State<Boolean>
         val isPaymentProviderZW: State<Boolean>
-        val raldetecId: StateFlow<String>
-        val paybackCardId: StateFlow<String>
+        val raldetecId: StateFlow<String?>
+        val paybackCardId: StateFlow<String?>
         val activeViewState : StateFlow<ActiveCardState>
 
         fun start()

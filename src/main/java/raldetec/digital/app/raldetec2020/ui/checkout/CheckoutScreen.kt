@@ -117,9 +117,8 @@ fun CheckoutScreen(viewModel: Checkout.ViewModel) {
             }
         ) {
             SelectedShopComposable(
-                name = shopName,
-                address = shopAddress,
-                isSmallDevice = isSmallDevice,
+                shopName = shopName,
+                shopAddress = shopAddress,
                 onChangeShopClicked = viewModel::onChangeShopClicked
             )
         }
@@ -196,7 +195,7 @@ fun CheckoutScreen(viewModel: Checkout.ViewModel) {
                 isPaybackEnabled,
                 isPaymentProviderZW,
                 viewModel::onRefreshTokenClicked,
-                showShopWifiDialog = {
+                onActiveCouponsClicked = {
                     Toast.makeText(context, "Will get implemented in a further ticket.", Toast.LENGTH_SHORT).show()
                 }
             )

@@ -20,10 +20,10 @@ class PreviewViewModel : Checkout.ViewModel {
     override lateinit var shopAddress: State<String>
     override lateinit var token: State<String>
     override lateinit var tokenTimeLeft: MutableStateFlow<String>
-    override lateinit var raldetecId: MutableStateFlow<String>
+    override lateinit var raldetecId: MutableStateFlow<String?>
     override lateinit var paymentType: State<PaymentType>
     override lateinit var events: LiveData<Event<CheckoutViewModel.CheckoutEvent>>
-    override lateinit var paybackCardId: MutableStateFlow<String>
+    override lateinit var paybackCardId: MutableStateFlow<String?>
     override lateinit var isPaybackEnabled: State<Boolean>
     override lateinit var isPaymentProviderZW: State<Boolean>
     override lateinit var isPaybackLinked: State<Boolean>

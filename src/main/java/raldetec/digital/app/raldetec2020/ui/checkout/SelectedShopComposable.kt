@@ -61,7 +61,7 @@ fun SelectedShopComposable(
             if (!skipTheme) {
                 // Only the headline gets the Neutral theme, so LocalTheme.current inside it reads
                 // Neutral text styles while the texts below read the enclosing theme.
-                Theme(data = ThemeData.Neutral()) {
+                Theme(theme = ThemeData.Neutral()) {
                     Text(
                         text = stringResource(id = R.string.Checkout_ShopHeader_Headline),
                         modifier = Modifier.constrainAs(headline) {},

@@ -141,7 +141,7 @@ class IntroFragment : Fragment(), IntroContract.View {
                 super.onPageSelected(position)
                 // Page position indexes carouselItems directly, so the pager must never hold more
                 // than these six pages; a seventh would throw IndexOutOfBoundsException.
-                titleTextSwitcherView.setText(getString(carouselItems[position].first))
+                titleTextSwitcherView?.setText(getString(carouselItems[position].first))
                 messageTextSwitcherView.setText(getString(carouselItems[position].second))
             }
         })
@@ -153,8 +153,8 @@ class IntroFragment : Fragment(), IntroContract.View {
 
         // The same Animation instances are shared by both switchers, so title and message always
         // fade with identical timing.
-        titleTextSwitcherView.setInAnimation(inAnimation)
-        titleTextSwitcherView.setOutAnimation(outAnimation)
+        titleTextSwitcherView?.setInAnimation(inAnimation)
+        titleTextSwitcherView?.setOutAnimation(outAnimation)
 
         binding.textSwitcherMessage.setInAnimation(inAnimation)
         binding.textSwitcherMessage.setOutAnimation(outAnimation)

@@ -17,9 +17,9 @@ class WelcomeMigrationFragmentDirections private constructor() {
         val destinationAfterMarketSelection: DestinationAfterShopSelection =
             DestinationAfterShopSelection.MAIN
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_welcomeMigrationFragment_to_shopSearch
+        override val actionId: Int = R.id.action_welcomeMigrationFragment_to_shopSearch
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored as Parcelable if DestinationAfterShopSelection implements it, otherwise as
             // Serializable. If it implements neither, the bundle holds no

@@ -268,7 +268,7 @@ class NewsDetailFragment : Fragment(), NewsDetailContract.View {
 					// The same callback is passed for both outcomes, so the play controls appear
 					// whichever of the two callbacks the load calls.
 					imageSource.loadImage(
-						youtubePreviewImageUrl(element),
+						element.youtubePreviewImageUrl(),
 						image,
 						showVideoControls,
 						showVideoControls

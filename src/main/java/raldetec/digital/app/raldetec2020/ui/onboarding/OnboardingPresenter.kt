@@ -105,7 +105,7 @@ class OnboardingPresenter(val view: OnBoardingContract.View): OnBoardingContract
     override fun retryLoadUser() {
         errorDataSource.clearErrors()
 
-        val userSingle = userDataSource.fetchUser(forceFullRefresh = true)
+        val userSingle = userDataSource.fetchUser(true)
             .subscribeOn(Schedulers.io())
 
         val shopSingle = shopDataSource.refreshShops()

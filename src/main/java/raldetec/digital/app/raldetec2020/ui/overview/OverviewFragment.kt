@@ -311,8 +311,8 @@ class OverviewFragment :
                 findNavController().navigate(
                     DcCouponOverviewFragmentDirections.showDcTermsAction(
                         formUrl = navigationDestination.formUrl,
-                        originScreen = navigationDestination.overview,
-                        publicPromotionId = navigationDestination.publicPromotionId
+                        trackingView = navigationDestination.overview,
+                        dcCouponId = navigationDestination.publicPromotionId
                     )
                 )
             }
@@ -451,8 +451,8 @@ class OverviewFragment :
         val formUrl = forms[0].formText.htmlUrl
         val dialog = DcDialogUtil.getDataProtectionDialog(
             requireActivity(),
-            acceptClick = { navigateToDcTerms(formUrl, dcCoupon) },
-            abortClick = { reportDcActivationFailed(dcCoupon) },
+            accept = { navigateToDcTerms(formUrl, dcCoupon) },
+            decline = { reportDcActivationFailed(dcCoupon) },
             formUrl = formUrl
         )
         BlurUtils.blurActivityForDialog(requireActivity(), dialog)
@@ -542,11 +542,11 @@ class OverviewFragment :
     override fun showTooltipOverlay(toolbarType: TooltipType, callback: ((Boolean) -> Unit)) {
         val showTooltip = {
             (activity as? Raldetec2020MainActivity)?.takeIf {
-                it.isBottomSheetMenuCollapsed()
+                it.isBottomSheetMenuCollapsed
             }?.let { host ->
                 when (toolbarType) {
                     TooltipType.TabBarCheckout -> OverviewTabBarCheckoutToolTipOverlay.show(activity = host)
-                    TooltipType.TabBarCheckoutWithPayment -> OverviewTabBarCheckoutToolTipOverlay.show(activity = host, displayPayment = true)
+                    TooltipType.TabBarCheckoutWithPayment -> OverviewTabBarCheckoutToolTipOverlay.show(activity = host, userHasPayment = true)
                     TooltipType.TabBarBenefits -> OverviewTabBarBenefitsToolTipOverlay.show(activity = host)
                 }
                 // Invoked only after an overlay was shown; never with false.

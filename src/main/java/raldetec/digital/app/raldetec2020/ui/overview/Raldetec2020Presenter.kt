@@ -400,9 +400,9 @@ class Raldetec2020Presenter @AssistedInject constructor(
             if (shop.hasPayback() && PaybackBenefitUtil.isPaybackEnabled(globalPreferencesDataSource)
             ) {
                 menu += PaybackTeaserMenuSourceItem(
-                    paybackBackgroundColor = ThemeColors().paybackLightBlue,
-                    headerImage = R.drawable.payback_teaser_menu_screen_pointee,
-                    onClickListener = {
+                    bgColor = ThemeColors().paybackLightBlue,
+                    bgImage = R.drawable.payback_teaser_menu_screen_pointee,
+                    onClick = {
                         val bundle = Bundle().apply {
                             // The caller page is stored under the simple class name of
                             // CalledFromPage, which the receiving screen has to use as the key.
@@ -412,8 +412,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
                             )
                         }
                         view.navigateTo(NavigationDestination.Authentication, bundle)
-                    },
-                    webUrl = null
+                    }
                 )
                 menu += SpacingSourceItem(R.dimen.two_grid_unit)
             } else if (shop.isGenussParticipant) {
@@ -452,7 +451,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
 
     override val isPaybackLinked: Boolean
         get() {
-            val paybackCardNumber = userDataSource.loadLocalUser(forceRefresh = false).paybackCardNumber
+            val paybackCardNumber = userDataSource.loadLocalUser(false).paybackCardNumber
             return when {
                 paybackCardNumber == null -> true
                 paybackCardNumber != 0L -> true

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class TooltipShownConsumer(
     private val presenter: OverviewPresenter,
-    private val hint: Hint
+    private val hint: Hint<*>
 ) : Consumer<TooltipType> {
     override fun accept(tooltipType: TooltipType) {
         presenter.handleShowTooltip(type = tooltipType)

@@ -12,7 +12,7 @@ class IntroPagerSourceItem(@DrawableRes imageResourceId: Int) : BaseDataSourceIt
     /**
      * Both checks report equal whatever image the other item holds.
      */
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<Int>?): Boolean = true
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<Int>): Boolean = true
 
-    override fun areItemsTheSameInner(other: BaseDataSourceItem<Int>?): Boolean = true
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<Int>): Boolean = true
 }

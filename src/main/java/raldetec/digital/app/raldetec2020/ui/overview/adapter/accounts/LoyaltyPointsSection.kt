@@ -195,7 +195,7 @@ fun LoyaltyPointsSection(item: LoyaltyPointsSectionSourceItem) {
     val hasPayback = shop?.hasPayback() ?: false
     // A null flag counts as disabled.
     val isPaybackEnabled = item.payload.isPaybackEnabled == true
-    val paybackPointsData = item.payload.paybackPointsData
+    val response = item.payload.paybackPointsData
     // a card number of 0 counts as no linked card
     val showPaybackCard =
         paybackPointsData != null && paybackPointsData.cardNumber != 0L

@@ -13,11 +13,11 @@ class NewsletterTeaserSourceItem(
         payload = presenter.viewState
     }
 
-    override fun areItemsTheSameInner(other: BaseDataSourceItem<NewsletterTeaserViewState>?) =
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<NewsletterTeaserViewState>) =
         true // only one item ever
 
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<NewsletterTeaserViewState>?): Boolean {
-        return payload.isVisible == other?.payload?.isVisible
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<NewsletterTeaserViewState>): Boolean {
+        return payload.isVisible == other.payload?.isVisible
     }
 
     fun onDismissClick() {

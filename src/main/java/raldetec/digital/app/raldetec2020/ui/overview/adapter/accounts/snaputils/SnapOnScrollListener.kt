@@ -17,7 +17,7 @@ class SnapOnScrollListener(
     var lastSnapPosition = RecyclerView.NO_POSITION
 
     fun notifySnapPosition(recyclerView: RecyclerView) {
-        val snapPosition = getSnapPosition(snapHelper, recyclerView)
+        val snapPosition = snapHelper.getSnapPosition(recyclerView)
         // Only a change is reported, so the many onScrolled calls during one drag invoke
         // snapListener once per new snap position.
         if (lastSnapPosition != snapPosition) {

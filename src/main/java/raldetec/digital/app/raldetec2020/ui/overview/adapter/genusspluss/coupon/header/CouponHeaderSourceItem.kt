@@ -15,7 +15,7 @@ class CouponHeaderSourceItem(
     val couponHeaderTitleResId: Int,
 
     val onMoreButtonClickListener: () -> Unit = {}
-) : BaseDataSourceItem<DbUser>(CouponHeaderViewHolder::class.java) {
+) : BaseDataSourceItem<DbUser?>(CouponHeaderViewHolder::class.java) {
 
     // The user becomes the payload so that diffing compares users; a null user still yields a
     // header item.
@@ -24,15 +24,15 @@ class CouponHeaderSourceItem(
     }
 
     // Contents count as unchanged while the card ids match, even if other user fields differ.
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<DbUser>): Boolean {
-        return payload.cardId == other.payload.cardId
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<DbUser?>): Boolean {
+        return payload?.cardId == other.payload?.cardId
     }
 
-    override fun areItemsTheSameInner(other: BaseDataSourceItem<DbUser>): Boolean {
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<DbUser?>): Boolean {
         return payload == other.payload
     }
 
-    override fun getChangePayloadInner(other: BaseDataSourceItem<DbUser>): Bundle {
+    override fun getChangePayloadInner(other: BaseDataSourceItem<DbUser?>): Bundle {
         return Bundle()
     }
 }
