@@ -431,7 +431,7 @@ class OverviewPresenter @AssistedInject constructor(
                 dcDataSource.getCoupons()
                     .map { list ->
                         list.filter { it.status != DcCouponDto.Status.RDM }
-                            .map(DcBenefitUtil::fromDcCouponToDCBenefit)
+                            .map { DcBenefitUtil.fromDcCouponToDCBenefit(it) }
                     }
                     .onErrorReturnItem(emptyList())
                     .startWithItem(emptyList())
@@ -464,14 +464,13 @@ class OverviewPresenter @AssistedInject constructor(
         if (!globalPreferencesDataSource.paybackLinked) return
 
         scope.launch {
-            paybackDataSource.getAccountBalance()
-                .onSuccess { response ->
-                    paybackBalance = response
-                    updateItems()
-                    runCatching { saveBalance(response) }
-                        .onFailure { logError("PAYBACK balance could not be saved", it) }
-                }
-                .onFailure { logError("PAYBACK balance could not be loaded", it) }
+            val balance = paybackDataSource.getAccountBalance()
+            balance.exceptionOrNull()?.let { logError("PAYBACK balance could not be loaded", it) }
+            val response = balance.getOrNull() ?: return@launch
+            paybackBalance = response
+            updateItems()
+            runCatching { saveBalance(response) }
+                .onFailure { logError("PAYBACK balance could not be saved", it) }
         }
 
         if (globalPreferencesDataSource.hasPaybackConsent && !operations.jobMap.containsKey(PAYBACK_COUPONS_JOB)) {
@@ -668,7 +667,11 @@ class OverviewPresenter @AssistedInject constructor(
                 PaybackBenefitUtil.convertPaybackCouponsToBenefits(
                     paybackCoupons,
                     { view.navigateTo(NavigationDestination.PaybackCouponDetail(it.couponId)) },
-                    { benefit -> scope.launch { activatePaybackCoupon(benefit.coupon) } }
+                    { benefit ->
+                        paybackCoupons.firstOrNull { it.couponId == benefit.paybackId }?.let { coupon ->
+                            scope.launch { activatePaybackCoupon(coupon) }
+                        }
+                    }
                 )
             )
         }
@@ -802,7 +805,6 @@ class OverviewPresenter @AssistedInject constructor(
         benefitsDataSource.updateCouponStatus(!coupon.active, coupon.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(BenefitsActivationErrorConsumer(this))
             .subscribeBy(
                 onError = { BenefitsActivationFailureConsumer(this).accept(it) },
                 onComplete = {
@@ -921,7 +923,7 @@ class OverviewPresenter @AssistedInject constructor(
 
     private suspend fun resolveImageUrl(imageId: Int, size: Size): String? =
         withContext(Dispatchers.Main) {
-            suspendCancellableCoroutine { continuation ->
+            suspendCancellableCoroutine<String?> { continuation ->
                 imageSource.resolveImageUri(
                     imageId,
                     size.width,
