@@ -6,7 +6,7 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
 class IntroPagerSourceItem(@DrawableRes imageResourceId: Int) : BaseDataSourceItem<Int>(IntroPageViewHolder::class.java) {
 
     init {
-        setPayload(imageResourceId)
+        payload = imageResourceId
     }
 
     /**

@@ -12,7 +12,7 @@ class OfferCarouselSourceItem(
 ) : BaseDataSourceItem<OfferList>(OfferCarouselViewHolder::class.java) {
 
     init {
-        setPayload(offerList)
+        payload = offerList
     }
 
     /**

@@ -14,7 +14,7 @@ class OfferSourceItem(
 ) : BaseDataSourceItem<List<Offer>>(OfferViewHolder::class.java) {
 
     init {
-        setPayload(offerPair)
+        payload = offerPair
     }
 
     /**

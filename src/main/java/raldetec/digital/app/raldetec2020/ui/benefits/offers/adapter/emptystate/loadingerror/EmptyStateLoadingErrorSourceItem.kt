@@ -5,6 +5,7 @@ import android.os.Bundle
 import de.raldetec.util.Flavor
 import de.raldetec.util.isTrinkgut
 
+import raldetec.digital.app.raldetec2020.ui.benefits.genuss.adapter.nocoupons.EmptyState
 import raldetec.digital.app.recyclerview.BaseDataSourceItem
 
 /**
@@ -12,12 +13,12 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
  * variant.
  */
 class EmptyStateLoadingErrorSourceItem(
-    val payload: EmptyState = selectRandomErrorItemData(),
+    payload: EmptyState = selectRandomErrorItemData(),
     val fullscreen: Boolean = true,
     val onClick: () -> Unit,
 ) : BaseDataSourceItem<EmptyState>(EmptyStateLoadingErrorViewHolder::class.java) {
     init {
-        setPayload(payload)
+        this.payload = payload
     }
 
     /**
