@@ -83,7 +83,7 @@ class PagerDotIndicatorView: LinearLayout {
         }
     }
 
-    private fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
         children.forEachIndexed { index, view ->
             view.isSelected = index == position
         }

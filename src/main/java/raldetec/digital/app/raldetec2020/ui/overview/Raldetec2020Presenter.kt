@@ -57,6 +57,7 @@ import raldetec.digital.app.raldetec2020.ui.overview.adapter.menu.SpacingSourceI
 import raldetec.digital.app.raldetec2020.ui.overview.adapter.menu.data.MenuHeaderItem
 import raldetec.digital.app.raldetec2020.ui.overview.adapter.menu.data.MenuMainItem
 import raldetec.digital.app.raldetec2020.ui.overview.adapter.menu.data.MenuSubItem
+import raldetec.digital.app.recyclerview.BaseDataSourceItem
 import raldetec.digital.app.util.BlurUtils
 import raldetec.digital.theme.ThemeColors
 import raldetec.digital.usermanagement.data.crashlytics.AuthServiceApiErrorLoggerErrorType
@@ -164,7 +165,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
     private fun addAdditionalFeatureItems(
         loginState: LoginState,
         user: DbUser,
-        menu: MutableList<Any>,
+        menu: MutableList<BaseDataSourceItem<*>>,
         isOnline: Boolean,
     ) {
 
@@ -241,13 +242,13 @@ class Raldetec2020Presenter @AssistedInject constructor(
     }
 
     private fun addMottoItem(
-        menuList: MutableList<Any>,
+        menuList: MutableList<BaseDataSourceItem<*>>,
     ) {
         menuList += MenuRaldetecMottoSourceItem()
     }
 
     private fun addMobilePaymentItem(
-        menu: MutableList<Any>,
+        menu: MutableList<BaseDataSourceItem<*>>,
     ) {
         menu += MenuMainItemSourceItem(
             MenuMainItem(R.string.Menu_Item_MobilePayment, R.drawable.icon_ic_credit) {
@@ -264,7 +265,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
 
     private fun addProfileMenuItems(
         user: DbUser,
-        menu: MutableList<Any>,
+        menu: MutableList<BaseDataSourceItem<*>>,
     ) {
         // The profile section is framed by two-grid spacing above and four-grid spacing at the
         // end.
@@ -348,7 +349,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
     }
 
     private fun addSubMenuItems(
-        menuList: MutableList<Any>,
+        menuList: MutableList<BaseDataSourceItem<*>>,
     ) {
 
         menuList += SpacingSourceItem(R.dimen.four_grid_unit)
@@ -394,7 +395,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
 
     private fun addPaybackTeaser(
         user: DbUser,
-        menu: MutableList<Any>,
+        menu: MutableList<BaseDataSourceItem<*>>,
     ) {
         user.shops?.activeShop?.let { shop ->
             if (shop.hasPayback() && PaybackBenefitUtil.isPaybackEnabled(globalPreferencesDataSource)
@@ -629,8 +630,8 @@ class Raldetec2020Presenter @AssistedInject constructor(
         // The logout is always recorded as a button tap on the app-start page, without a birthday.
         val trackingDimensions = ATIDimensionHelper.getLoginAndLogoutDimensions(
             page = Page.APP_START,
-            birthday = null,
-            buttonName = "Logout"
+            shop = null,
+            generalPlacement = "Logout"
         )
         analyticsManager.trackEvent(
             Event.BUTTON_TAP,
@@ -678,7 +679,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
         // rebuild the menu.
         val isOnline = networkInfoDataSource.isOnline()
 
-        val menuItems = mutableListOf<Any>()
+        val menuItems = mutableListOf<BaseDataSourceItem<*>>()
 
         menuItems += SpacingSourceItem(R.dimen.three_grid_unit)
         // In OTHER while online, no profile or teaser section is shown at all.
@@ -697,6 +698,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
                     addProfileMenuItems(user, menuItems)
                 }
             }
+            else -> Unit
         }
 
         // The order of these calls is the order of sections on screen: top spacing, state section,
@@ -734,9 +736,9 @@ class Raldetec2020Presenter @AssistedInject constructor(
     override fun trackNavigationToBirthdayEdit() {
         val trackingDimensions = ATIDimensionHelper.getEditBirthdayDimensions(
             page = Page.START,
-            user = userDataSource.activeShop,
-            infoName = "Overlay",
-            buttonName = "Speichern",
+            activeShop = userDataSource.getActiveShop(),
+            generalPlacement = "Overlay",
+            advertisementId = "Speichern",
         )
         analyticsManager.trackEvent(Event.BUTTON_TAP, *trackingDimensions)
     }

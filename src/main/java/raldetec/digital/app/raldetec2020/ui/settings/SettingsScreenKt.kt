@@ -83,7 +83,7 @@ fun SettingsScreen(
     // The dialog stays composed as long as showPushInfo is true; its confirm action opens the
     // AppSetting destination.
     if (viewModel.showPushInfo.value) {
-        ShowPushDisabledDialog(onDismiss = viewModel::onDismissDialog, onConfirm = { navController.onNavigate(Destination.AppSetting) })
+        ShowPushDisabledDialog(onDialogDismissed = viewModel::onDismissDialog, onNavigate = { navController.onNavigate(Destination.AppSetting) })
     }
 
     Column(

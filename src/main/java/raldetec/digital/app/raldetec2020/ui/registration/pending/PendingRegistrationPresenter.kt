@@ -41,7 +41,7 @@ class PendingRegistrationPresenter @AssistedInject constructor(
 			.distinctUntilChanged()
 			.flatMap { loginState ->
 				if (loginState == LoginState.LOGGED_IN) {
-					userDataSource.activeShop
+					userDataSource.getActiveShop()
 						.toObservable()
 						.isEmpty()
 						.map(ShopStatusMapper)
@@ -62,7 +62,7 @@ class PendingRegistrationPresenter @AssistedInject constructor(
 
 	override fun onUserEntersApp() {
 		// The result is discarded. The call only refreshes the login state that init observes.
-		compositeDisposable.add(userDataSource.checkLogin().subscribe())
+		compositeDisposable.add(userDataSource.checkLogin(false).subscribe())
 	}
 
 	override fun onUserClicksLogout() {

@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * Base detail page, opened either by an item id or by a promotion code from the intent data.
  */
-internal abstract class BaseDetailFragment<P : BaseDetailContract.Presenter> : Fragment(),
+abstract class BaseDetailFragment<P : BaseDetailContract.Presenter> : Fragment(),
 	BaseDetailContract.View {
 
 	@Inject

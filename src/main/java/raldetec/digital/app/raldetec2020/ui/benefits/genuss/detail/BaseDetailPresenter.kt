@@ -13,7 +13,7 @@ import javax.inject.Inject
  * to load coupon/promotion data into it's views. It also provides us the relevant [favoriteShopIds]
  * and the [activeShopId] from the user's profile.
  */
-internal abstract class BaseDetailPresenter<V : BaseDetailContract.View>(
+abstract class BaseDetailPresenter<V : BaseDetailContract.View>(
 	val view: V,
 	var itemId: Int
 ) : BaseDetailContract.Presenter {

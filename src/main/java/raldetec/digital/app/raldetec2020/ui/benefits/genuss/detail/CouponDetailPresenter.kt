@@ -51,8 +51,6 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
     @Inject
     lateinit var shoppingListDataSource: ShoppingListDataSource
 
-    private val compositeDisposable = CompositeDisposable()
-
     private var openedFrom = OpenedFrom.OTHER
 
     private var coupon: Coupon? = null

@@ -195,7 +195,7 @@ fun LoyaltyPointsSection(item: LoyaltyPointsSectionSourceItem) {
     val hasPayback = shop?.hasPayback() ?: false
     // A null flag counts as disabled.
     val isPaybackEnabled = item.payload.isPaybackEnabled == true
-    val response = item.payload.paybackPointsData
+    val paybackPointsData = item.payload.paybackPointsData
     // a card number of 0 counts as no linked card
     val showPaybackCard =
         paybackPointsData != null && paybackPointsData.cardNumber != 0L
@@ -228,7 +228,7 @@ fun LoyaltyPointsSection(item: LoyaltyPointsSectionSourceItem) {
                         .clickable {
                             item.loyaltyCardsListener.onPaybackLinkedAccountClick()
                         },
-                    paybackPointsData = item.payload.paybackPointsData
+                    response = item.payload.paybackPointsData
                 )
 
                 hasPayback -> PaybackUnlinkedCard(

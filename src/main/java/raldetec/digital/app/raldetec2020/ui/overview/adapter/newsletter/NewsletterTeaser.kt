@@ -3,6 +3,7 @@ package raldetec.digital.app.raldetec2020.ui.overview.adapter.newsletter
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
@@ -24,17 +25,18 @@ fun NewsletterTeaser(onSubscribeClick: () -> Unit, onDismissClick: () -> Unit) {
     Theme {
         InfoCard(
             modifier = Modifier.padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 24.dp),
-            title = stringResource(id = R.string.NewsletterTeaser_Title),
-            text = stringResource(id = R.string.NewsletterTeaser_Description),
-            infoCardIcon = infoCardIcon(
+            titleText = stringResource(id = R.string.NewsletterTeaser_Title),
+            subtitleText = stringResource(id = R.string.NewsletterTeaser_Description),
+            icon = infoCardIcon(
                 R.drawable.ic_close,
                 localColors().greyMedium,
                 onClick = onDismissClick
             ),
-            backGroundColor = localColors().greyMedium,
-            iconResourceId = R.color.white,
-            textColorResourceId = R.color.white,
-            infoCardButtonData = InfoCardButtonData(R.string.NewsletterTeaser_Button_Subscribe, onSubscribeClick = onSubscribeClick)
+            titleColor = colorResource(id = R.color.white),
+            subtitleColor = colorResource(id = R.color.white),
+            gradientStartColor = R.color.grey_medium,
+            gradientEndColor = R.color.grey_medium,
+            primaryButton = InfoCardButtonData(R.string.NewsletterTeaser_Button_Subscribe, onClick = onSubscribeClick)
         )
     }
 }

@@ -22,8 +22,8 @@ class PromotionCodeButtonViewHolder(parent: ViewGroup) : BaseViewHolder<Promotio
     override fun setupContent(item: PromotionCodeButtonSourceItem, itemView: View, diff: Bundle) {
         // The listener is replaced on every bind, so a recycled button always invokes the
         // currently bound item's onClick.
-        itemView.findViewById<View>(R.id.promotionCodeBtn).setSafeDelayOnClickListener {
+        itemView.findViewById<View>(R.id.promotionCodeBtn).setSafeDelayOnClickListener({
             item.onClick.invoke()
-        }
+        })
     }
 }

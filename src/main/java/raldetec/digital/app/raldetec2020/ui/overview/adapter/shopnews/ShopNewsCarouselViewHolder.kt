@@ -22,8 +22,8 @@ import raldetec.digital.app.recyclerview.BaseViewHolder
 class ShopNewsCarouselViewHolder(
     itemViewGroup: ViewGroup
 ) : BaseViewHolder<ShopNewsCarouselSourceItem>(
-    parentViewGroup = itemViewGroup,
-    layoutResourceId = R.layout.view_holder_shop_news_combined
+    itemViewGroup,
+    R.layout.view_holder_shop_news_combined
 ), EmbeddableViewHolder<ShopNewsCarouselSourceItem> {
 
     /**

@@ -9,7 +9,7 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
  * part of the comparison.
  */
 class LoadingErrorSourceItemGenuss(val onReloadClicked: () -> Unit) : BaseDataSourceItem<EmptyState>(
-    viewHolderClass = LoadingErrorViewHolderGenuss::class.java
+    viewHolderToBind = LoadingErrorViewHolderGenuss::class.java
 ) {
     override fun areItemsTheSameInner(other: BaseDataSourceItem<EmptyState>): Boolean = true
 

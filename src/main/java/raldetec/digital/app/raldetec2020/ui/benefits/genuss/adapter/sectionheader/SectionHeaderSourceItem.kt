@@ -11,7 +11,7 @@ class SectionHeaderSourceItem(
     @StringRes val titleResId: Int,
     @StringRes val sublineResId: Int? = null,
     val onInfoIconClicked: (() -> Unit)? = null
-) : BaseDataSourceItem<Int>(viewHolderClass = SectionHeaderViewHolder::class.java) {
+) : BaseDataSourceItem<Int>(viewHolderToBind = SectionHeaderViewHolder::class.java) {
 
     /**
      * Only the title resource is the payload. Two headers with the same title compare equal even
