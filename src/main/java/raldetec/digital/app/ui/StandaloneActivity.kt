@@ -23,7 +23,7 @@ open class StandaloneActivity : AppCompatActivity() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // make sure, user can not increase text size inside our apps
-        restrictTextScale(this, base)
+        restrictTextScale(base)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
