@@ -104,11 +104,11 @@ fun NavGraphBuilder.receiptsNavGraph(
             ),
             enterTransition = enterTransition(
                 receiptsOverviewRoute,
-                fromPredecessor = predecessorSlidesInFromRight()
+                exitEffect = predecessorSlidesInFromRight()
             ),
             exitTransition = exitTransition(
                 receiptsOverviewRoute,
-                toPredecessor = slideOutToRight()
+                enterTransition = slideOutToRight()
             ),
         ) {
             // A missing or non-numeric "id" falls back to 0, so the detail ViewModel is always

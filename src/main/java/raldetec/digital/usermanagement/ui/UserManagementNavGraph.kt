@@ -126,10 +126,10 @@ private fun NavGraphBuilder.registerRoutes(
             uriPattern = userManagementNavController.registrationMailVerificationUri.toString()
         }),
         enterTransition = enterTransition(
-            to = userManagementNavController.registrationStep1Route,
+            predecessor = userManagementNavController.registrationStep1Route,
         ),
         exitTransition = exitTransition(
-            to = userManagementNavController.registrationStep1Route,
+            predecessor = userManagementNavController.registrationStep1Route,
         )
     ) {
         mailVerificationScreenViewModel.onNavigate = userManagementNavController::onNavigate

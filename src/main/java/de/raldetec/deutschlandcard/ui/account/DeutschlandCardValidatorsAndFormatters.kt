@@ -12,7 +12,7 @@ import java.util.Locale
 val dcCardnumberValidator: (String) -> ValidationUtil.TextValidationResult = { text: String ->
     ValidationUtil.TextValidationResult(
             isValid = ValidationUtil.isDCNumberValid(text),
-            errorResId = R.string.UserInputValidation_ErrorMessage_InvalidLength,
+            errorText = R.string.UserInputValidation_ErrorMessage_InvalidLength,
             errorTextArgs = arrayOf<Any>(10)
     )
 }
@@ -24,7 +24,7 @@ val dcCardnumberValidator: (String) -> ValidationUtil.TextValidationResult = { t
 val dcZipcodeValidator: (String) -> ValidationUtil.TextValidationResult = { text: String ->
     ValidationUtil.TextValidationResult(
             isValid = ValidationUtil.isZipCodeValid(text),
-            errorResId = R.string.UserInputValidation_ErrorMessage_InvalidLength,
+            errorText = R.string.UserInputValidation_ErrorMessage_InvalidLength,
             errorTextArgs = arrayOf<Any>(5)
     )
 }

@@ -19,18 +19,18 @@ object DcDialogUtil {
         // Each button runs its callback before dismiss, so the caller's dismiss handling sees the
         // accept or decline already applied.
         ThemeDialog(
-            titleText = stringResource(id = R.string.DcCoupon_DataProtection_Title),
-            messageText = stringResource(id = R.string.DcCoupon_DataProtection_Message_Android),
-            onAccept = { },
-            bottomContent = {
+            title = stringResource(id = R.string.DcCoupon_DataProtection_Title),
+            sequence = stringResource(id = R.string.DcCoupon_DataProtection_Message_Android),
+            onDismissRequest = { },
+            actions = {
                 TwoVerticalButton(
-                    acceptText = stringResource(id = R.string.Button_Next),
-                    declineText = stringResource(id = R.string.DcCoupon_DataProtection_Cancel),
-                    negativeClick = {
+                    primaryText = stringResource(id = R.string.Button_Next),
+                    secondaryText = stringResource(id = R.string.DcCoupon_DataProtection_Cancel),
+                    secondaryOnClick = {
                         decline()
                         dismiss()
                     },
-                    positiveClick = {
+                    primaryOnClick = {
                         accept()
                         dismiss()
                     }

@@ -105,13 +105,13 @@ fun ReceiptDetailScreen(viewModel: ReceiptDetail.ViewModel) {
                     modifier = Modifier.padding(top = 48.dp),
                     title = stringResource(id = R.string.Title_ReceiptDetails),
                     description = stringResource(id = R.string.ReceiptDetails_Error_Description),
-                    illustration = R.drawable.ic_exclamation,
-                    navigationIcon = R.drawable.ic_menu_back,
-                    disableGoToCustomerCenter = isRaldetec(),
-                    onNavigationIconClicked = {
+                    iconRes = R.drawable.ic_exclamation,
+                    backIconRes = R.drawable.ic_menu_back,
+                    dark = isRaldetec(),
+                    onBackNavigationClicked = {
                         viewModel.onNavigationIconClicked()
                     },
-                    onErrorReloadClicked = {
+                    onRetryClicked = {
                         viewModel.onReload()
                     }
                 )
@@ -138,9 +138,9 @@ fun ReceiptDetailScreen(viewModel: ReceiptDetail.ViewModel) {
             val topBarView: @Composable () -> Unit = {
                 TransparentTopAppBar(
                     textStyle = localTextStyles().h4.copy(color = contentColor),
-                    title = R.string.Title_ReceiptDetails,
-                    navigationIcon = R.drawable.ic_menu_back,
-                    onNavigationIconClicked = {
+                    titleRes = R.string.Title_ReceiptDetails,
+                    navigationIconRes = R.drawable.ic_menu_back,
+                    onNavigationClick = {
                         viewModel.onNavigationIconClicked()
                     },
                     scrollStateHolder = scrollStateHolder,

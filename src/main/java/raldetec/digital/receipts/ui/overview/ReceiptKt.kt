@@ -90,8 +90,8 @@ fun Receipt(item: Receipt, index: Int, onClick: () -> Unit = { }) {
                         // directly under the shop name.
                         top.linkTo(shop.bottom)
                     }
-                    .padding(top = 12.dp), text = StringUtils.formatEuro(item.sum, false, false), style = localTextStyles().caption1
-                    .copy(color = contentRes.greyMedium), icon = imageId, imageDescription = description)
+                    .padding(top = 12.dp), title = StringUtils.formatEuro(item.sum, false, false), textstyle = localTextStyles().caption1
+                    .copy(color = contentRes.greyMedium), icon = imageId)
 
             // The points row is left out when the count is zero or negative; its reference then
             // stays unplaced.
@@ -103,9 +103,9 @@ fun Receipt(item: Receipt, index: Int, onClick: () -> Unit = { }) {
                         // it beside the sum.
                         top.linkTo(shop.bottom)
                     }
-                    .padding(top = 12.dp, start = 160.dp), text = stringResource(de.raldetec.app.R.string.ReceiptDetails_Points_Points,
+                    .padding(top = 12.dp, start = 160.dp), title = stringResource(de.raldetec.app.R.string.ReceiptDetails_Points_Points,
                     item.points
-                ), style = localTextStyles().caption1.copy(color = contentRes.greyMedium),
+                ), textstyle = localTextStyles().caption1.copy(color = contentRes.greyMedium),
                     icon = R.drawable.ic_point)
             }
 

@@ -50,19 +50,19 @@ fun ReceiptsOverviewScreen(viewModel: ReceiptOverview.ViewModel) {
             viewModel.showOfflineScreen.value != 0 -> ErrorScreen(
                 title = stringResource(id = R.string.Receipts_Header_Title),
                 description = stringResource(id = R.string.Receipts_Error_Description),
-                defaultIconId = R.drawable.ic_exclamation,
-                navigationIconId = R.drawable.ic_menu_back,
-                onNavigationIconClick = { onErrorNavigationClick(viewModel) },
-                onRetryActionClick = { retryLoading(viewModel) }
+                iconRes = R.drawable.ic_exclamation,
+                backIconRes = R.drawable.ic_menu_back,
+                onBackNavigationClicked = { onErrorNavigationClick(viewModel) },
+                onRetryClicked = { retryLoading(viewModel) }
             )
             viewModel.showEmptyScreen.value -> EmptyScreen(
-                title = stringResource(id = R.string.Receipts_Header_Title),
-                headline = stringResource(id = R.string.Receipts_Empty_Title),
-                description = stringResource(id = R.string.Receipts_Empty_Description),
-                iconId = if (isTrinkgut()) null else R.drawable.ic_exclamation,
-                navigationIconId = R.drawable.ic_menu_back,
-                showNavigationIcon = isRaldetec(),
-                navigationIconClicked = { onEmptyNavigationClick(viewModel) }
+                topbarTitle = stringResource(id = R.string.Receipts_Header_Title),
+                title = stringResource(id = R.string.Receipts_Empty_Title),
+                message = stringResource(id = R.string.Receipts_Empty_Description),
+                infoIcon = if (isTrinkgut()) null else R.drawable.ic_exclamation,
+                backIcon = R.drawable.ic_menu_back,
+                showImage = isRaldetec(),
+                onBackNavigationClicked = { onEmptyNavigationClick(viewModel) }
             )
             // The spinner replaces the list only while no items exist yet; loading more with items
             // already shown keeps the toolbar and list visible.
@@ -79,9 +79,9 @@ fun ReceiptsOverviewScreen(viewModel: ReceiptOverview.ViewModel) {
                 modifier = Modifier
                     .systemBarsPadding()
                     .background(localColors().receiptsOverviewScreenBg),
-                navigationIconId = R.drawable.ic_menu_back,
-                navigationIconClick = { onToolbarNavigationClick(viewModel) },
-                contentBody = { ReceiptList(viewModel, listState) }
+                icon = R.drawable.ic_menu_back,
+                onBackClick = { onToolbarNavigationClick(viewModel) },
+                scrollableContent = { ReceiptList(viewModel, listState) }
             )
         }
     }

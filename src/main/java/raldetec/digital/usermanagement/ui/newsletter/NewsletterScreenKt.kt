@@ -61,10 +61,10 @@ fun NewsletterScreen(viewModel: NewsletterViewModel) {
         is WebsiteLoadingState.Error -> ErrorContent(
             modifier = Modifier.padding(24.dp),
             showImage = true,
-            title = null,
-            errorButtonText = stringResource(R.string.Error_General),
-            isLoading = false,
-            errorButtonOnClick = { retryLoad(viewModel) }
+            iconRes = null,
+            text = stringResource(R.string.Error_General),
+            dark = false,
+            onRetryClicked = { retryLoad(viewModel) }
         )
         is WebsiteLoadingState.Loading -> {
             Box(
@@ -123,8 +123,8 @@ fun NewsletterScreen(viewModel: NewsletterViewModel) {
 
             if (showRationale.value) {
                 ThemeDialog(
-                    dialogTitle = stringResource(R.string.ShopFinder_LocationPermissionAlert_Title),
-                    dialogText = stringResource(R.string.ShopFinder_LocationPermissionAlert_Message),
+                    title = stringResource(R.string.ShopFinder_LocationPermissionAlert_Title),
+                    sequence = stringResource(R.string.ShopFinder_LocationPermissionAlert_Message),
                     onDismissRequest = {
                         dismissLocationRationale(
                             locationPermissionCallback = locationPermissionCallback,
@@ -138,12 +138,12 @@ fun NewsletterScreen(viewModel: NewsletterViewModel) {
                     val cancelButton = stringResource(R.string.Button_Cancel)
 
                     TwoHorizontalButton(
-                        okText = okButton,
-                        cancelText = cancelButton,
-                        onOkClicked = {
+                        primaryText = okButton,
+                        secondaryText = cancelButton,
+                        primaryOnClick = {
                             requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                         },
-                        onCancelClicked = {
+                        secondaryOnClick = {
                             dismissLocationRationale(
                                 locationPermissionCallback = locationPermissionCallback,
                                 locationPermissionOrigin = locationPermissionOrigin,

@@ -139,11 +139,11 @@ internal fun PaybackScreen(viewModel: PaybackScreen.ViewModel) {
             // Retry calls loadData even when fetchToken was false on entry.
             ErrorContent(
                 modifier = Modifier.padding(24.dp),
-                showButton = true,
-                icon = null,
+                showImage = true,
+                iconRes = null,
                 text = stringResource(id = R.string.Error_General),
-                isLoading = false,
-                retryAction = {
+                dark = false,
+                onRetryClicked = {
                     viewModel.loadData()
                 }
             )
@@ -168,14 +168,14 @@ internal fun PaybackScreen(viewModel: PaybackScreen.ViewModel) {
                 // returns to this screen.
                 ThemeDialog(
                     title = stringResource(id = R.string.DeutschlandCardRegistration_RegistrationSuccessAlert_Title),
-                    backgroundType = BackgroundType.DIMM,
-                    onDismiss = {
+                    type = BackgroundType.DIMM,
+                    onDismissRequest = {
                         viewModel.navigateToOverview()
                     },
-                    singleActionButton = {
+                    actions = {
                         SingleButton(
-                            title = stringResource(id = R.string.Button_Ok),
-                            onAction = {
+                            text = stringResource(id = R.string.Button_Ok),
+                            onClick = {
                                 viewModel.navigateToOverview()
                             }
                         )
@@ -187,15 +187,15 @@ internal fun PaybackScreen(viewModel: PaybackScreen.ViewModel) {
             Box(modifier = Modifier.padding(24.dp)) {
                 ThemeDialog(
                     title = stringResource(id = R.string.Selfscanning_Dialog_Error_PaymentRetry_Title),
-                    text = uiState.message,
-                    backgroundType = BackgroundType.DIMM,
-                    onDismiss = {
+                    sequence = uiState.message,
+                    type = BackgroundType.DIMM,
+                    onDismissRequest = {
                         viewModel.navigateToOverview()
                     },
-                    singleActionButton = {
+                    actions = {
                         SingleButton(
-                            title = stringResource(id = R.string.Button_Ok),
-                            onAction = {
+                            text = stringResource(id = R.string.Button_Ok),
+                            onClick = {
                                 viewModel.navigateToOverview()
                             }
                         )

@@ -64,11 +64,11 @@ fun ProfileScreen(
         Finished -> Unit
         is Error -> ErrorContent(
             modifier = Modifier.padding(24.dp),
-            showIcon = true,
-            ctaLabel = null,
-            title = stringResource(R.string.Error_General),
-            showSecondaryButton = false,
-            onCtaClicked = { retryLoad(viewModel) }
+            showImage = true,
+            iconRes = null,
+            text = stringResource(R.string.Error_General),
+            dark = false,
+            onRetryClicked = { retryLoad(viewModel) }
         )
     }
 

@@ -62,11 +62,11 @@ internal fun DCSwitchItem(
 ) {
     SwitchLinkItem(
         text = stringResource(id = R.string.DeutschlandCardRegistration_TermsAndPrivacyText_Android),
-        linkItem = listOf(
+        linkItems = listOf(
             LinkTextItem(text = stringResource(id = R.string.DeutschlandCardRegistration_TermsLink_Text)) { onTermsTextClicked.invoke() },
             LinkTextItem(text = stringResource(id = R.string.DeutschlandCardRegistration_PrivacyLink_Text)) { onPrivacyTextClicked.invoke() }
         ),
-        onSwitchChanged = onSwitchClicked,
+        onCheckedChange = onSwitchClicked,
         checked = viewModel.switchAccepted.value,
     )
 }
@@ -126,7 +126,7 @@ fun LinkDeutschlandCardScreen(
                 // Next moves focus on to the date of birth field, which in turn passes it to the
                 // ZIP code field.
                 RaldetecTextField(
-                    placeholderId = R.string.DeutschlandCardRegistration_AccountNumber,
+                    labelRes = R.string.DeutschlandCardRegistration_AccountNumber,
                     modifier = Modifier.fillMaxWidth(),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(onNext = {
@@ -134,7 +134,7 @@ fun LinkDeutschlandCardScreen(
                             FocusDirection.Next
                         )
                     }),
-                    maxCharacters = 10,
+                    maxLength = 10,
                     viewModel = cardNumberViewModel
                 )
 
@@ -146,7 +146,7 @@ fun LinkDeutschlandCardScreen(
                     // one row. The 4dp margin on each side leaves an 8dp gap between them.
                     val (dateOfBirth, zipCode) = createRefs()
                     RaldetecTextField(
-                        placeholderId = R.string.DeutschlandCardRegistration_DateOfBirth,
+                        labelRes = R.string.DeutschlandCardRegistration_DateOfBirth,
                         modifier = Modifier.constrainAs(dateOfBirth) {
                             start.linkTo(parent.start)
                             end.linkTo(zipCode.start, margin = 4.dp)
@@ -158,7 +158,7 @@ fun LinkDeutschlandCardScreen(
                         viewModel = dateOfBirthViewModel
                     )
                     RaldetecTextField(
-                        placeholderId = R.string.DeutschlandCardRegistration_ZIPCode,
+                        labelRes = R.string.DeutschlandCardRegistration_ZIPCode,
                         modifier = Modifier.constrainAs(zipCode) {
                             start.linkTo(dateOfBirth.end, margin = 4.dp)
                             end.linkTo(parent.end)
@@ -167,7 +167,7 @@ fun LinkDeutschlandCardScreen(
                         },
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
-                        maxCharacters = 5,
+                        maxLength = 5,
                         viewModel = zipCodeViewModel
                     )
                 }

@@ -61,10 +61,9 @@ fun ReceiptPoints(receiptPrice: String) {
                 modifier = Modifier
                     .constrainAs(icon, BelowReferenceStartConstraint(title))
                     .padding(top = 24.dp),
-                text = stringResource(R.string.ReceiptDetails_Points_GenussPlus),
-                textStyle = localTextStyles().title1.copy(color = localColors().white),
-                iconRes = R.drawable.ic_point,
-                horizontalBias = 0.5f
+                title = stringResource(R.string.ReceiptDetails_Points_GenussPlus),
+                textstyle = localTextStyles().title1.copy(color = localColors().white),
+                icon = R.drawable.ic_point
             )
 
             // Top is linked to the icon's top, not its bottom, and both carry 24dp top padding, so

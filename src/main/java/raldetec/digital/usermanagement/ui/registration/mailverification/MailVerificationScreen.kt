@@ -105,14 +105,14 @@ fun MailVerificationScreen(viewModel: ViewModel) {
     if (showCancelDialog.value) {
         ThemeDialog(
             title = stringResource(id = R.string.UserRegistration_Pending_Dialog_Title),
-            message = stringResource(id = R.string.UserRegistration_Pending_Dialog_Message),
-            onDismiss = { showCancelDialog.value = false },
-            buttonStacking = {
+            sequence = stringResource(id = R.string.UserRegistration_Pending_Dialog_Message),
+            onDismissRequest = { showCancelDialog.value = false },
+            actions = {
                 TwoVerticalButton(
-                    button1 = stringResource(id = R.string.Button_Ok),
-                    button2 = stringResource(id = R.string.Button_Cancel),
-                    button1Override = { showCancelDialog.value = false },
-                    button2Override = { viewModel.onCloseClicked() },
+                    primaryText = stringResource(id = R.string.Button_Ok),
+                    secondaryText = stringResource(id = R.string.Button_Cancel),
+                    primaryOnClick = { showCancelDialog.value = false },
+                    secondaryOnClick = { viewModel.onCloseClicked() },
                 )
             }
         )
@@ -192,7 +192,7 @@ fun MailVerificationScreen(viewModel: ViewModel) {
             ContentTemplate(
                 modifier = Modifier.fillMaxWidth(),
                 headlineText = headline,
-                bodyText = text,
+                subtitle = text,
             ) {}
 
             // Inside the Box this column is drawn over the template, centering the animation while
