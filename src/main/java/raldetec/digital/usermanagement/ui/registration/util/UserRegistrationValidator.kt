@@ -18,5 +18,5 @@ object UserRegistrationValidator {
         validateMinLength(changedText, R.string.UserInputValidation_ErrorMessage_InsufficientLength)
 
     fun validateMinLength(changedText: String, errorStringRes: Int): ValidationUtil.TextValidationResult =
-        ValidationUtil.TextValidationResult(changedText.length >= NAME_MIN_LENGTH, errorStringRes, arrayOf(NAME_MIN_LENGTH))
+        ValidationUtil.TextValidationResult(changedText.length >= NAME_MIN_LENGTH, errorStringRes, arrayOf<Any>(NAME_MIN_LENGTH))
 }
