@@ -13,7 +13,7 @@ interface ReceiptDetail {
         val receipt: Receipt?
         var receiptDetail: de.raldetec.sdk.ReceiptDetail?
         var receiptArticle: ReceiptArticle?
-        var itemList: List<ItemContent<*>>
+        var itemList: MutableList<ItemContent<*>>
         /**
          * Compose State, so composables reading these recompose when the values change.
          */

@@ -180,7 +180,7 @@ fun ReceiptDetailScreenPreview() {
         override val loadingStatusState: State<LoadingStatus>
             get() = mutableStateOf(LoadingStatus.Loading)
         override val scrollPosition: MutableState<Float> = mutableStateOf(0f)
-        override var itemList: List<ItemContent<*>> = mutableListOf()
+        override var itemList: MutableList<ItemContent<*>> = mutableListOf()
         override fun init() {}
         override fun onNavigationIconClicked() {}
         override fun onReload() {}

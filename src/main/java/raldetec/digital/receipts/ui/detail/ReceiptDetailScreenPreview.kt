@@ -34,7 +34,7 @@ fun ReceiptDetailScreenLoadingPreview() {
 
                 override var receiptDetail: de.raldetec.sdk.ReceiptDetail? = null
                 override var receiptArticle: ReceiptArticle? = null
-                override var itemList: List<ItemContent<*>> = ArrayList()
+                override var itemList: MutableList<ItemContent<*>> = ArrayList()
                 // The getter creates a new state on every read, so the status stays Loading and
                 // nothing can move it on.
                 override val loadingStatusState: State<LoadingStatus>
@@ -68,7 +68,7 @@ fun ReceiptDetailScreenLoadingErrorPreview() {
 
                 override var receiptDetail: de.raldetec.sdk.ReceiptDetail? = null
                 override var receiptArticle: ReceiptArticle? = null
-                override var itemList: List<ItemContent<*>> = ArrayList()
+                override var itemList: MutableList<ItemContent<*>> = ArrayList()
                 override val loadingStatusState: State<LoadingStatus>
                     get() = mutableStateOf(LoadingStatus.Error)
                 override fun onReload() {}
@@ -121,7 +121,7 @@ fun ReceiptDetailScreenLoadingSuccessPreview() {
                 override var receiptArticle: ReceiptArticle? = null
                 // The screen draws these items in list order, so the separators and sums here set
                 // the visible layout from top to bottom.
-                override var itemList: List<ItemContent<*>> = ArrayList<ItemContent<*>>().apply {
+                override var itemList: MutableList<ItemContent<*>> = ArrayList<ItemContent<*>>().apply {
                     this.add(ItemContent.from(SeparatorData(SeparatorData.Type.LINE)))
                     this.add(ItemContent.from(SeparatorData(SeparatorData.Type.EMPTY)))
                     // The sum amounts are fixed sample values and are not derived from the receipt

@@ -186,7 +186,7 @@ fun ReceiptItemPreview() {
     // Stub with no receipt data and an empty list, so the preview shows only the background,
     // barcode and footer.
     val viewModel = object : ReceiptDetail.ViewModel {
-        override var itemList: List<ItemContent<*>>
+        override var itemList: MutableList<ItemContent<*>>
             get() = arrayListOf()
             set(value) {}
         override val receipt: Receipt?

@@ -53,10 +53,9 @@ fun SmartShoppingLoginScreen(
 
     ContentTemplate(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.SmartShoppingLogin_Title),
-        contentPadding = PaddingValues(vertical = 48.dp, horizontal = 24.dp),
-        id = null,
-        small = false,
+        headlineText = stringResource(R.string.SmartShoppingLogin_Title),
+        values = PaddingValues(vertical = 48.dp, horizontal = 24.dp),
+        applyImeSpacing = false,
         content = {
             Card(
                 modifier = Modifier.fillMaxWidth(),
@@ -146,7 +145,7 @@ fun SmartShoppingLoginScreenSuccess(
         // column aligns to the start.
         AztecCode(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            code = viewState.code,
+            content = viewState.code,
             size = 150.dp,
             color = localColors().appBlack,
         )
