@@ -18,21 +18,21 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /*
- * Base URLs of the services. All of them hang off MComSDK.serviceUrl, which configure and
- * configureMCom set, so they are read anew on every request.
+ * Base URLs of the services. All services are reached under MComSDK.serviceUrl, which configure
+ * and configureMCom set, so they are read anew on every request.
  */
 
 /** Device services: POST {baseUrl}/device-info. */
 val baseUrl: String
-    get() = "${MComSDK.serviceUrl}/api/v1"
+    get() = MComSDK.serviceUrl
 
 /** Account verification (AVS): institutions, institution search, consent and its authorization. */
 val baseUrlAvs: String
-    get() = "${MComSDK.serviceUrl}/api/v1/avs"
+    get() = MComSDK.serviceUrl
 
 /** Manual IBAN entry: POST {baseUrlIban}/manual-entry-iban. */
 val baseUrlIban: String
-    get() = "${MComSDK.serviceUrl}/api/v1/iban"
+    get() = MComSDK.serviceUrl
 
 /** Customer validation: POST {baseUrlValidation}/api/v1/customer/validate. */
 val baseUrlValidation: String
@@ -40,11 +40,11 @@ val baseUrlValidation: String
 
 /** FIDO2 device registration: POST {authenticationBaseUrl}/preRegister and /register. */
 val authenticationBaseUrl: String
-    get() = "${MComSDK.serviceUrl}/api/v1/authentication"
+    get() = MComSDK.serviceUrl
 
 /** Payment registration: POST {paymentRegBaseUrl}/requestToConfirmPaymentRegistration. */
 val paymentRegBaseUrl: String
-    get() = "${MComSDK.serviceUrl}/api/v1/payment-registration"
+    get() = MComSDK.serviceUrl
 
 /** Header that authenticates the SDK's requests with the merchant server JWT. */
 const val authKey: String = "Authorization"
