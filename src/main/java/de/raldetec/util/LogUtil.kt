@@ -201,8 +201,8 @@ object LogUtil {
     private fun crashlytics(level: LogLevel, tag: String, text: String, throwable: Throwable?, fields: Map<String, Any>) {
         val crashlytics = try {
             FirebaseCrashlytics.getInstance()
-        } catch (e: IllegalStateException) {
-            // Firebase is not initialized in this process.
+        } catch (e: RuntimeException) {
+            // Firebase (or its Crashlytics component) is not set up in this process.
             return
         }
         fields.forEach { (key, value) -> crashlytics.setCustomKey(key, value.toString()) }
