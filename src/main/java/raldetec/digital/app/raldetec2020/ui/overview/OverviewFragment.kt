@@ -231,8 +231,8 @@ class OverviewFragment :
                 findNavController().navigate(
                     OverviewFragmentDirections.actionOverviewScreenToNewsDetail(
                         newsId = navigationDestination.newsId,
-                        argNewsImageId = navigationDestination.imageId,
-                        argOpenedFrom = raldetec.digital.app.raldetec2020.ui.news.OpenedFrom.OVERVIEW
+                        newsImageId = navigationDestination.imageId,
+                        openedFrom = raldetec.digital.app.raldetec2020.ui.news.OpenedFrom.OVERVIEW
                     ),
                     extras
                 )
@@ -253,7 +253,7 @@ class OverviewFragment :
             }
             is OverviewContract.NavigationDestination.Catalog -> {
                 findNavController().navigate(
-                    OverviewFragmentDirections.actionOverviewScreenToCatalog(iln = navigationDestination.iln)
+                    OverviewFragmentDirections.actionOverviewScreenToCatalog(argIln = navigationDestination.iln)
                 )
             }
             is OverviewContract.NavigationDestination.FeedbackConsentThankYou -> {
@@ -266,7 +266,7 @@ class OverviewFragment :
                 )
             }
             OverviewContract.NavigationDestination.Login -> {
-                val intent = getPresenter.loginIntent
+                val intent = getPresenter.getLoginIntent()
                 // Without a login intent, the failure dialog is shown instead of starting SSO.
                 if (intent != null) ssoLauncher.launch(intent) else showLoginFailedDialog()
             }
@@ -311,8 +311,8 @@ class OverviewFragment :
                 findNavController().navigate(
                     DcCouponOverviewFragmentDirections.showDcTermsAction(
                         formUrl = navigationDestination.formUrl,
-                        originScreen = navigationDestination.overview,
-                        publicPromotionId = navigationDestination.publicPromotionId
+                        trackingView = navigationDestination.overview,
+                        dcCouponId = navigationDestination.publicPromotionId
                     )
                 )
             }
@@ -451,8 +451,8 @@ class OverviewFragment :
         val formUrl = forms[0].formText.htmlUrl
         val dialog = DcDialogUtil.getDataProtectionDialog(
             requireActivity(),
-            acceptClick = { navigateToDcTerms(formUrl, dcCoupon) },
-            abortClick = { reportDcActivationFailed(dcCoupon) },
+            accept = { navigateToDcTerms(formUrl, dcCoupon) },
+            decline = { reportDcActivationFailed(dcCoupon) },
             formUrl = formUrl
         )
         BlurUtils.blurActivityForDialog(requireActivity(), dialog)
@@ -542,11 +542,11 @@ class OverviewFragment :
     override fun showTooltipOverlay(toolbarType: TooltipType, callback: ((Boolean) -> Unit)) {
         val showTooltip = {
             (activity as? Raldetec2020MainActivity)?.takeIf {
-                it.isBottomSheetMenuCollapsed()
+                it.isBottomSheetMenuCollapsed
             }?.let { host ->
                 when (toolbarType) {
                     TooltipType.TabBarCheckout -> OverviewTabBarCheckoutToolTipOverlay.show(activity = host)
-                    TooltipType.TabBarCheckoutWithPayment -> OverviewTabBarCheckoutToolTipOverlay.show(activity = host, displayPayment = true)
+                    TooltipType.TabBarCheckoutWithPayment -> OverviewTabBarCheckoutToolTipOverlay.show(activity = host, userHasPayment = true)
                     TooltipType.TabBarBenefits -> OverviewTabBarBenefitsToolTipOverlay.show(activity = host)
                 }
                 // Invoked only after an overlay was shown; never with false.

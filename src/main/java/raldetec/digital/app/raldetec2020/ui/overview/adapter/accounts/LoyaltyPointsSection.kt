@@ -228,7 +228,7 @@ fun LoyaltyPointsSection(item: LoyaltyPointsSectionSourceItem) {
                         .clickable {
                             item.loyaltyCardsListener.onPaybackLinkedAccountClick()
                         },
-                    paybackPointsData = item.payload.paybackPointsData
+                    response = item.payload.paybackPointsData
                 )
 
                 hasPayback -> PaybackUnlinkedCard(
