@@ -1,15 +1,16 @@
 package de.raldetec.data.user
 
 /**
- * value is the text sent to the trackers.
+ * value is the text sent to the trackers and stored as the login state; it is the constant's name,
+ * as UserRepository also stores the state's toString().
  */
 enum class LoginState(val value: String) {
-    ANONYMOUS("anonymous"),
-    LOGGED_IN("logged_in"),
-    LOGGED_OUT("logged_out"),
-    NOT_LOGGED_IN("not_logged_in"),
-    NOT_ACTIVATED("not_activated"),
-    LOCKED_OUT("locked_out"),
-    CREDENTIALS_INVALID("credentials_invalid"),
-    OTHER("other")
+    ANONYMOUS("ANONYMOUS"),
+    LOGGED_IN("LOGGED_IN"),
+    LOGGED_OUT("LOGGED_OUT"),
+    NOT_LOGGED_IN("NOT_LOGGED_IN"),
+    NOT_ACTIVATED("NOT_ACTIVATED"),
+    LOCKED_OUT("LOCKED_OUT"),
+    CREDENTIALS_INVALID("CREDENTIALS_INVALID"),
+    OTHER("OTHER")
 }
