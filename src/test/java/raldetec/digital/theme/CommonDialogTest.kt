@@ -1,0 +1,90 @@
+package raldetec.digital.theme
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import raldetec.digital.app.themeTrinkgut.R
+import raldetec.digital.app.util.BlurUtils
+import raldetec.digital.theme.common.dialog.Theme2020CommonDialogFragment
+
+/**
+ * The common dialog as the screens show it: built with the Builder, shown over the blurred
+ * activity, answered with a button while the checkbox is ticked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommonDialogTest {
+
+    private fun activity(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_RALDETEC2020)
+        return controller.setup().get()
+    }
+
+    @Test
+    fun buttonsAndCheckboxReachTheListener() {
+        val activity = activity()
+        var answer: Pair<Int, Boolean>? = null
+        var declined = false
+        val dialog = Theme2020CommonDialogFragment.Builder()
+            .setTitle("Delete list?")
+            .setMessage("All entries will be removed.")
+            .setCheckboxText("Do not ask again")
+            .addAccept("Delete") { d, id, checked -> answer = id to checked; d.dismiss() }
+            .addDecline("Keep") { d, _, _ -> declined = true; d.dismiss() }
+            .build()
+
+        BlurUtils.blurActivityForDialog(activity, dialog)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val decor = activity.window.decorView
+        assertNotNull("blurred while the dialog shows", decor.findViewWithTag<View>(BlurUtils.BLUR_OVERLAY_TAG))
+        val view = dialog.requireView()
+        assertEquals("Delete list?", view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("All entries will be removed.", view.findViewById<TextView>(R.id.message).text.toString())
+        val accept = view.findViewById<Button>(R.id.acceptV)
+        val decline = view.findViewById<Button>(R.id.declineV)
+        assertEquals("Delete", accept.text.toString())
+        assertEquals("Keep", decline.text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.verticalGroup).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.horizontalGroup).visibility)
+
+        view.findViewById<CheckBox>(R.id.checkbox).performClick()
+        accept.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.acceptV to true, answer)
+        assertTrue(!declined)
+        assertNull("blur removed with the dialog", decor.findViewWithTag<View>(BlurUtils.BLUR_OVERLAY_TAG))
+    }
+
+    @Test
+    fun horizontalLayoutWithoutCheckboxHidesIt() {
+        val activity = activity()
+        val dialog = Theme2020CommonDialogFragment.Builder()
+            .setTitle("Offline")
+            .addAccept("OK") { d, _, _ -> d.dismiss() }
+            .setHorizontalButtonLayout()
+            .build()
+        dialog.show(activity.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = dialog.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.checkbox).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.message).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.horizontalGroup).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.declineH).visibility)
+        assertEquals("OK", view.findViewById<Button>(R.id.acceptH).text.toString())
+    }
+}
