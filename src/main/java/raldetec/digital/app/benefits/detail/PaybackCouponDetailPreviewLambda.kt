@@ -14,7 +14,7 @@ internal val paybackCouponDetailPreviewContent: @Composable () -> Unit = {
             networkError = false,
             criticalNetworkError = false,
             couponDetails = CouponDetails.Available(
-                PaybackBenefitUtil.fakeCoupons.first(),
+                PaybackBenefitUtil.getFakeCoupons().first(),
                 ShopDetails(
                     name = "Example Market",
                     address = "Musterstraße 1",

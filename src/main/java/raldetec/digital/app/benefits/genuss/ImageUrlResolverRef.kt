@@ -9,6 +9,8 @@ class ImageUrlResolverRef(
     private val model: GenussBenefitsViewModel
 ) : suspend (Int, Size?) -> String? {
 
-    override suspend fun invoke(p0: Int, p1: Size?): String? =
-        model.doResolveImageUrl(p0, p1 ?: return null)
+    override suspend fun invoke(p0: Int, p1: Size?): String? {
+        val size = p1 ?: return null
+        return model.doResolveImageUrl(p0, size)
+    }
 }

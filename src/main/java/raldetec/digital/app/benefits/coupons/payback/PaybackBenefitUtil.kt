@@ -16,11 +16,6 @@ public class PaybackBenefitUtil {
 
     companion object {
 
-        /**
-         * Sample coupons for the previews: the ones the fake Payback data source serves.
-         */
-        val fakeCoupons: List<PaybackCoupon>
-            get() = runBlocking { PaybackDataSourceFake().getCoupons().first() }.getOrThrow().coupons
         private fun notifyCouponClicked(itemClicked: (PaybackCoupon) -> Unit, coupon: PaybackCoupon, benefit: PaybackCouponBenefit) {
             itemClicked(coupon)
         }

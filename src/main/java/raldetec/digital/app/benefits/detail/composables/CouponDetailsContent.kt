@@ -19,7 +19,7 @@ class CouponDetailsContent {
         // Builds an Available state from the first entry of fakeCoupons, which throws if that list
         // is empty, plus a shop with fixed latitude and longitude.
         val data = CouponDetails.Available(
-            couponData = PaybackBenefitUtil.fakeCoupons.first(),
+            couponData = PaybackBenefitUtil.getFakeCoupons().first(),
             shopDetails = ShopDetails(
                 "Sample Market",
                 "Example Street 1",

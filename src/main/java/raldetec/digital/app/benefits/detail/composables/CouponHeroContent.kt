@@ -8,7 +8,7 @@ class CouponHeroContent {
     @Composable
     fun Content() {
         // Uses fakeCoupons.first(), which throws if the list is empty.
-        CouponHero(PaybackBenefitUtil.fakeCoupons.first())
+        CouponHero(PaybackBenefitUtil.getFakeCoupons().first())
     }
 
     companion object {

@@ -13,7 +13,7 @@ class TopBarContent {
         // The top bar always shows the loading state, and its intent and close handlers have empty
         // bodies.
         TopBar(
-            coupon = PaybackBenefitUtil.fakeCoupons.first(),
+            coupon = PaybackBenefitUtil.getFakeCoupons().first(),
             visible = true,
             sendIntent = { ignoreIntent(it) },
             onClose = { onCloseClick() }

@@ -22,7 +22,7 @@ import java.util.Locale
 private fun errorResult(@StringRes errorText: Int = R.string.UserInputValidation_ErrorMessage_InvalidIBAN) =
     TextValidationResult(
         isValid = false,
-        errorResId = errorText
+        errorText = errorText
     )
 
 // Returns -1 when the country prefix is missing or not supported.
@@ -59,7 +59,7 @@ internal fun ibanValidator(iban: String): TextValidationResult {
             // either way.
             TextValidationResult(
                 isValid = true,
-                errorResId = R.string.UserInputValidation_ErrorMessage_InvalidIBAN
+                errorText = R.string.UserInputValidation_ErrorMessage_InvalidIBAN
             )
         } catch (e: IbanFormatException) {
             errorResult(R.string.UserInputValidation_ErrorMessage_InvalidIBAN)
@@ -91,12 +91,12 @@ fun validateBirthday(changedText: String): TextValidationResult {
         }
         TextValidationResult(
             isValid = enteredBirthdayDate.before(calender.time),
-            errorResId = R.string.Error_BirthdayUnderage
+            errorText = R.string.Error_BirthdayUnderage
         )
     } catch (exception: DateTimeParseException) {
         TextValidationResult(
             isValid = false,
-            errorResId = R.string.Error_BirthdayNotValid
+            errorText = R.string.Error_BirthdayNotValid
         )
     }
 }
