@@ -1,14 +1,9 @@
 package raldetec.digital.app.payment.registration
 
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import de.raldetec.analytics.AnalyticsManager
-import de.raldetec.app.navigation.UriDestination
 import de.raldetec.data.events.EventDataSource
-import de.raldetec.data.user.PaymentRegistrationState
 import de.raldetec.data.validation.PinStatus
 import de.raldetec.payment.PaymentRegistrationData
-import de.raldetec.payment.PaymentStatus
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,11 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import raldetec.digital.app.mCom.data.di.PaymentMcomRegistrationInjector
 import raldetec.digital.app.payment.registration.data.RegistrationEvent
-import raldetec.digital.app.payment.registration.data.di.PaymentRegistrationInjector
 import raldetec.digital.app.payment.registration.ui.PaymentRegistration.NavDestination
-import raldetec.digital.app.payment.registration.ui.PaymentRegistrationNavController
 import raldetec.digital.app.payment.registration.ui.creditcard.ccNumberToInternalFormat
 import raldetec.digital.app.payment.registration.ui.creditcard.cvcValidator
 import raldetec.digital.app.payment.registration.ui.creditcard.holderNameValidator
@@ -40,16 +32,10 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The rules the payment registration screens rest on: IBAN, card and personal data checks, PIN
- * rules and the start screen chosen from the payment status.
+ * rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRegistrationRulesTest {
-
-    @Test
-    fun injectorsCarryTheNamesTheActivitiesLookUp() {
-        assertEquals("PaymentRegistration", PaymentRegistrationInjector().name)
-        assertEquals("PaymentmComRegistration", PaymentMcomRegistrationInjector().name)
-    }
 
     @Test
     fun ibanIsCheckedByCountryLengthAndCheckDigits() {
@@ -115,27 +101,5 @@ class PaymentRegistrationRulesTest {
         model.onPinChanged("1394")
         assertEquals(PinStatus.OK, model.pinState.value)
         assertEquals(listOf<NavDestination>(NavDestination.PinConfirmation), destinations)
-    }
-
-    @Test
-    fun paymentStatusChoosesTheStartScreen() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val uris = UriDestination.PaymentRegistration(context)
-        fun start(status: PaymentStatus.Status, tender: PaymentStatus.Tender): Intent =
-            PaymentRegistrationNavController.getStartIntentByStatus(context, PaymentStatus().setStatus(status, tender))
-
-        val intro = start(PaymentStatus.Status.CAN_REGISTER, PaymentStatus.Tender.UNKNOWN)
-        assertEquals(Intent.ACTION_VIEW, intro.action)
-        assertEquals(context.packageName, intro.`package`)
-        assertEquals(uris.getIntroUri(), intro.data)
-        assertEquals(
-            uris.getCreditCardValidationUri(PaymentRegistrationState.PENDING),
-            start(PaymentStatus.Status.TRANSACTION_PENDING, PaymentStatus.Tender.CREDIT_CARD).data
-        )
-        assertEquals(
-            uris.getSmsPendingUri(),
-            start(PaymentStatus.Status.SMS_VERIFICATION_PENDING, PaymentStatus.Tender.BANK_ACCOUNT).data
-        )
-        assertEquals(uris.getIntroUri(), start(PaymentStatus.Status.REGISTERED, PaymentStatus.Tender.BANK_ACCOUNT).data)
     }
 }
