@@ -70,6 +70,6 @@ data class Shop(
         SELFSCAN_FRAUD_CHECK_PROBABILITY("SelfScanFraudCheckProbability"),
         SC_SUPPORT_TELEPHONE("SCSupportTelephone"),
         SELFSCAN_MPOS_URL("SelfScanMposUrl"),
-        CAPABILITY_PAYMENT("MobilePayment")
+        CAPABILITY_PAYMENT("Payment")
     }
 }

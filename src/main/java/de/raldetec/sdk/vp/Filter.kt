@@ -8,7 +8,7 @@ enum class Filter(private val filterParameter: String) {
     NONE(""),
     GENUSS("Genuss+"),
     MARKTKAUF("Marktkauf"),
-    RALDETEC_PAY("MobilePayment"),
+    RALDETEC_PAY("Payment"),
     PAYBACK("PAYBACK"),
     DEUTSCHLAND_CARD("DeutschlandCard"),
     SCAN_AND_GO("SelfScanActive"),
