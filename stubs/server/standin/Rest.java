@@ -9,12 +9,20 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import com.sun.net.httpserver.HttpExchange;
 
@@ -336,45 +344,230 @@ final class Rest {
     // ------------------------------------------------------------------ bank-account registration (/mcom/)
 
     static String b64url(String s) {
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+        return b64url(s.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** An unsigned JWT carrying the registration ids the payment registration flow reads. */
-    static String jwt(String customerId, String registrationId) {
-        String payload = Json.write(Json.obj("iss", "stand-in", "integrationId", "INTEGRATION_ID_PLACEHOLDER",
-                "exp", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "jta", "stand-in", "jti", UUID.randomUUID().toString(),
-                "payload", Json.obj("applicationId", "app-" + customerId, "deviceId", "device-" + customerId,
-                        "paymentMethodType", "SDD", "paymentRegistrationId", registrationId,
-                        "authenticationToken", UUID.randomUUID().toString(), "sddMandateProvided", true)));
-        return b64url("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + b64url(payload) + ".stand-in";
+    static String b64url(byte[] b) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
-    /** Registered bank accounts: payment registration id -> masked IBAN. */
-    static final Map<String, String> MCOM_ACCOUNTS = new LinkedHashMap<>();
+    /** The stand-in's own RSA key: it signs the JWTs it issues and unwraps the AES keys the mCom SDK sends. */
+    static final KeyPair KEYS;
+
+    static {
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            KEYS = g.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A JWT signed RS256 with the stand-in's key, the claims around the given payload. */
+    static String jwt(Map<String, Object> payload) {
+        String body = b64url("{\"alg\":\"RS256\",\"typ\":\"JWT\"}") + "." + b64url(Json.write(Json.obj("iss", "stand-in",
+                "exp", System.currentTimeMillis() / 1000 + 3600, "jti", UUID.randomUUID().toString(), "payload", payload)));
+        try {
+            Signature sig = Signature.getInstance("SHA256withRSA");
+            sig.initSign(KEYS.getPrivate());
+            sig.update(body.getBytes(StandardCharsets.US_ASCII));
+            return body + "." + b64url(sig.sign());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The payload of a JWT this stand-in signed (from an "Authorization: Bearer" header or a field), else null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> ownJwt(String token) {
+        if (token == null) return null;
+        if (token.startsWith("Bearer ")) token = token.substring(7).trim();
+        String[] p = token.split("\\.");
+        if (p.length != 3) return null;
+        try {
+            Signature sig = Signature.getInstance("SHA256withRSA");
+            sig.initVerify(KEYS.getPublic());
+            sig.update((p[0] + "." + p[1]).getBytes(StandardCharsets.US_ASCII));
+            if (!sig.verify(Base64.getUrlDecoder().decode(p[2]))) return null;
+            Object payload = Json.object(new String(Base64.getUrlDecoder().decode(p[1]), StandardCharsets.UTF_8)).get("payload");
+            return payload instanceof Map ? (Map<String, Object>) payload : null;
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Undoes the mCom SDK's encryption: the AES key is RSA/ECB/PKCS1 under the stand-in's public key,
+     * the data AES/GCM (128-bit tag) with the application id's bytes as IV; both Base64.
+     */
+    static String decrypt(String applicationId, String encryptedKey, String encryptedData) throws GeneralSecurityException {
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, KEYS.getPrivate());
+        byte[] key = rsa.doFinal(Base64.getMimeDecoder().decode(encryptedKey));
+        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, applicationId.getBytes(StandardCharsets.UTF_8)));
+        return new String(aes.doFinal(Base64.getMimeDecoder().decode(encryptedData)), StandardCharsets.UTF_8);
+    }
+
+    /** The banks the account verification offers: id, name, BIC, bank code. */
+    static final String[][] BANKS = {{"b1", "Hafenbank", "HAFBDEHHXXX", "20050000"}, {"b2", "Sparkasse Stadtmitte", "SPSTDESSXXX", "60050101"},
+            {"b3", "Volksbank Nord", "VBNODE2HXXX", "20190003"}};
+
+    static Map<String, Object> icon(String bankId) {
+        return Json.obj("url", Main.base() + "/img/bank/" + bankId + ".png", "resolutions", Json.obj());
+    }
+
+    /** Issued application ids (merchant JWTs): applicationId -> customerId. */
+    static final Map<String, String> MCOM_APPS = new LinkedHashMap<>();
+    /** Payment registrations: paymentRegId -> {applicationId, bank id, masked IBAN, consent code or null}. */
+    static final Map<String, String[]> MCOM_REGS = new LinkedHashMap<>();
+    /** FIDO pre-registrations: requestId -> customerId; registered devices: deviceId -> access token. */
+    static final Map<String, String> FIDO_REQUESTS = new LinkedHashMap<>();
+    static final Map<String, String> MCOM_DEVICES = new LinkedHashMap<>();
 
     static String mask(String iban) {
         if (iban == null || iban.length() < 8) return "DE** **** **** **** **00 00";
         return iban.substring(0, 4) + " **** **** " + iban.substring(iban.length() - 4);
     }
 
+    static String[] bank(String key) {
+        for (String[] b : BANKS) if (b[0].equals(key) || b[3].equals(key)) return b;
+        return null;
+    }
+
+    static final Map<String, Integer> IBAN_LENGTHS = Map.of("DE", 22, "AT", 20, "NL", 18, "BE", 16, "FR", 27, "LU", 20);
+
+    /** IBAN check as the manual entry reports it: null when valid, else one of the SDK's error codes. */
+    static String ibanError(String iban) {
+        if (iban == null || !iban.matches("[A-Z]{2}[0-9]{2}[0-9A-Z]{10,30}")) return "INVALID_IBAN";
+        Integer len = IBAN_LENGTHS.get(iban.substring(0, 2));
+        if (len == null) return "INVALID_IBAN_COUNTRY_CODE";
+        if (iban.length() != len) return "INVALID_IBAN";
+        String r = iban.substring(4) + iban.substring(0, 4);
+        StringBuilder digits = new StringBuilder();
+        for (char c : r.toCharArray()) digits.append(Character.isDigit(c) ? String.valueOf(c) : String.valueOf(c - 'A' + 10));
+        if (!new java.math.BigInteger(digits.toString()).mod(java.math.BigInteger.valueOf(97)).equals(java.math.BigInteger.ONE)) {
+            return "INVALID_IBAN_CHECK_DIGIT";
+        }
+        if (iban.startsWith("DE") && iban.substring(4, 12).matches("0+")) return "INVALID_BANK_CODE";
+        return null;
+    }
+
+    static Map<String, Object> mcomError(String code, String description) {
+        return Json.obj("errorResponse", Json.obj("errorCode", code, "description", description));
+    }
+
     static void mcom(HttpExchange ex, String path) throws IOException {
-        Map<String, Object> req = Json.object(body(ex));
+        Map<String, Object> req = "GET".equals(ex.getRequestMethod()) ? new LinkedHashMap<>() : Json.object(body(ex));
         Map<String, String> q = query(ex);
+        Map<String, Object> merchant = ownJwt(ex.getRequestHeaders().getFirst("Authorization"));
+        String app = merchant == null ? null : Json.str(merchant, "applicationId");
         synchronized (Data.class) {
             switch (path) {
-                case "api/v1/token":
-                    Main.send(ex, 200, "text/plain; charset=utf-8", jwt(String.valueOf(req.getOrDefault("customerId", "0")), "reg-" + Data.IDS.incrementAndGet()));
+                case "api/v1/token": {
+                    // The merchant server JWT: application id (the SDK's AES IV), customer and the RSA key the SDK encrypts to.
+                    String customer = Json.str(req, "customerId");
+                    if (customer == null || Json.str(req, "integrationId") == null) {
+                        json(ex, 400, mcomError("INVALID_REQUEST", "integrationId and customerId are required"));
+                        return;
+                    }
+                    String applicationId = UUID.randomUUID().toString();
+                    MCOM_APPS.put(applicationId, customer);
+                    Main.send(ex, 200, "text/plain; charset=utf-8", jwt(Json.obj("applicationId", applicationId, "customerId", customer,
+                            "integrationId", Json.str(req, "integrationId"),
+                            "encryptionKey", Base64.getEncoder().encodeToString(KEYS.getPublic().getEncoded()))));
                     return;
+                }
+                case "bank/consent": {
+                    // The bank's consent page: agreeing returns to the SDK with ?code=, declining with success=false.
+                    String[] reg = MCOM_REGS.get(q.get("paymentRegId"));
+                    if (reg == null) {
+                        Main.send(ex, 404, "text/html; charset=utf-8", "<html><body>Unbekannte Registrierung</body></html>");
+                        return;
+                    }
+                    String[] bank = bank(reg[1]);
+                    String done = Main.base() + "/mcom/bank/done";
+                    Main.send(ex, 200, "text/html; charset=utf-8", "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>"
+                            + "<body style=\"font-family:sans-serif;padding:16px\"><h2>" + Xml.esc(bank[1]) + " (Stand-in-Bank)</h2>"
+                            + "<p>Zugriff auf das Konto " + Xml.esc(reg[2]) + " für die Zahlungsregistrierung erlauben?</p>"
+                            + "<p><a href=\"" + done + "?code=" + reg[3] + "\">Zustimmen</a></p>"
+                            + "<p><a href=\"" + done + "?success=false\">Ablehnen</a></p></body></html>");
+                    return;
+                }
+                case "bank/done":
+                    Main.send(ex, 200, "text/html; charset=utf-8", "<html><body style=\"font-family:sans-serif;padding:16px\">Zurück zur App …</body></html>");
+                    return;
+                case "preRegister": {
+                    String customer = Json.str(req, "customerId"), applicationId = Json.str(req, "applicationId");
+                    if (customer == null || !customer.equals(MCOM_APPS.get(applicationId))) {
+                        json(ex, 400, mcomError("INVALID_APPLICATION_ID", "unknown application " + applicationId + " for this customer"));
+                        return;
+                    }
+                    String requestId = UUID.randomUUID().toString();
+                    FIDO_REQUESTS.put(requestId, customer);
+                    byte[] challenge = new byte[32];
+                    new java.security.SecureRandom().nextBytes(challenge);
+                    json(ex, 200, Json.obj("applicationId", applicationId, "credentialNickname", "Android",
+                            "username", customer, "requestId", requestId,
+                            "publicKeyCredentialCreationOptions", Json.obj("challenge", b64url(challenge),
+                                    "rp", Json.obj("id", "localhost", "name", "Stand-in"),
+                                    "user", Json.obj("id", b64url(customer), "name", customer, "displayName", customer),
+                                    "pubKeyCredParams", List.of(Json.obj("type", "public-key", "alg", -7), Json.obj("type", "public-key", "alg", -257)),
+                                    "authenticatorSelection", Json.obj("authenticatorAttachment", "platform", "userVerification", "required"),
+                                    "timeout", 60000)));
+                    return;
+                }
+                case "register": {
+                    String requestId = Json.str(req, "requestId"), customer = Json.str(req, "customerId");
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> credential = req.get("credential") instanceof Map ? (Map<String, Object>) req.get("credential") : Json.obj();
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> response = credential.get("response") instanceof Map ? (Map<String, Object>) credential.get("response") : Json.obj();
+                    if (requestId == null || customer == null || !customer.equals(FIDO_REQUESTS.remove(requestId))
+                            || Json.str(response, "attestationObject") == null || Json.str(response, "clientDataJSON") == null) {
+                        json(ex, 400, Json.obj("successfullyCompleted", false, "applicationId", Json.str(req, "applicationId"), "customerId", customer));
+                        return;
+                    }
+                    String deviceId = "device-" + Data.IDS.incrementAndGet(), token = UUID.randomUUID().toString();
+                    MCOM_DEVICES.put(deviceId, token);
+                    json(ex, 200, Json.obj("successfullyCompleted", true, "applicationId", Json.str(req, "applicationId"),
+                            "customerId", customer, "deviceId", deviceId, "accessToken", token));
+                    return;
+                }
+                case "requestToConfirmPaymentRegistration": {
+                    Map<String, Object> m = ownJwt(Json.str(req, "merchantServerJWT"));
+                    String deviceId = Json.str(req, "deviceId"), regId = Json.str(req, "paymentRegistrationId");
+                    String[] reg = MCOM_REGS.get(regId);
+                    String error = m == null ? "INVALID_AUTHENTICATION" : deviceId == null || !MCOM_DEVICES.getOrDefault(deviceId, "").equals(Json.str(req, "accessToken"))
+                            ? "INVALID_DEVICE" : reg == null || !reg[0].equals(Json.str(m, "applicationId")) ? "INVALID_PAYMENT_REGISTRATION" : null;
+                    if (error != null) {
+                        json(ex, 400, Json.obj("responseErrors", List.of(Json.obj("errorCode", error))));
+                        return;
+                    }
+                    json(ex, 200, Json.obj("pspJWT", jwt(Json.obj("applicationId", reg[0], "customerId", MCOM_APPS.get(reg[0]), "deviceId", deviceId,
+                            "paymentMethodType", String.valueOf(req.getOrDefault("paymentMethodType", "SDD")), "paymentRegistrationId", regId,
+                            "maskedIban", reg[2], "bic", bank(reg[1]) != null ? bank(reg[1])[2] : null, "sddMandateProvided", "true".equals(String.valueOf(req.get("mandateProvided"))))),
+                            "applicationId", reg[0]));
+                    return;
+                }
+                default:
+                    break;
+            }
+            // The rest carry the merchant server JWT as bearer token.
+            if (app == null || !MCOM_APPS.containsKey(app)) {
+                json(ex, 401, Json.obj("errorCode", "INVALID_APPLICATION_ID", "description", "merchant server JWT missing or not issued here",
+                        "errorResponse", Json.obj("errorCode", "INVALID_AUTHENTICATION", "description", "merchant server JWT missing or not issued here")));
+                return;
+            }
+            switch (path) {
                 case "institutions":
                 case "institutions/search": {
                     String needle = q.getOrDefault("searchItem", "").toLowerCase();
                     List<Object> banks = new ArrayList<>();
-                    String[][] all = {{"b1", "Hafenbank", "HAFBDEHHXXX", "20050000"}, {"b2", "Sparkasse Stadtmitte", "SPSTDESSXXX", "60050101"},
-                            {"b3", "Volksbank Nord", "VBNODE2HXXX", "20190003"}};
-                    for (String[] b : all) {
-                        if (needle.isEmpty() || b[1].toLowerCase().contains(needle) || b[2].toLowerCase().contains(needle)) {
-                            banks.add(Json.obj("id", b[0], "name", b[1], "bic", b[2], "bank_code", b[3],
-                                    "icon", Json.obj("url", Main.base() + "/img/bank/" + b[0] + ".png", "resolutions", Json.obj())));
+                    for (String[] b : BANKS) {
+                        if (needle.isEmpty() || b[1].toLowerCase().contains(needle) || b[2].toLowerCase().contains(needle) || b[3].startsWith(needle)) {
+                            banks.add(Json.obj("id", b[0], "name", b[1], "bic", b[2], "bank_code", b[3], "icon", icon(b[0])));
                         }
                     }
                     json(ex, 200, Json.obj("banks", banks));
@@ -382,63 +575,80 @@ final class Rest {
                 }
                 case "consent-authorization": {
                     // The customer picked a bank: a registration is opened and the bank's consent page returned.
+                    String[] bank = bank(Json.str(req, "institutionId") == null ? "" : Json.str(req, "institutionId"));
+                    if (bank == null) {
+                        json(ex, 404, mcomError("INSTITUTION_NOT_FOUND", "institution " + Json.str(req, "institutionId") + " not found"));
+                        return;
+                    }
                     String reg = "reg-" + Data.IDS.incrementAndGet();
-                    MCOM_ACCOUNTS.put(reg, mask("DE89370400440532013000"));
-                    json(ex, 200, Json.obj("bankName", "Hafenbank", "bic", "HAFBDEHHXXX", "paymentRegId", reg,
-                            "location", Main.base() + "/portal/consent?paymentRegId=" + reg,
-                            "icon", Json.obj("url", Main.base() + "/img/bank/b1.png", "resolutions", Json.obj())));
+                    String iban = "DE00" + bank[3] + String.format("%010d", Data.IDS.incrementAndGet());
+                    iban = "DE" + String.format("%02d", 98 - new java.math.BigInteger(iban.substring(4) + "131400").mod(java.math.BigInteger.valueOf(97)).intValue()) + iban.substring(4);
+                    MCOM_REGS.put(reg, new String[]{app, bank[0], mask(iban), UUID.randomUUID().toString().replace("-", "")});
+                    json(ex, 200, Json.obj("bankName", bank[1], "bic", bank[2], "paymentRegId", reg,
+                            "location", Main.base() + "/mcom/bank/consent?paymentRegId=" + reg, "icon", icon(bank[0])));
                     return;
                 }
                 case "consent": {
-                    // The consent was given: the accounts of the opened registration come back.
-                    String reg = Json.str(req, "paymentRegId");
-                    if (reg == null || !MCOM_ACCOUNTS.containsKey(reg)) {
-                        json(ex, 404, Json.obj("errorResponse", Json.obj("errorCode", "NOT_FOUND", "description", "payment registration " + reg + " not found")));
+                    // The consent was given at the bank: the code it returned opens the registration's account.
+                    String[] reg = MCOM_REGS.get(Json.str(req, "paymentRegId"));
+                    if (reg == null || !reg[0].equals(app) || reg[3] == null || !reg[3].equals(Json.str(req, "consentRef"))) {
+                        json(ex, 400, mcomError("INVALID_CONSENT", "no consent for payment registration " + Json.str(req, "paymentRegId")));
                         return;
                     }
-                    json(ex, 200, Json.obj("paymentRegId", reg, "applicationId", Json.str(req, "applicationId"), "token", UUID.randomUUID().toString(),
-                            "accounts", List.of(Json.obj("bic", "HAFBDEHHXXX", "maskedIBAN", MCOM_ACCOUNTS.get(reg), "bankName", "Hafenbank"))));
+                    String[] bank = bank(reg[1]);
+                    reg[3] = null;
+                    json(ex, 200, Json.obj("paymentRegId", Json.str(req, "paymentRegId"), "applicationId", app, "token", UUID.randomUUID().toString(),
+                            "accounts", List.of(Json.obj("bic", bank[2], "maskedIBAN", reg[2], "bankName", bank[1], "icon", icon(bank[0])))));
                     return;
                 }
                 case "manual-entry-iban": {
-                    String iban = null;
-                    for (Map.Entry<String, Object> e : req.entrySet()) if (e.getKey().toLowerCase().contains("iban")) iban = String.valueOf(e.getValue());
-                    if (iban == null || !iban.replace(" ", "").matches("[A-Z]{2}[0-9]{2}[0-9A-Z]{10,30}")) {
-                        json(ex, 400, Json.obj("errorCode", "INVALID_IBAN", "description", "IBAN is not valid"));
+                    String iban;
+                    try {
+                        iban = Json.str(Json.object(decrypt(app, Json.str(req, "encryptedSecretKey"), Json.str(req, "encryptedIban"))), "iban");
+                    } catch (GeneralSecurityException | RuntimeException e) {
+                        json(ex, 400, Json.obj("errorCode", "UNEXPECTED_ERROR", "description", "IBAN could not be decrypted"));
                         return;
                     }
+                    iban = iban == null ? null : iban.replace(" ", "").toUpperCase();
+                    String error = ibanError(iban);
+                    if (error != null) {
+                        json(ex, 400, Json.obj("errorCode", error, "description", "IBAN is not valid"));
+                        return;
+                    }
+                    String[] bank = iban.startsWith("DE") ? bank(iban.substring(4, 12)) : null;
                     String reg = "reg-" + Data.IDS.incrementAndGet();
-                    MCOM_ACCOUNTS.put(reg, mask(iban.replace(" ", "")));
-                    json(ex, 200, Json.obj("bic", "HAFBDEHHXXX", "bankName", "Hafenbank", "applicationId", Json.str(req, "applicationId"),
-                            "paymentRegId", reg, "maskedIban", MCOM_ACCOUNTS.get(reg)));
+                    MCOM_REGS.put(reg, new String[]{app, bank != null ? bank[0] : "", mask(iban), null});
+                    json(ex, 200, Json.obj("bic", bank != null ? bank[2] : null, "bankName", bank != null ? bank[1] : null,
+                            "applicationId", app, "paymentRegId", reg, "maskedIban", mask(iban)));
                     return;
                 }
-                case "preRegister":
-                    json(ex, 200, Json.obj("applicationId", Json.str(req, "applicationId"), "credentialNickname", "Android",
-                            "username", "customer", "requestId", UUID.randomUUID().toString(),
-                            "publicKeyCredentialCreationOptions", Json.obj("challenge", b64url(UUID.randomUUID().toString()),
-                                    "rp", Json.obj("id", "127.0.0.1", "name", "Stand-in"), "user", Json.obj("id", b64url("customer"), "name", "customer",
-                                            "displayName", "customer"), "pubKeyCredParams", List.of(Json.obj("type", "public-key", "alg", -7)),
-                                    "timeout", 60000)));
+                case "api/v1/customer/validate": {
+                    String customer = Json.str(req, "customerId");
+                    Map<String, Object> details;
+                    try {
+                        details = Json.object(decrypt(app, Json.str(req, "encryptedSecretKey"), Json.str(req, "customerDetailsEncrypted")));
+                    } catch (GeneralSecurityException | RuntimeException e) {
+                        details = null;
+                    }
+                    List<Object> missing = new ArrayList<>();
+                    if (details == null) missing.add("UNEXPECTED_ERROR");
+                    else for (String k : new String[]{"firstName", "lastName", "email"}) {
+                        if (Json.str(details, k) == null || Json.str(details, k).isBlank()) missing.add("MISSING_CUSTOMER_DETAIL_" + k.toUpperCase());
+                    }
+                    if (!missing.isEmpty() || !String.valueOf(customer).equals(MCOM_APPS.get(app))) {
+                        if (missing.isEmpty()) missing.add("INVALID_CUSTOMER_ID");
+                        json(ex, 400, Json.obj("responseStatus", "NO_OK", "applicationId", app, "customerId", customer, "errorCodes", missing,
+                                "errorResponse", Json.obj("errorCode", missing.get(0), "errorMessage", "customer details not valid")));
+                        return;
+                    }
+                    json(ex, 200, Json.obj("responseStatus", "OK", "applicationId", app, "customerId", customer));
                     return;
-                case "register":
-                    json(ex, 200, Json.obj("successfullyCompleted", true, "applicationId", Json.str(req, "applicationId"),
-                            "customerId", Json.str(req, "customerId"), "deviceId", "device-" + Data.IDS.incrementAndGet(),
-                            "accessToken", UUID.randomUUID().toString()));
-                    return;
-                case "api/v1/customer/validate":
-                    json(ex, 200, Json.obj("responseStatus", true, "jwt", Json.object(new String(Base64.getUrlDecoder().decode(
-                            jwt("0", "reg-" + Data.IDS.incrementAndGet()).split("\\.")[1]), StandardCharsets.UTF_8))));
-                    return;
-                case "requestToConfirmPaymentRegistration":
-                    json(ex, 200, Json.obj("pspJWT", jwt("0", String.valueOf(req.getOrDefault("paymentRegistrationId", "reg"))),
-                            "applicationId", Json.str(req, "applicationId")));
-                    return;
+                }
                 case "device-info":
-                    json(ex, 200, Json.obj("deviceId", "device-" + Data.IDS.incrementAndGet(), "fingerPrintId", UUID.randomUUID().toString()));
+                    json(ex, 200, Json.obj("responseStatus", "SUCCESS", "applicationId", app, "deviceInfoId", "di-" + Data.IDS.incrementAndGet()));
                     return;
                 default:
-                    json(ex, 404, Json.obj("errorCode", "404", "description", "unknown path " + path));
+                    json(ex, 404, mcomError("NOT_FOUND", "unknown path " + path));
             }
         }
     }
@@ -447,54 +657,151 @@ final class Rest {
 
     /** Tokenised cards: card id -> masked PAN. */
     static final Map<String, String> CARDS = new LinkedHashMap<>();
+    /** Bank-account validations: tokenApplicationId -> PENDING, VALIDATED or DECLINED. */
     static final Map<String, String> IBAN_STATUS = new LinkedHashMap<>();
+    /** SMS codes sent by the device check: token -> code; a verify without a known token checks the last code sent. */
+    static final Map<String, String> SMS_CODES = new LinkedHashMap<>();
+    static String lastSmsCode;
+
+    static boolean luhn(String pan) {
+        int sum = 0;
+        for (int i = 0; i < pan.length(); i++) {
+            int d = pan.charAt(pan.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** Base64 of random bytes (the card service's data keys are Base64 that the SDK decodes). */
+    static String randomKey(int bytes) {
+        byte[] b = new byte[bytes];
+        new java.security.SecureRandom().nextBytes(b);
+        return Base64.getEncoder().encodeToString(b);
+    }
+
+    /** The card service's error codes for a card-token request, in the JSON array form the SDK maps. */
+    static List<Object> cardErrors(Map<String, Object> card) {
+        String pan = String.valueOf(card.getOrDefault("pan", "")).replace(" ", "");
+        String expiry = String.valueOf(card.getOrDefault("expiry", ""));
+        String holder = card.get("cardholderName") == null ? "" : String.valueOf(card.get("cardholderName")).trim();
+        String csc = String.valueOf(card.getOrDefault("csc", ""));
+        List<Object> errors = new ArrayList<>();
+        if (!pan.matches("[0-9]{12,19}") || !luhn(pan)) errors.add("ACCOUNT_NUMBER_INVALID");
+        else if (!pan.matches("(4|5[1-5]|2[2-7]|3[47]).*")) errors.add("CARD_DETAILS_PAN_SCHEME_NOT_SUPPORTED");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(0[1-9]|1[0-2])/?([0-9]{2})").matcher(expiry);
+        if (!m.matches() || java.time.YearMonth.of(2000 + Integer.parseInt(m.group(2)), Integer.parseInt(m.group(1)))
+                .isBefore(java.time.YearMonth.now())) errors.add("EXPIRY_INVALID");
+        if (holder.isEmpty()) errors.add("CARD_DETAILS_CARDHOLDER_NAME_MISSING");
+        else if (!holder.matches("[\\p{L} .'-]+")) errors.add("CARD_DETAILS_CARDHOLDER_NAME_FORMAT");
+        if (!csc.matches(pan.startsWith("3") ? "[0-9]{4}" : "[0-9]{3}")) errors.add("CSC_INVALID");
+        return errors;
+    }
 
     static void torroro(HttpExchange ex, String path) throws IOException {
         Map<String, Object> req = "GET".equals(ex.getRequestMethod()) ? new LinkedHashMap<>() : Json.object(body(ex));
         String b = Main.base() + "/torroro";
+        String iban = "iban/account/validation";
         synchronized (Data.class) {
-            if (path.equals("config")) {
-                String mode = query(ex).getOrDefault("mode", "TEST");
+            if (path.equals("config") || path.isEmpty()) {
+                // GET {torroroUrl}?paymentSystem=&mode=&version=v1, header apiKey: the five services.
+                Map<String, String> q = query(ex);
+                String key = ex.getRequestHeaders().getFirst("apiKey");
+                if (key == null || key.isBlank()) {
+                    json(ex, 401, List.of("API_KEY_MISSING"));
+                    return;
+                }
+                if (!"v1".equals(q.get("version")) || q.get("paymentSystem") == null) {
+                    json(ex, 400, List.of("CONFIGURATION_NOT_FOUND"));
+                    return;
+                }
+                String mode = q.getOrDefault("mode", "STAGING");
                 json(ex, 200, Json.obj("deviceCheck", Json.obj("url", b + "/devicecheck", "apiKey", "stand-in", "mode", mode),
                         "cardServiceConsumer", Json.obj("url", b + "/cards", "apiKey", "stand-in", "mode", mode),
                         "secure3d", Json.obj("url", b + "/3ds", "apiKey", "stand-in", "mode", mode),
-                        "cardinalSdk", Json.obj("url", b + "/cardinal", "apiKey", "stand-in", "mode", "STAGING"),
+                        "cardinalSdk", Json.obj("url", b + "/cardinal", "apiKey", "stand-in", "mode", mode),
                         "ibanService", Json.obj("url", b + "/iban", "apiKey", "stand-in", "mode", mode)));
             } else if (path.equals("cards/card-token")) {
                 @SuppressWarnings("unchecked")
-                Map<String, Object> card = (Map<String, Object>) req.getOrDefault("cardDetails", new LinkedHashMap<>());
-                String pan = String.valueOf(card.getOrDefault("pan", "")).replace(" ", "");
-                if (pan.length() < 12) {
-                    json(ex, 400, Json.obj("errorCode", "INVALID_PAN", "errorMessage", "card number invalid"));
+                Map<String, Object> card = req.get("cardDetails") instanceof Map ? (Map<String, Object>) req.get("cardDetails") : new LinkedHashMap<>();
+                List<Object> errors = cardErrors(card);
+                if (!errors.isEmpty()) {
+                    json(ex, 400, errors);
                     return;
                 }
+                String pan = String.valueOf(card.get("pan")).replace(" ", "");
                 String id = "card-" + Data.IDS.incrementAndGet();
                 String masked = pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4);
                 CARDS.put(id, masked);
                 json(ex, 200, Json.obj("responseId", UUID.randomUUID().toString(), "responseTimestamp", Data.soapDate(new java.util.Date()),
-                        "tokenApplicationId", req.get("tokenApplicationId"),
-                        "cardDetails", Json.obj("scheme", pan.startsWith("4") ? "VISA" : "MASTERCARD", "maskedPan", masked,
-                                "expiry", card.get("expiry"), "cardId", id, "cardToken", "tok-" + UUID.randomUUID(),
-                                "dataEncryptionKey", "stand-in", "encryptedDataEncryptionKey", "stand-in")));
+                        "tokenApplicationId", String.valueOf(req.getOrDefault("tokenApplicationId", "")),
+                        "cardDetails", Json.obj("scheme", pan.startsWith("4") ? "VISA" : pan.startsWith("3") ? "AMEX" : "MASTERCARD",
+                                "maskedPan", masked, "expiry", card.get("expiry"), "cardId", id, "cardToken", "tok-" + UUID.randomUUID(),
+                                "dataEncryptionKey", randomKey(32), "encryptedDataEncryptionKey", randomKey(256))));
             } else if (path.equals("3ds/getJwt")) {
-                json(ex, 200, Json.obj("jwtToken", jwt("0", "3ds")));
+                json(ex, 200, Json.obj("jwtToken", jwt(Json.obj("tokenApplicationId", Json.str(req, "tokenApplicationId"), "purpose", "3ds"))));
             } else if (path.startsWith("3ds/resetRegistration/")) {
                 json(ex, 200, Json.obj("reset", true));
             } else if (path.startsWith("3ds/")) {
                 json(ex, 200, Json.obj("status", "SUCCESS"));
-            } else if (path.equals("iban/account/validation")) {
-                String id = String.valueOf(req.getOrDefault("tokenApplicationId", "t-" + Data.IDS.incrementAndGet()));
-                IBAN_STATUS.put(id, "VALID");
-                json(ex, 200, Json.obj("tokenApplicationId", id, "status", "PENDING", "redirectUrl", Main.base() + "/portal/ais?id=" + id,
-                        "apiUrl", b + "/iban/status"));
-            } else if (path.startsWith("iban/status/")) {
-                String id = path.substring("iban/status/".length());
-                json(ex, 200, Json.obj("tokenApplicationId", id, "status", IBAN_STATUS.getOrDefault(id, "UNKNOWN"),
-                        "maskedIban", mask("DE89370400440532013000")));
+            } else if (path.equals(iban) && "POST".equals(ex.getRequestMethod())) {
+                // A validation is opened; the bank's consent page (outside the IBAN service) decides it.
+                String id = Json.str(req, "tokenApplicationId");
+                if (id == null || ex.getRequestHeaders().getFirst("apiKey") == null) {
+                    json(ex, 400, List.of("TOKEN_APPLICATION_ID_MISSING"));
+                    return;
+                }
+                IBAN_STATUS.put(id, "PENDING");
+                json(ex, 200, Json.obj("authorizationUrl", b + "/bank/consent?id=" + enc(id)));
+            } else if (path.startsWith(iban + "/") && "GET".equals(ex.getRequestMethod())) {
+                String id = URLDecoder.decode(path.substring(iban.length() + 1), StandardCharsets.UTF_8);
+                if (!IBAN_STATUS.containsKey(id)) {
+                    json(ex, 404, List.of("VALIDATION_NOT_FOUND"));
+                    return;
+                }
+                json(ex, 200, Json.obj("accountStatus", IBAN_STATUS.get(id)));
+            } else if (path.equals("bank/consent")) {
+                // The bank's consent page: the decision is kept, then the browser goes back to the IBAN service.
+                Map<String, String> q = query(ex);
+                String id = q.get("id"), decision = q.get("decision");
+                if (id != null && decision != null && IBAN_STATUS.containsKey(id)) {
+                    IBAN_STATUS.put(id, "yes".equals(decision) ? "VALIDATED" : "DECLINED");
+                    ex.getResponseHeaders().set("Location", b + "/iban/account/validation/return?id=" + enc(id));
+                    Main.send(ex, 302, null, "");
+                    return;
+                }
+                String link = b + "/bank/consent?id=" + enc(String.valueOf(id)) + "&decision=";
+                Main.send(ex, 200, "text/html; charset=utf-8", "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>"
+                        + "<body style=\"font-family:sans-serif;padding:16px\"><h2>Kontozugriff (Stand-in-Bank)</h2>"
+                        + "<p>Kontoprüfung für die Zahlungsregistrierung freigeben?</p>"
+                        + "<p><a href=\"" + Xml.esc(link) + "yes\">Zustimmen</a></p><p><a href=\"" + Xml.esc(link) + "no\">Ablehnen</a></p></body></html>");
+            } else if (path.equals("devicecheck/sms/send")) {
+                // No SMS leaves this machine: the code is written to the server log.
+                String phone = Json.str(req, "phoneNumber");
+                if (phone == null || !phone.replace(" ", "").matches("\\+?[0-9]{6,15}")) {
+                    json(ex, 400, List.of("PHONE_NUMBER_INVALID"));
+                    return;
+                }
+                String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+                String token = UUID.randomUUID().toString();
+                SMS_CODES.put(token, code);
+                lastSmsCode = code;
+                Main.log("SMS to " + phone + ": code " + code + ", link " + Json.str(req, "link") + "?token=" + token);
+                json(ex, 200, Json.obj("token", token));
+            } else if (path.equals("devicecheck/sms/verify")) {
+                String token = Json.str(req, "token"), code = Json.str(req, "code");
+                String sent = token != null && SMS_CODES.containsKey(token) ? SMS_CODES.get(token) : lastSmsCode;
+                if (sent == null || !sent.equals(code)) {
+                    json(ex, 400, List.of("SMS_CODE_INVALID"));
+                    return;
+                }
+                SMS_CODES.values().remove(sent);
+                if (sent.equals(lastSmsCode)) lastSmsCode = null;
+                json(ex, 200, Json.obj("verified", true));
             } else if (path.startsWith("devicecheck")) {
                 json(ex, 200, Json.obj("status", "OK", "deviceTrusted", true, "smsVerificationRequired", false));
             } else {
-                json(ex, 404, Json.obj("errorCode", "404", "errorMessage", "unknown path " + path));
+                json(ex, 404, List.of("NOT_FOUND"));
             }
         }
     }
