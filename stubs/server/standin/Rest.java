@@ -482,7 +482,7 @@ final class Rest {
                 case "bank/consent": {
                     // The bank's consent page: agreeing returns to the SDK with ?code=, declining with success=false.
                     String[] reg = MCOM_REGS.get(q.get("paymentRegId"));
-                    if (reg == null) {
+                    if (reg == null || reg[3] == null) {
                         Main.send(ex, 404, "text/html; charset=utf-8", "<html><body>Unbekannte Registrierung</body></html>");
                         return;
                     }
