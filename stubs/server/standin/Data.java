@@ -70,7 +70,7 @@ final class Data {
         }
     }
 
-    /** Regular opening hours as the JSON list the app keeps (weekday, open, from, to). */
+    /** Regular opening hours as the JSON list OpeningHoursParser reads (weekday, open, from, to, breakFrom, breakTo). */
     static String hours(String monToFri, String sat) {
         StringBuilder b = new StringBuilder("[");
         String[] days = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
@@ -78,14 +78,23 @@ final class Data {
             String span = i < 5 ? monToFri : i == 5 ? sat : null;
             if (i > 0) b.append(',');
             if (span == null) {
-                b.append("{\"weekday\":\"").append(days[i]).append("\",\"open\":false,\"from\":\"00:00\",\"to\":\"00:00\"}");
+                b.append("{\"weekday\":\"").append(days[i]).append("\",\"open\":false,\"from\":null,\"to\":null,\"breakFrom\":null,\"breakTo\":null}");
             } else {
                 String[] ft = span.split("-");
                 b.append("{\"weekday\":\"").append(days[i]).append("\",\"open\":true,\"from\":\"").append(ft[0])
-                 .append("\",\"to\":\"").append(ft[1]).append("\"}");
+                 .append("\",\"to\":\"").append(ft[1]).append("\",\"breakFrom\":null,\"breakTo\":null}");
             }
         }
         return b.append(']').toString();
+    }
+
+    /** Special opening hours (OpeningHoursParser's dated entries): the coming Christmas Eve, shorter. */
+    static String specialHours() {
+        java.time.LocalDate now = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+        java.time.LocalDate eve = java.time.LocalDate.of(now.getYear(), 12, 24);
+        if (eve.isBefore(now)) eve = eve.plusYears(1);
+        return "[{\"date\":\"" + eve + "\",\"open\":true,\"from\":\"07:00\",\"to\":\"14:00\",\"breakFrom\":null,\"breakTo\":null,"
+                + "\"reason\":\"Heiligabend\"}]";
     }
 
     static final List<Shop> SHOPS = List.of(
@@ -388,9 +397,11 @@ final class Data {
     }
 
     static final Map<String, ShoppingList> LISTS = new LinkedHashMap<>();
+    /** Shopping list ids are numbers from 1 (the client reads them as Integer; 0 or less is a list not yet saved). */
+    static final AtomicInteger LIST_IDS = new AtomicInteger(1);
 
     static {
-        ShoppingList l = new ShoppingList("L-1", "Wocheneinkauf");
+        ShoppingList l = new ShoppingList("1", "Wocheneinkauf");
         l.items.add(new String[]{"Milch", "false"});
         l.items.add(new String[]{"Brot", "false"});
         l.items.add(new String[]{"Äpfel", "true"});

@@ -46,7 +46,7 @@ final class SoapShopping {
     static X shop(Data.Shop s, Double distanceKm) {
         X caps = new X("capabilities")
                 .add(capability("BusinessHours", s.hours, false))
-                .add(capability("SpecialBusinessHours", "[]", false))
+                .add(capability("SpecialBusinessHours", Data.specialHours(), false))
                 .add(capability("ILN", s.iln, false))
                 .add(capability(s.iln, "ILN", false))
                 .add(capability("Genuss+", "Genuss+", true));
@@ -58,7 +58,7 @@ final class SoapShopping {
                 .add("distance", distanceKm == null ? null : String.format(java.util.Locale.ROOT, "%.2f", distanceKm))
                 .add("paymentEnabled", s.payment);
         if (s.payment) {
-            caps.add(capability("Payment", "true", false));
+            caps.add(capability("MobilePayment", "true", false));
             x.add(new X("paymentMethods").add("paymentMethod", "BARCODE"))
              .add(new X("paymentProviderTenders")
                      .add(new X("paymentProviderTender").add("paymentProvider", "TORRORO").add("paymentTender", "CREDIT_CARD").add("retailerCountryId", Data.COUNTRY_ID))
@@ -205,7 +205,7 @@ final class SoapShopping {
                 .add(new X("receiptTenders").add(new X("receiptTender").add("tenderName", r.tender)
                         .add("tenderType", app ? "VALUEPHONE" : "OTHER").add("amount", money(r.paid()))))
                 .add("isPdfAvailable", "false")
-                .add(new X("basePoints").add(new X("cardPoints").add("id", Data.LOYALTY_CARD_ID).add("name", Data.RETAILER).add("points", r.basePoints)));
+                .add(new X("loyaltyPoints").add(new X("basePoints").add(new X("card").add("id", Data.LOYALTY_CARD_ID).add("name", Data.RETAILER).add("points", r.basePoints))));
     }
 
     static X formatted(Data.Receipt r) {
@@ -280,6 +280,23 @@ final class SoapShopping {
         return null;
     }
 
+    /**
+     * A PIN as the client sends it (ServiceManager.encryptAES): AES/ECB/PKCS5 under the first 16 bytes of
+     * SHA-256 over the registration's pass hash, Base64. A value that does not decrypt (a PIN hash) stays as sent.
+     */
+    static String pin(Call c, String sent) {
+        if (sent == null) return null;
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest((c.reg == null ? "" : c.reg.password).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.util.Arrays.copyOf(digest, 16), "AES"));
+            return new String(aes.doFinal(java.util.Base64.getDecoder().decode(sent)), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return sent;
+        }
+    }
+
     static void checkPin(String pin) throws Fault {
         if (Data.paymentPin != null && !Data.paymentPin.equals(pin)) {
             Data.pinFailures++;
@@ -297,20 +314,21 @@ final class SoapShopping {
                     Data.paymentEnabled = !"false".equalsIgnoreCase(c.text("paymentEnabled"));
                     return c.resp(settings());
                 case "initializePaymentPIN":
-                    Data.paymentPin = c.text("paymentPIN");
+                    Data.paymentPin = pin(c, c.text("paymentPIN"));
                     Data.pinFailures = 0;
                     return c.resp(settings());
                 case "changePaymentPIN":
-                    checkPin(c.text("oldPaymentPIN"));
-                    Data.paymentPin = c.text("newPaymentPIN");
+                    checkPin(pin(c, c.text("oldPaymentPIN")));
+                    Data.paymentPin = pin(c, c.text("newPaymentPIN"));
                     return c.resp(settings());
                 case "checkPaymentPIN":
-                    checkPin(c.text("paymentPIN"));
+                    checkPin(pin(c, c.text("paymentPIN")));
                     return c.resp();
                 case "validatePaymentPIN": {
-                    String pin = c.text("paymentPIN");
-                    boolean weak = pin == null || pin.length() < 4 || pin.chars().distinct().count() == 1;
-                    return c.resp(new X("paymentPINValidationResponse").add("violation", weak ? "TOO_WEAK" : null));
+                    String pin = pin(c, c.text("paymentPIN"));
+                    String violation = pin == null ? "MISSING" : !pin.matches("[0-9]{4,6}") ? "INVALID_FORMAT"
+                            : pin.chars().distinct().count() == 1 || "0123456789".contains(pin) || "9876543210".contains(pin) ? "INVALID_VALUE" : null;
+                    return c.resp(new X("paymentPINValidationResponse").add("violation", violation));
                 }
                 case "validatePaymentProviderTender":
                     return c.resp();
@@ -382,7 +400,7 @@ final class SoapShopping {
                 case "requestShoppingToken":
                 case "requestMCACustomerToken": {
                     String pin = c.text("paymentPIN");
-                    if (pin != null) checkPin(pin);
+                    if (pin != null) checkPin(pin(c, pin));
                     Integer shopId = c.integer("retailerShopId", null);
                     if (shopId != null && Data.shop(shopId) == null) {
                         throw new Fault("Retailer shop with identifier = (retailerShopIds : " + shopId + ") was not found!");
@@ -416,7 +434,7 @@ final class SoapShopping {
     static Data.ShoppingList store(Element el) {
         String id = Xml.text(el, "id");
         if (id == null) id = Xml.text(el, "shoppingListId");
-        if (id == null) id = "L-" + Data.IDS.incrementAndGet();
+        if (id == null || !id.matches("[1-9][0-9]*")) id = String.valueOf(Data.LIST_IDS.incrementAndGet());
         Data.ShoppingList l = Data.LISTS.computeIfAbsent(id, k -> new Data.ShoppingList(k, "Einkaufsliste"));
         Element name = Xml.child(el, "name");
         if (name != null) l.name = name.getTextContent().trim();
