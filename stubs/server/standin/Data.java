@@ -177,8 +177,11 @@ final class Data {
 
     static final Map<String, Registration> REGISTRATIONS = new LinkedHashMap<>();
 
+    /** App registration ids count from 1 (the client takes 0 or less as no id). */
+    static final AtomicInteger REGISTRATION_IDS = new AtomicInteger();
+
     static synchronized Registration register(User user) {
-        Registration r = new Registration(IDS.incrementAndGet(), user);
+        Registration r = new Registration(REGISTRATION_IDS.incrementAndGet(), user);
         REGISTRATIONS.put(r.username, r);
         return r;
     }

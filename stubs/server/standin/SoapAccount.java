@@ -29,7 +29,7 @@ final class SoapAccount {
 
     static X registrationResult(String name, Data.Registration r) {
         return new X(name).add("username", r.username).add("password", r.password).add("registrationId", r.id)
-                .add("userId", r.user != null ? r.user.id : r.id);
+                .add("userId", r.user != null ? r.user.id : null); // an anonymous registration has no user
     }
 
     /** Checks portal credentials; the fault text is the one the app's login maps to "wrong password". */
