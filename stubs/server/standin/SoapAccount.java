@@ -141,6 +141,7 @@ final class SoapAccount {
                     for (Data.Device d : Data.DEVICES.getOrDefault(u.id, List.of())) mobiles.add(new X("mobile").add("name", d.name));
                     return c.resp(new X("options").add(userInfo("user", u)).add(mobiles)
                             .add(new X("retailers").add(new X("retailer").add("id", Data.COUNTRY_ID).add("cardNumber", Data.LOYALTY_CARD_NUMBER)))
+                            .add(new X("userPayment").add("paymentEnabled", Data.paymentEnabled).add("paymentRegistered", !Data.TENDERS.isEmpty()))
                             .add("paymentClearance", "true")
                             .add(new X("globalLimits").add("trxLimit", "250.00").add("clearanceLimit", "1000.00").add("currency", "EUR")));
                 }

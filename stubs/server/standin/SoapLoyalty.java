@@ -52,6 +52,8 @@ final class SoapLoyalty {
         if (coupon && b.couponType != null) meta.add(meta("couponType", b.couponType));
         if (b.activationCode != null) meta.add(meta("actionCode", b.activationCode));
         if (coupon) meta.add(meta("couponPrio", String.valueOf(b.id % 10)));
+        // The discount tag the app shows (Converters.getCouponDiscount reads "coupondiscount").
+        if (coupon) meta.add(meta("coupondiscount", "-" + b.value.stripTrailingZeros().toPlainString() + " " + b.unit));
         return x.add(meta);
     }
 
