@@ -91,6 +91,8 @@ open class Raldetec2020Application : BaseApplication() {
     private val adjustCallbacksLazy = lazy { createAdjustCallbacks(this) }
 
     override fun onCreate() {
+        // Firebase comes first: BaseApplication's onCreate already uses Remote Config.
+        initFirebase()
         super.onCreate()
         onCreateCrashReporter()
         initComponents()
@@ -98,7 +100,6 @@ open class Raldetec2020Application : BaseApplication() {
         HereMapsInitializer().init(this)
         appComponent2020Raldetec2020.inject(this)
         setupPrivacyConsent() // note: dependent on injected privacy consent data source
-        initFirebase()
         // forcedUpdateUseCase also tracks the top activity that restartAfterLogout later starts
         // from.
         registerActivityLifecycleCallbacks(forcedUpdateUseCase)
