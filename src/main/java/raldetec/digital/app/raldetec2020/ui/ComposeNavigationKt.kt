@@ -29,7 +29,7 @@ import raldetec.digital.receipts.navigation.receiptsNavGraph
 
 @Composable
 @ExperimentalMaterialApi
-fun NavGraph(
+internal fun NavGraph(
     feedbackThankYouViewModel: FeedbackThankYouViewModel,
     privacyConsentViewModel: PrivacyConsentViewModel,
     activity: Activity,

@@ -41,7 +41,7 @@ class MainComposeActivity: AppCompatActivity() {
                     )
                     val paybackPointViewModel = PaybackPointViewModel(
                         paybackDataSource = PaybackDataSourceFake(),
-                        dataSource = dcComponent.provideUserDataSource()
+                        userDataSource = dcComponent.provideUserDataSource()
                     )
 
                     // Missing extras or missing keys become empty strings. For example, if only
