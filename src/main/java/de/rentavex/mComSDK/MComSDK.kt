@@ -92,7 +92,7 @@ object MComSDK {
         languageCode = config.languageCode
     }
 
-    fun getPresentFragment() = view.getPresentView()
+    fun getPresentFragment() = view.presentView
 
 
     /*
@@ -119,11 +119,11 @@ object MComSDK {
                                 result
                             )
                         )
-                    klaxon.fromJsonObject(
+                    (klaxon.fromJsonObject(
                         deviceJson as JsonObject,
                         DeviceRegistrationStatusResponse::class.java,
                         DeviceRegistrationStatusResponse::class
-                    )!!
+                    ) as DeviceRegistrationStatusResponse?)!!
                 } catch (e: Exception) {
                     val response = DeviceRegistrationStatusResponse().apply {
                         responseStatus =
@@ -136,7 +136,7 @@ object MComSDK {
         }
 
     suspend fun paymentTokenRegistration(
-        merchantServerJWT: String, customerId: UUID, customerDetails: ZWCustomerDetails, context: Context
+        jwt: String, customerId: UUID, customerDetails: ZWCustomerDetails, context: Context
     ): Deferred<Any> =
         coroutineScope {
             async {
@@ -168,7 +168,7 @@ object MComSDK {
                             "Beispielweg 1 3rd floor", "Musterstadt", "12345", "DE"
                         )
                     )
-                    val deffered = validateRegistrationData(merchantServerJWT, customerId, res, context)
+                    val deffered = validateRegistrationData(jwt, customerId, res, context)
 
                     val validationResult = deffered.await()
                     PaymentTokenRegistrationResponse().apply {
@@ -208,11 +208,11 @@ object MComSDK {
                         klaxon.parser(ResetDeviceRegistrationResponse::class).parse(
                             StringReader(result)
                         )
-                    klaxon.fromJsonObject(
+                    (klaxon.fromJsonObject(
                         deviceJson as JsonObject,
                         ResetDeviceRegistrationResponse::class.java,
                         ResetDeviceRegistrationResponse::class
-                    )!!
+                    ) as ResetDeviceRegistrationResponse?)!!
                 } catch (e: Exception) {
                     val response = ResetDeviceRegistrationResponse().apply {
                         responseStatus =
@@ -257,10 +257,10 @@ object MComSDK {
             uploadDeviceFingerprintData(
                 DeviceFingerprintDataPayload(
                     applicationId = applicationId,
-                    osVersion = "ANDROID",
-                    deviceOsId = data.androidVersion,
-                    deviceFingerprintDataSdkVersion = "1.0.1",
-                    deviceFingerprintData = data
+                    deviceType = "ANDROID",
+                    osVersion = data.androidVersion,
+                    deviceInfoVersion = "1.0.1",
+                    deviceAttributes = data
                 )
             ).await()
         }
@@ -294,7 +294,7 @@ object MComSDK {
         view.configure(presenter, configuration, fragmentManager, fragmentContainerId)
         presenter.takeView(view)
         presenter.setListener(listener)
-        presenter.setUuid(applicationId)
+        presenter.uuid = applicationId
         presenter.init()
     }
 
@@ -333,9 +333,9 @@ object MComSDK {
             val klaxon = Klaxon()
             val payLoadJsonObject = klaxon.parser(JwtPayload::class).parse(StringReader(dec))
 
-            val jwtPayload = klaxon.fromJsonObject(
+            val jwtPayload = (klaxon.fromJsonObject(
                 payLoadJsonObject as JsonObject, JwtPayload::class.java, JwtPayload::class
-            )
+            ) as JwtPayload?)
             val jwtApplicationId = jwtPayload?.payload?.applicationId
             // The payload must carry payload.applicationId, or the !! throws. This assignment must
             // come before saveDeviceFingerprintData, which reads applicationId for the upload
@@ -380,21 +380,21 @@ object MComSDK {
                 val result = klaxon.parser(CustomerDetailsValidationResponse::class).parse(
                     StringReader(r)
                 )
-                responseJson = klaxon.fromJsonObject(
+                responseJson = (klaxon.fromJsonObject(
                     result as JsonObject,
                     CustomerDetailsValidationResponse::class.java,
                     CustomerDetailsValidationResponse::class
-                )!!
+                ) as CustomerDetailsValidationResponse?)!!
             } else if (r.indexOf("NO_OK") > -1) {
                 val klaxon = Klaxon()
                 val result = klaxon.parser(CustomerDetailsValidationResponse::class).parse(
                     StringReader(r)
                 )
-                val responseK = klaxon.fromJsonObject(
+                val responseK = (klaxon.fromJsonObject(
                     result as JsonObject,
                     CustomerDetailsValidationResponse::class.java,
                     CustomerDetailsValidationResponse::class
-                )!!
+                ) as CustomerDetailsValidationResponse?)!!
                 responseJson.apply {
                     responseStatus = ValidationResponseStatus.NO_OK
                     this.applicationId = responseK.applicationId
