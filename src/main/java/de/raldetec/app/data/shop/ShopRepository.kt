@@ -245,7 +245,7 @@ class ShopRepository(
         shopByIdOrNull?.let {
             val deleteShopUseCase =
                 DeleteShopUseCase(databaseManager, userDataSource, sdk)
-            deleteShopUseCase(listOf(shopByIdOrNull))
+            deleteShopUseCase.invoke(listOf(shopByIdOrNull))
         }
     }
 
@@ -256,7 +256,7 @@ class ShopRepository(
         shopByIdOrNull?.let {
             val deleteShopUseCase =
                 DeleteShopUseCase(databaseManager, userDataSource, sdk)
-            deleteShopUseCase(listOf(shopByIdOrNull))
+            deleteShopUseCase.invoke(listOf(shopByIdOrNull))
         }
     }
 
@@ -355,7 +355,7 @@ class ShopRepository(
 
     fun filterForAppBrand(): Filter {
         // Only GENUSS and MARKTKAUF narrow the query. Every other brand uses Filter.NONE.
-        return when (settingsDataSource.getAppBrand()) {
+        return when (settingsDataSource.appBrand) {
             AppBrand.GENUSS -> Filter.GENUSS
             AppBrand.MARKTKAUF -> Filter.MARKTKAUF
             else -> Filter.NONE
@@ -399,10 +399,10 @@ class ShopRepository(
             .toList()
             .doAfterSuccess { result ->
                 val shopsAfterUpdate = ShopsAfterUpdate(
-                    shops = databaseManager.shopTable.shops,
-                    deletedShopIds = result.filterIsInstance<ShopUpdateResult.Deleted>().map { it.shopId },
-                    deletedShopIlns = result.filterIsInstance<ShopUpdateResult.DeletedByILN>().map { it.shopILN },
-                    updatedShops = result.filterIsInstance<ShopUpdateResult.Updated>().map { it.shop }
+                    shopList = databaseManager.shopTable.shops,
+                    deletedShops = result.filterIsInstance<ShopUpdateResult.Deleted>().map { it.shopId }.toMutableList(),
+                    deletedILNShops = result.filterIsInstance<ShopUpdateResult.DeletedByILN>().map { it.shopILN }.toMutableList(),
+                    updatedShops = result.filterIsInstance<ShopUpdateResult.Updated>().map { it.shop }.toMutableList()
                 )
                 // Because this is a BehaviorRelay, a subscriber that arrives later still receives
                 // this result.
@@ -507,8 +507,8 @@ class ShopRepository(
         private object DbUserToShopsMapper : Function<DbUser, List<Shop>> {
             override fun apply(user: DbUser): List<Shop> {
                 // Favorites come first, then recents. A shop in both lists appears twice.
-                return user.shops.getFavorites()
-                    .plus(user.shops.getRecents())
+                return user.shops.favorites
+                    .plus(user.shops.recents)
                     .map { shop -> shop.toShop() }
             }
         }

@@ -22,9 +22,9 @@ class EmptyStateDataSourceItem @JvmOverloads constructor(
     /**
      * Always false, so contents are never treated as unchanged.
      */
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<EmptyStateContainer>?): Boolean = false
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<EmptyStateContainer>): Boolean = false
 
-    override fun isFullScreen(): Boolean = this.fullScreen
+    fun isFullScreen(): Boolean = this.fullScreen
 
     override fun setFullScreen(fullScreen: Boolean) {
         this.fullScreen = fullScreen

@@ -24,7 +24,7 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
 
 import javax.inject.Inject
 
-open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract.View, OfferOverviewContract.Presenter>(), OfferOverviewContract.View, EmptyStateView.OnReloadListener {
+open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract.Presenter>(), OfferOverviewContract.View, EmptyStateView.OnReloadListener {
 
     @Inject lateinit var settingsDataSource: SettingsDataSource
 
@@ -77,7 +77,7 @@ open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract
     }
 
     override fun showShoppingListCount(amount: Int) {
-        shoppingListButton?.setCount(amount)
+        shoppingListButton?.count = amount
     }
 
     override fun navigateToOfferDetail(offerId: Int) {}
@@ -99,7 +99,7 @@ open class OfferOverviewFragment : EndlessRecyclerFragment<OfferOverviewContract
         // A detached fragment has no context; the list is then left unchanged.
         if (context == null) return
         // Holds exactly one item, the empty state.
-        val data = ArrayList<BaseDataSourceItem>(1)
+        val data = ArrayList<BaseDataSourceItem<*>>(1)
 
         val emptyStateFactory = EmptyStateFactory(this.resources)
         val emptyState = when(reason){
