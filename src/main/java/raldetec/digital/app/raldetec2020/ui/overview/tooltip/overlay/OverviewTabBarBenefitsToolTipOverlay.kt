@@ -22,7 +22,7 @@ object OverviewTabBarBenefitsToolTipOverlay {
         activity.findViewById<View>(R.id.menuItemBenefits)?.findViewById<View>(R.id.menuIcon)
             ?.let { view ->
                 materialIntroWithTextStyle(activity, true, tooltipConfig, R.style.Footnote_2) {
-                    configureBenefitsTooltip(activity, view, it)
+                    configureBenefitsTooltip(activity, view, this)
                 }
             }
     }

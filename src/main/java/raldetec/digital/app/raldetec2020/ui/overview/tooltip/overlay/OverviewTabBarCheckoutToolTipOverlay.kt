@@ -33,7 +33,7 @@ object OverviewTabBarCheckoutToolTipOverlay {
         activity.findViewById<View>(R.id.menuItemCheckout)?.findViewById<View>(R.id.menuFab)
             ?.let { targetView ->
                 materialIntroWithTextStyle(activity, true, tooltipConfig, R.style.Footnote_2) {
-                    configureCheckoutTooltip(bothTextIds, activity, targetView, it)
+                    configureCheckoutTooltip(bothTextIds, activity, targetView, this)
                 }
             }
     }
