@@ -1,5 +1,6 @@
 package raldetec.digital.app.raldetec2020.ui
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -29,6 +30,7 @@ import raldetec.digital.receipts.navigation.receiptsNavGraph
 
 @Composable
 @ExperimentalMaterialApi
+@OptIn(ExperimentalAnimationApi::class)
 internal fun NavGraph(
     feedbackThankYouViewModel: FeedbackThankYouViewModel,
     privacyConsentViewModel: PrivacyConsentViewModel,
@@ -79,6 +81,7 @@ internal fun NavGraph(
     }
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 private fun NavGraphBuilder.buildNavGraph(
     mainRoute: String,
     navController: NavHostController,

@@ -1,5 +1,6 @@
 package raldetec.digital.app.raldetec2020.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.content.ServiceConnection
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -23,6 +24,7 @@ class MainComposeActivity: AppCompatActivity() {
     @Inject lateinit var settingsScreenViewModel: SettingsScreenViewModel
     private val serviceConnection: ServiceConnection = AppStartedServiceConnection()
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -1,5 +1,6 @@
 package raldetec.digital.app.raldetec2020.ui
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,6 +44,7 @@ fun NavGraphBuilder.moduleAwareNavigation(navController: NavController, onFinish
     )
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 private fun NavGraphBuilder.moduleRoute(
     route: String,
     isAvailable: () -> Boolean,

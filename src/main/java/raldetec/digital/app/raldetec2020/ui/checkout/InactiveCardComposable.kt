@@ -1,5 +1,6 @@
 package raldetec.digital.app.raldetec2020.ui.checkout
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,7 @@ import raldetec.digital.theme.LocalTheme
 import raldetec.digital.theme.ThemeColors
 import raldetec.digital.theme.compose.text.copyNoScale
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun InactiveCardComposable(
     mode: CheckoutScreenMode,
