@@ -81,7 +81,7 @@ internal fun NavGraph(
     }
 }
 
-@OptIn(ExperimentalAnimationApi::class)
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialApi::class)
 private fun NavGraphBuilder.buildNavGraph(
     mainRoute: String,
     navController: NavHostController,
