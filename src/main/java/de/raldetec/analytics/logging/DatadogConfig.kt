@@ -10,6 +10,7 @@ import com.datadog.android.log.LogsConfiguration
 import com.datadog.android.privacy.TrackingConsent
 
 import de.raldetec.analytics.AnalyticsConfig
+import de.raldetec.analytics.R
 import de.raldetec.extensions.getCurrentPlatform
 
 object DatadogConfig {
@@ -32,7 +33,11 @@ object DatadogConfig {
 
         // Logs is enabled after Datadog.initialize because it attaches to the core that initialize
         // creates.
-        Logs.enable(LogsConfiguration.Builder().build())
+        // The host setting, when set, sends the logs to another intake.
+        val logsEndpoint = context.getString(R.string.datadog_logs_endpoint)
+        Logs.enable(LogsConfiguration.Builder().apply {
+            if (logsEndpoint.isNotEmpty()) useCustomEndpoint(logsEndpoint)
+        }.build())
     }
 
     @JvmStatic
