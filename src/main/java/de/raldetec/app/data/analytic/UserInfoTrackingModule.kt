@@ -25,6 +25,6 @@ class UserInfoTrackingModule {
     fun provideUserInfoProvider(context: Context): UserInfoProvider {
         val networkInfoProvider = NetworkInfoProvider(context)
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-        return UserInfoProviderImpl(networkInfoDataSource = networkInfoProvider, preferences = preferences)
+        return UserInfoProviderImpl(networkInfoProvider = networkInfoProvider, preferences = preferences)
     }
 }

@@ -355,7 +355,7 @@ class ShopRepository(
 
     fun filterForAppBrand(): Filter {
         // Only GENUSS and MARKTKAUF narrow the query. Every other brand uses Filter.NONE.
-        return when (settingsDataSource.appBrand) {
+        return when (settingsDataSource.getAppBrand()) {
             AppBrand.GENUSS -> Filter.GENUSS
             AppBrand.MARKTKAUF -> Filter.MARKTKAUF
             else -> Filter.NONE
