@@ -121,7 +121,7 @@ class MainUserManagementActivity : AppCompatActivity() {
 
         // Bound here and unbound in onStop, so the connection exists only while the activity is
         // started.
-        bindAppStartService(this, appStartedConnection, AppStartedEventService::class.java)
+        bindAppStartService(appStartedConnection, AppStartedEventService::class.java)
 
         // Events are shown only between onStart and onStop; an error ends this stream until the
         // next onStart subscribes again.

@@ -67,7 +67,7 @@ class TrackingHelper(val analyticsManager: AnalyticsManager) {
         val variantDimension = ATIDimensionHelper.createAtiScreenCustomDimension(7, Dimension.Name.SEARCH_RESULT_LOCATION, if (isLocationChanged) "1" else "0")
         // viewCollapsed true is tracked as the map view and false as the list view.
         val viewDimension = ATIDimensionHelper.createAtiScreenCustomDimension(8, Dimension.Name.SEARCH_RESULT_VIEW, if (viewCollapsed) "Karte" else "Liste")
-        val modelDimension = ATIDimensionHelper.createAtiScreenCustomDimension(9, Dimension.Name.SEARCH_RESULT_Model, model)
+        val modelDimension = ATIDimensionHelper.createAtiScreenCustomDimension(9, Dimension.Name.SEARCH_RESULT_M, model)
         val paramDimension = ATIDimensionHelper.createAtiScreenCustomDimension(10, Dimension.Name.SEARCH_FAVORITE_MARKET_AMOUNT, recentShops.size)
         analyticsManager.trackScreen(Page.MARKET_SEARCH, campaignsDimension, creationDimension,
                 generalPlacementDimension, variantDimension, viewDimension, modelDimension, paramDimension)

@@ -59,7 +59,7 @@ class ShopSearchActivity : AppCompatActivity() {
         super.onStart()
         // Bound in onStart and released in onStop, so the binding lasts only while the activity is
         // started.
-        bindAppStartService(this, appStartedConnection, AppStartedEventService::class.java)
+        bindAppStartService(appStartedConnection, AppStartedEventService::class.java)
     }
 
     override fun onStop() {

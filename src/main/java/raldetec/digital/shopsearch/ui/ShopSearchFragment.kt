@@ -569,7 +569,7 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
                     putSerializable("SHOP_FILTERS", presenter.shopCategoryFilters as Serializable)
                 }
 
-                fragment.setOnFilterListener(object : FilterDialogFragment.OnFilterListener {
+                fragment.onFilterListener = (object : FilterDialogFragment.OnFilterListener {
                     override fun onSetFilters(shopFilters: List<ShopFilter>) {
                         // The new filters are stored before the last search is repeated, so the
                         // repeat uses them.

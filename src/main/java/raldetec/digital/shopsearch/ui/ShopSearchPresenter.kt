@@ -419,7 +419,7 @@ class ShopSearchPresenter(
             else -> {
                 networkRequest
                     .subscribeBy(
-                        onError = { errorDataSource.handle(it) },
+                        onError = { errorDataSource.errorOccurred(it) },
                         onNext = { onFavoriteAdded(it) },
                     )
                     .addTo(compositeDisposable)
@@ -966,9 +966,9 @@ class ShopSearchPresenter(
      * Builds a one-element list so the item gets the same listener wiring as list entries. Its
      * favorite position is therefore always 1.
      */
-    private fun Shop.toRecentItem(): BaseDataSourceItem<*> = toRecentItems().first()
+    private fun Shop.toRecentItem(): BaseDataSourceItem<*> = listOf(this).toRecentItems().first()
 
-    private fun Shop.toNearbyItem(): BaseDataSourceItem<*> = toNearbyItems().first()
+    private fun Shop.toNearbyItem(): BaseDataSourceItem<*> = listOf(this).toNearbyItems().first()
 
     private fun List<Shop>.toRecentItems(): List<ShopDataSourceItem> =
         mapIndexed { index, shop ->

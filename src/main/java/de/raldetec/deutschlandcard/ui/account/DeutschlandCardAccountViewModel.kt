@@ -61,7 +61,7 @@ class DeutschlandCardAccountViewModel @Inject constructor(
 
     private fun handleError(throwable: Throwable) {
         if (throwable is DeutschlandCardApiException) {
-            errorId.value = throwable.handleDeutschlandCardError()
+            errorId.value = handleDeutschlandCardError(throwable)
         } else {
             // Other errors are wrapped with code 0 and an empty message when none exists. They are
             // tracked as "Weitere" and show the generic registration-failed text.

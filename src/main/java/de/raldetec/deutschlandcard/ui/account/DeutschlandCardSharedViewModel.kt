@@ -120,7 +120,7 @@ open class DeutschlandCardSharedViewModel(
         val logSeverity: LogLevel = logLevelForDCApiException(exception)
 
         // Logging with shop
-        userDataSource.activeShop
+        userDataSource.getActiveShop()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { shop: DbShop ->

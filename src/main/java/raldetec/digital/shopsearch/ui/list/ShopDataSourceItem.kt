@@ -19,7 +19,7 @@ class ShopDataSourceItem(
 ) : BaseDataSourceItem<Shop>(ShopViewHolder::class.java) {
 
     init {
-        setPayload(shop)
+        payload = shop
     }
 
     override fun areContentsTheSameInner(other: BaseDataSourceItem<Shop>): Boolean =

@@ -38,7 +38,7 @@ class NewsletterViewModel @Inject constructor(
     override lateinit var onNavigate: (UserManagement.NavDestination) -> Unit
 
     override fun addSessionInfoToUrl(url: String): String {
-        return raldetec.digital.usermanagement.ui.common.addSessionInfoToUrl(sessionInfoProvider, url)
+        return sessionInfoProvider.addSessionInfoToUrl(url)
     }
 
     override var newsletterLoadingState = mutableStateOf<NewsletterLoadingState>(

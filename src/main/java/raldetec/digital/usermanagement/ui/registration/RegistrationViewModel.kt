@@ -3,6 +3,7 @@ package raldetec.digital.usermanagement.ui.registration
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.raldetec.data.session.SessionInfoProvider
+import raldetec.digital.usermanagement.ui.common.addSessionInfoToUrl
 import raldetec.digital.usermanagement.data.registration.PendingRegistrationData
 import raldetec.digital.usermanagement.data.sso.SsoDataSource
 import raldetec.digital.usermanagement.di.UserManagementInjector
@@ -21,10 +22,7 @@ class RegistrationViewModel @Inject constructor(
 ) : ViewModel(), UserManagement.ViewModel, Registration.ViewModel {
 
     override fun addSessionInfoToUrl(url: String): String {
-        return raldetec.digital.usermanagement.ui.common.addSessionInfoToUrl(
-            sessionInfoProvider,
-            url
-        )
+        return sessionInfoProvider.addSessionInfoToUrl(url)
     }
 
     override fun onReceived(value: PendingRegistrationData) {

@@ -74,7 +74,7 @@ class LinkDeutschlandCardViewModel @Inject constructor(
      */
     override val submitButtonEnabled: MutableState<Boolean>
         get() = mutableStateOf(textViewModels.all {
-            it.validator(it.text).isValid
+            it.validator(it.getText()).isValid
         } && switchAccepted.value)
 
     override fun checkState() {

@@ -123,7 +123,7 @@ class DcCouponDetailsFragment : Fragment(), DcCouponDetailsContract.View {
     }
 
     override fun setActivateButtonState(state: Int) {
-        binding.couponActivateButton.state = state
+        binding.couponActivateButton.setState(state)
         // The button stays hidden until its first state arrives.
         binding.couponActivateButton.isVisible = true
     }

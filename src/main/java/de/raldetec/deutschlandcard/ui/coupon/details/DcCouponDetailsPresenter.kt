@@ -43,7 +43,7 @@ class DcCouponDetailsPresenter(
   override fun init() {
     // Each emission of the list re-renders the page and the button. first() throws if no coupon
     // has this id. RxJava then ends the subscription and onError logs it.
-    dcDataSource.coupons
+    dcDataSource.getCoupons()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(

@@ -114,7 +114,7 @@ open class DcCouponOverviewPresenter(
         // combineLatest emits only after both the coupons and the active shop have emitted once,
         // and it filters again whenever either one changes.
         Observable.combineLatest(
-            dcDataSource.coupons,
+            dcDataSource.getCoupons(),
             favoriteShopManager.observeActiveShop(),
             // combine with the evaluation of the shop | if the coupon can be displayed depending on the brand of the shop
             BiFunction<List<DcCoupon>, DbShop, List<DcCoupon>> { dcCoupons, activeShop ->

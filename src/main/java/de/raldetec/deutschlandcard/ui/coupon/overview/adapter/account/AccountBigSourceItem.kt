@@ -8,7 +8,7 @@ class AccountBigSourceItem(
     val dcAccountSourceItemClick: AccountViewHolder.DcAccountSourceItemClick? = null
 ) : BaseDataSourceItem<Int>(AccountViewHolder::class.java) {
     init {
-        setPayload(user)
+        payload = user
     }
 
     /**

@@ -7,7 +7,7 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
 class DcCouponSourceItem(dcCoupon: DcCoupon, val presenter: DcCouponViewHolder.Presenter) :
         BaseDataSourceItem<DcCoupon>(DcCouponViewHolder::class.java) {
     init {
-        setPayload(dcCoupon)
+        payload = dcCoupon
     }
 
     /**
