@@ -8,7 +8,7 @@ class AccountBigSourceItem(
     val dcAccountSourceItemClick: AccountViewHolder.DcAccountSourceItemClick? = null
 ) : BaseDataSourceItem<Int>(AccountViewHolder::class.java) {
     init {
-        payload = user
+        user?.let { payload = it }
     }
 
     /**
