@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+
 package de.raldetec.deutschlandcard.ui
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+
 package raldetec.digital.receipts.navigation
 
 import androidx.appcompat.app.AppCompatActivity

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+
 package raldetec.digital.usermanagement.ui
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package raldetec.digital.receipts.ui.overview
 
 import androidx.compose.foundation.layout.Box

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package raldetec.digital.receipts.ui.overview
 
 import androidx.compose.foundation.background

@@ -98,7 +98,7 @@ class SingleSignOnModule {
         OkHttpClient.Builder()
             .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    val originalUrl = chain.request().url()
+                    val originalUrl = chain.request().url
                     // addQueryParameter appends, so a URL that already has dId or sessionId ends
                     // up with both values.
                     val newUrl = originalUrl.newBuilder()

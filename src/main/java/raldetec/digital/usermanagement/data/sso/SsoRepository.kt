@@ -212,7 +212,7 @@ class SsoRepository(
                 val response = okHttpClient.newCall(request).execute()
                 // Keeps only the name=value part of the first KEYCLOAK_IDENTITY cookie.
                 // "KEYCLOAK_IDENTITY=abc; Path=/; HttpOnly" becomes "KEYCLOAK_IDENTITY=abc".
-                val webCookie = response.headers()
+                val webCookie = response.headers
                     .values("set-cookie")
                     .find { cookie ->
                         cookie.contains("KEYCLOAK_IDENTITY")
@@ -221,8 +221,8 @@ class SsoRepository(
                 // A missing cookie is logged with the HTTP status, but null is still returned.
                 if (webCookie.isNullOrEmpty()) {
                     trackError(
-                        exception = CustomerServiceApiErrorLoggerErrorType(response.code()),
-                        specificErrorMessage = "getWebSessionCookie() @ SsoRepository " + "Code: " + response.code() + " Message: " + response.message(),
+                        exception = CustomerServiceApiErrorLoggerErrorType(response.code),
+                        specificErrorMessage = "getWebSessionCookie() @ SsoRepository " + "Code: " + response.code + " Message: " + response.message,
                         authInfo = getCurrentAuthInfo()
                     )
                 }
