@@ -61,7 +61,7 @@ interface SsoDataSource {
 
     fun getAuthResult(): Single<AuthResult>
 
-    fun getCustomerShops(): Single<List<CustomerShop>>
+    val customerShops: Single<List<CustomerShop>>
 
     fun linkPayback(
         authCode: String,

@@ -366,7 +366,8 @@ class SsoRepository(
      */
     override fun getCustomerServiceConfig(): Single<CustomerServiceConfigToggles> = customerServiceApi.getConfigToggles()
 
-    override fun getCustomerShops(): Single<List<CustomerShop>> =
+    override val customerShops: Single<List<CustomerShop>>
+        get() =
         getAuthResult()
             .flatMap {
                 when (it) {
