@@ -58,8 +58,8 @@ class ProfileViewModel @Inject constructor(
 
         private fun logError(throwable: Throwable) =
             trackError(
-                cause = AuthServiceApiErrorLoggerErrorType(113),
-                reason = "trackLogout() @ ProfileViewModel Manual logout error message: ${throwable.message}"
+                exception = AuthServiceApiErrorLoggerErrorType(113),
+                specificErrorMessage = "trackLogout() @ ProfileViewModel Manual logout error message: ${throwable.message}"
             )
     }
 
@@ -73,12 +73,12 @@ class ProfileViewModel @Inject constructor(
         .doOnError(LogoutErrorHandler)
         .map {
             analyticsManager.trackEvent(
-                eventType = Event.BUTTON_TAP,
+                event = Event.BUTTON_TAP,
                 dimensions = *ATIDimensionHelper.getLoginAndLogoutDimensions(
                     page = Page.PROFILE,
                     shop = it.shops.getActiveShop()?.toShop(),
-                    loginMethod = "Logout",
-                    stayLoggedIn = "manuell"
+                    generalPlacement = "Logout",
+                    detailedPlacement = "manuell"
                 )
             )
         }.ignoreElement()

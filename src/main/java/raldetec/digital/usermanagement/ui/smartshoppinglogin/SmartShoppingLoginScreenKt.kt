@@ -53,10 +53,9 @@ fun SmartShoppingLoginScreen(
 
     ContentTemplate(
         modifier = Modifier.fillMaxHeight(),
-        title = stringResource(R.string.SmartShoppingLogin_Title),
-        contentPadding = PaddingValues(vertical = 48.dp, horizontal = 24.dp),
-        id = null,
-        small = false,
+        headlineText = stringResource(R.string.SmartShoppingLogin_Title),
+        values = PaddingValues(vertical = 48.dp, horizontal = 24.dp),
+        applyImeSpacing = false,
         content = {
             Card(
                 modifier = Modifier.fillMaxWidth(),
@@ -127,7 +126,7 @@ fun SmartShoppingLoginScreenError(
         RaldetecButton(
             style = RaldetecButtonStyle.PRIMARY,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            label = stringResource(R.string.SmartShoppingLogin_Error_Button),
+            text = stringResource(R.string.SmartShoppingLogin_Error_Button),
             onClick = onLoadData,
         )
     }
@@ -146,7 +145,7 @@ fun SmartShoppingLoginScreenSuccess(
         // column aligns to the start.
         AztecCode(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            code = viewState.code,
+            content = viewState.code,
             size = 150.dp,
             color = localColors().appBlack,
         )
@@ -186,7 +185,7 @@ fun SmartShoppingLoginScreenTimeout(
         RaldetecButton(
             style = RaldetecButtonStyle.PRIMARY,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            label = stringResource(R.string.SmartShoppingLogin_Timeout_Button),
+            text = stringResource(R.string.SmartShoppingLogin_Timeout_Button),
             onClick = onLoadData,
         )
     }
@@ -224,8 +223,8 @@ fun SmartShoppingLoginScreenPreview() {
         // payload here.
         SmartShoppingLoginScreen(
             viewState = SmartShoppingLoginScreen.ViewState.Success(
-                code = ByteArray(size = 0),
-                validityCountdown = remember { mutableStateOf(Duration.ZERO) },
+                code = "",
+                validityCountdown = remember { mutableStateOf("0:00") },
             ),
             onTrackScreen = { },
             onLoadData = { },
