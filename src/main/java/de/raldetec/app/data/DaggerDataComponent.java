@@ -980,6 +980,11 @@ public final class DaggerDataComponent {
     }
 
     @Override
+    public ShopDataSource provideShopDataSource() {
+      return provideShopDataSourceProvider.get();
+    }
+
+    @Override
     public ErrorDataSource provideErrorDataSource() {
       return provideErrorDataSourceProvider.get();
     }

@@ -321,7 +321,7 @@ public class UserRepository implements UserDataSource {
   @Override
   @NotNull
   public Single<Boolean> saveUser(@NotNull final DbUser dbUser) {
-    return Single.create(e -> mergeUserLocally(dbUser, e))
+    return Single.<Boolean>create(e -> mergeUserLocally(dbUser, e))
       .doOnSuccess(result -> notifyUserSaved(dbUser, result));
   }
 
@@ -358,7 +358,7 @@ public class UserRepository implements UserDataSource {
 
   @Override
   public Single<Boolean> deleteShop(final DbShop shop) {
-    return Single.create(single -> deleteShopLocally(shop, single))
+    return Single.<Boolean>create(single -> deleteShopLocally(shop, single))
       .doAfterSuccess(aBoolean -> onShopDeleted(shop, aBoolean));
   }
 
@@ -932,7 +932,7 @@ public class UserRepository implements UserDataSource {
   private Single<Boolean> saveShopRemotely(final DbShop newActiveShop,
                                            final DataBaseManagerSource dbManager,
                                            final Sdk sdk) {
-    return Single.create(emitter -> saveFavoriteShop(newActiveShop, dbManager, sdk, emitter))
+    return Single.<Boolean>create(emitter -> saveFavoriteShop(newActiveShop, dbManager, sdk, emitter))
       .doOnError(UserRepository::logShopPostError);
   }
 

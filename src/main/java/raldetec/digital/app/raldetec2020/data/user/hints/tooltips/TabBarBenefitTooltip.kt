@@ -39,8 +39,8 @@ internal class TabBarBenefitTooltip(
      * shows it.
      */
     private fun queryBenefitResult(): Single<HintResult<Unit>> {
-        val overviewCount = preferences.getOverviewCount()
-        val alreadySeen = preferences.getSeenTooltips().contains(TooltipKey.OVERVIEW_BENEFITS)
+        val overviewCount = preferences.overviewCount
+        val alreadySeen = preferences.seenTooltips.contains(TooltipKey.OVERVIEW_BENEFITS)
 
 
         return Single.just(

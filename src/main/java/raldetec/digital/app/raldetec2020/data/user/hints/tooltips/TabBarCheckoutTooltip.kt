@@ -47,8 +47,8 @@ internal class TabBarCheckoutTooltip(
         // A null flag counts as not a PaC shop, so the tooltip stays hidden.
         val isPaCShop = activeShop.isPaCShop ?: false
 
-        val overviewCount = preferences.getOverviewCount()
-        val alreadySeen = preferences.getSeenTooltips().contains(TooltipKey.OVERVIEW_CHECKOUT)
+        val overviewCount = preferences.overviewCount
+        val alreadySeen = preferences.seenTooltips.contains(TooltipKey.OVERVIEW_CHECKOUT)
 
         // Needs at least two overview visits, one more than the benefits tooltip, plus a PaC shop
         // and no recorded earlier show.
