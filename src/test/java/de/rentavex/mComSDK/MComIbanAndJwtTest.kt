@@ -1,0 +1,85 @@
+package de.rentavex.mComSDK
+
+import com.nimbusds.jose.JWSAlgorithm
+import com.nimbusds.jose.JWSHeader
+import com.nimbusds.jose.JWSObject
+import com.nimbusds.jose.Payload
+import com.nimbusds.jose.crypto.RSASSASigner
+import com.sun.net.httpserver.HttpServer
+import de.rentavex.mComSDK.domain.JwtPayload
+import de.rentavex.mComSDK.enums.ErrorCodes
+import de.rentavex.mComSDK.enums.ValidationResponseStatus
+import de.rentavex.mComSDK.helper.ZWEncryptionHandler
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
+import java.security.KeyPairGenerator
+import java.security.interfaces.RSAPrivateKey
+import java.util.Base64
+import java.util.UUID
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/** The mCom manual IBAN entry request (encrypted for the server) and the merchant JWT check. */
+@RunWith(RobolectricTestRunner::class)
+class MComIbanAndJwtTest {
+
+    private val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+
+    @Test
+    fun manualIbanGoesOutEncryptedAndTheAnswerComesBack() {
+        val seen = mutableMapOf<String, String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/manual-entry-iban") { ex ->
+            val body = JSONObject(String(ex.requestBody.readAllBytes()))
+            val rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
+            val aesKey = rsa.doFinal(Base64.getDecoder().decode(body.getString("encryptedSecretKey")))
+            val aes = Cipher.getInstance("AES/GCM/NoPadding")
+            aes.init(Cipher.DECRYPT_MODE, SecretKeySpec(aesKey, "AES"), GCMParameterSpec(128, body.getString("applicationId").toByteArray()))
+            seen["iban"] = String(aes.doFinal(Base64.getDecoder().decode(body.getString("encryptedIban"))))
+            seen["auth"] = ex.requestHeaders.getFirst("Authorization")
+            val valid = seen["iban"]!!.contains("DE89370400440532013000")
+            val answer = (if (valid) """{"responseStatus":"OK"}""" else """{"errorCodes":["INVALID_IBAN"]}""").toByteArray()
+            ex.sendResponseHeaders(if (valid) 200 else 400, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        try {
+            MComSDK.serviceUrl = "http://127.0.0.1:${server.address.port}"
+            MComSDK.merchantServerJWT = "merchant.jwt.value"
+            MComSDK.applicationId = "app-4711"
+            val payload = JwtPayload(JwtPayload.Payload("app-4711", "c-1", Base64.getEncoder().encodeToString(keys.public.encoded)))
+
+            val ok = runBlocking { ZWEncryptionHandler.validateManualIban(payload, """{"iban":"DE89370400440532013000"}""") }
+            assertEquals("""{"responseStatus":"OK"}""", ok)
+            assertEquals("""{"iban":"DE89370400440532013000"}""", seen["iban"])
+            assertEquals("Bearer merchant.jwt.value", seen["auth"])
+
+            val refused = runBlocking { ZWEncryptionHandler.validateManualIban(payload, """{"iban":"DE00123"}""") }
+            assertEquals("""{"errorCodes":["INVALID_IBAN"]}""", refused)
+        } finally {
+            server.stop(0)
+        }
+        val unreachable = runBlocking { ZWEncryptionHandler.validateManualIban(
+            JwtPayload(JwtPayload.Payload("app-4711", null, Base64.getEncoder().encodeToString(keys.public.encoded))), "{}") }
+        assertTrue(unreachable, unreachable.startsWith("EXCEPTION THROWN"))
+    }
+
+    @Test
+    fun merchantJwtSignedWithAnotherKeyIsRefused() {
+        val jws = JWSObject(JWSHeader(JWSAlgorithm.RS256), Payload("""{"payload":{"applicationId":"app-4711"}}"""))
+        jws.sign(RSASSASigner(keys.private as RSAPrivateKey))
+        val customer = UUID.randomUUID()
+
+        val result = runBlocking { MComSDK.verifyJwt(jws.serialize(), customer).await() }
+        assertEquals(ValidationResponseStatus.NO_OK, result.responseStatus)
+        assertEquals(listOf(ErrorCodes.INVALID_AUTHENTICATION.toString()), result.errorCodes)
+        assertEquals(customer.toString(), result.customerId)
+    }
+}
