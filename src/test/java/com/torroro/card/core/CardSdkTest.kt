@@ -1,10 +1,15 @@
 package com.torroro.card.core
 
+import android.app.Activity
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.torroro.card.core.api.CardInitializationListener
 import com.torroro.card.core.api.CardSdkMode
 import com.torroro.card.core.api.ResultStatus
+import com.torroro.card.core.api.challenge.Challenge3dSecureErrorState
+import com.torroro.card.core.api.challenge.Challenge3dSecureListener
+import com.torroro.card.core.api.challenge.Challenge3dSecureResult
+import com.torroro.card.core.api.challenge.Challenge3dSecureResultStatus
 import com.torroro.card.core.api.data.tokenize.TokenizeCardDataErrorState
 import com.torroro.card.core.api.data.tokenize.TokenizeCardDataErrorState.*
 import com.torroro.card.core.api.data.tokenize.TokenizeCardDataListener
@@ -19,12 +24,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Calendar
 import java.util.Locale
 
-/** The card SDK as the payment registration calls it: init refusals, card data checks, server error codes. */
+/** The card SDK as the payment registration calls it: init refusals, card data checks, 3-D Secure outcomes, server error codes. */
 @RunWith(RobolectricTestRunner::class)
 class CardSdkTest {
 
@@ -65,6 +72,32 @@ class CardSdkTest {
             throw AssertionError("a lower-case payment system was accepted")
         } catch (expected: InvalidPaymentSystemException) {
         }
+    }
+
+    @Test
+    fun challenge3dSecureRequestsMapToTheirOutcome() {
+        val sdk = CardSdkImpl("app-1.0-", context, "VPPAY")
+        val id = sdk.getTokenApplicationId()
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        fun challenge(request: String): Challenge3dSecureResult {
+            var result: Challenge3dSecureResult? = null
+            sdk.challenge3dSecure(request, activity, object : Challenge3dSecureListener {
+                override fun on3dSecureDone(result_: Challenge3dSecureResult) { result = result_ }
+            }, false)
+            return result!!
+        }
+        fun request(appId: String, version: String) = Base64.getEncoder().encodeToString(
+            """{"deviceApplicationId":"$appId","payerAuth":{"threedsVersion":"$version","transactionId":"t-1"}}""".toByteArray())
+
+        assertEquals(Challenge3dSecureErrorState.REQUEST_ERROR, challenge("@@not base64@@").errorState)
+        assertEquals(Challenge3dSecureErrorState.REQUEST_ERROR, challenge(request("someone-else", "2.1.0")).errorState)
+        val v1 = challenge(request(id, "1.0.2"))
+        assertEquals(ResultStatus.OK, v1.resultStatus)
+        assertEquals(Challenge3dSecureResultStatus.CHALLENGE_V1_REQUIRED, v1.resultErrorTextState)
+        assertEquals(id, v1.challengeV1Intent!!.getStringExtra("com.torroro.card.core.api.secure3d.deviceApplicationId"))
+        // version 2 needs the Cardinal initialisation of a tokenised card first
+        assertEquals(Challenge3dSecureErrorState.CHALLENGE_ERROR, challenge(request(id, "2.2.0")).errorState)
+        assertEquals(Challenge3dSecureErrorState.REQUEST_ERROR, challenge(request(id, "3.0")).errorState)
     }
 
     @Test
