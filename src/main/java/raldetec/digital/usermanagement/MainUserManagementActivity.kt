@@ -85,7 +85,7 @@ class MainUserManagementActivity : AppCompatActivity() {
     init {
         val dataComponent: DataComponent = BaseApplication.getDataComponent()
         UserManagementInjector.init(dataComponent, this)
-        UserManagementInjector.getUserManagementComponent().inject(this)
+        UserManagementInjector.userManagementComponent.inject(this)
     }
 
 
@@ -96,17 +96,17 @@ class MainUserManagementActivity : AppCompatActivity() {
         // sizes to the composables so they can pad themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        setLightStatusBar(this)
+        setLightStatusBar()
         setContent {
             ProvideWindowInsets {
                 Theme {
                     UserManagementFrame(
-                        onFinish = {
+                        onFinishActivity = {
                             finish()
                         },
                         profileViewModel = profileViewModel,
-                        registrationViewModel = registrationViewModel,
-                        mailVerificationViewModel = mailVerificationViewModel,
+                        regViewModel = registrationViewModel,
+                        mailVerificationScreenViewModel = mailVerificationViewModel,
                         newsletterViewModel = newsletterViewModel,
                         paybackScreenViewModel = paybackScreenViewModel,
                         smartShoppingLoginViewModel
@@ -121,7 +121,7 @@ class MainUserManagementActivity : AppCompatActivity() {
 
         // Bound here and unbound in onStop, so the connection exists only while the activity is
         // started.
-        bindAppStartService(this, appStartedConnection, AppStartedEventService::class.java)
+        bindAppStartService(appStartedConnection, AppStartedEventService::class.java)
 
         // Events are shown only between onStart and onStop; an error ends this stream until the
         // next onStart subscribes again.

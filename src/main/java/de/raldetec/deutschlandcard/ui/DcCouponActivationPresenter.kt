@@ -58,16 +58,16 @@ class DcCouponActivationPresenter(
                 // subgroup value.
                 dcDataSource.activateCoupon(
                     DcActivateCouponQueryObject(
-                        dcCardNumber = dcUser.dcCardNumber,
-                        couponId = dcCoupon.publicPromotionId,
-                        subsidiary = dcCoupon.partnerSubgroup.value
+                        cardNumber = dcUser.dcCardNumber,
+                        publicPromotionId = dcCoupon.publicPromotionId,
+                        partnerSubgroup = dcCoupon.partnerSubgroup.value
                     )
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         // Tracking and the coupon refetch run only after activation completes.
-                        analyticsManager.trackScreen(Page.DC_COUPON_ACTIVATED, ATIDimensionHelper.getDcCouponActivatedDimension(view.getTrackingScreenType()))
+                        analyticsManager.trackScreen(Page.DC_COUPON_ACTIVATED, ATIDimensionHelper.getDcCouponActivatedDimension(view.trackingScreenType))
                         dcDataSource.fetchCoupons()
                     }
             }.subscribeOn(Schedulers.io())

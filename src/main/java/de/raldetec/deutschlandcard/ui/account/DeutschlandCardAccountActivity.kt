@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
+
 package de.raldetec.deutschlandcard.ui.account
 
 import android.os.Bundle
@@ -16,7 +18,7 @@ class DeutschlandCardAccountActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(this)
+        setTransparentStatusBar()
 
         setContent {
             val navController = rememberAnimatedNavController()

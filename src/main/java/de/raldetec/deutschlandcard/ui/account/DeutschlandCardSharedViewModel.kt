@@ -111,7 +111,7 @@ open class DeutschlandCardSharedViewModel(
                 dimensions = *ATIDimensionHelper.getDcErrorDimensions(
                         errorCode = exception.code,
                         errorCategory = errorCategory,
-                        errorText = exception.message,
+                        errorMessage = exception.message.orEmpty(),
                         domain = DC_DOMAIN,
                 )
         )
@@ -120,7 +120,7 @@ open class DeutschlandCardSharedViewModel(
         val logSeverity: LogLevel = logLevelForDCApiException(exception)
 
         // Logging with shop
-        userDataSource.activeShop
+        userDataSource.getActiveShop()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { shop: DbShop ->

@@ -19,18 +19,18 @@ object DcDialogUtil {
         // Each button runs its callback before dismiss, so the caller's dismiss handling sees the
         // accept or decline already applied.
         ThemeDialog(
-            titleText = stringResource(id = R.string.DcCoupon_DataProtection_Title),
-            messageText = stringResource(id = R.string.DcCoupon_DataProtection_Message_Android),
-            onAccept = { },
-            bottomContent = {
+            title = stringResource(id = R.string.DcCoupon_DataProtection_Title),
+            sequence = stringResource(id = R.string.DcCoupon_DataProtection_Message_Android),
+            onDismissRequest = { },
+            actions = {
                 TwoVerticalButton(
-                    acceptText = stringResource(id = R.string.Button_Next),
-                    declineText = stringResource(id = R.string.DcCoupon_DataProtection_Cancel),
-                    negativeClick = {
+                    primaryText = stringResource(id = R.string.Button_Next),
+                    secondaryText = stringResource(id = R.string.DcCoupon_DataProtection_Cancel),
+                    secondaryOnClick = {
                         decline()
                         dismiss()
                     },
-                    positiveClick = {
+                    primaryOnClick = {
                         accept()
                         dismiss()
                     }
@@ -52,14 +52,14 @@ object DcDialogUtil {
             .setTitle(activity.getString(R.string.DcCoupon_DataProtection_Title))
             .setMessage(activity.getString(R.string.DcCoupon_DataProtection_Message_Android))
             .addAccept(
-                buttonText = activity.getString(R.string.Button_Next),
-                onDismissListener = { dialog, _, _ ->
+                text = activity.getString(R.string.Button_Next),
+                listener = { dialog, _, _ ->
                     accept.invoke()
                     dialog.dismiss()
                 })
             .addDecline(
-                buttonText = activity.getString(R.string.DcCoupon_DataProtection_Cancel),
-                onDismissListener = { dialog, _, _ ->
+                text = activity.getString(R.string.DcCoupon_DataProtection_Cancel),
+                listener = { dialog, _, _ ->
                     decline.invoke()
                     dialog.dismiss()
                 })

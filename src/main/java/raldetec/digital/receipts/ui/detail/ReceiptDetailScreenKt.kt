@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package raldetec.digital.receipts.ui.detail
 
 import android.annotation.SuppressLint
@@ -12,6 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -103,13 +107,13 @@ fun ReceiptDetailScreen(viewModel: ReceiptDetail.ViewModel) {
                     modifier = Modifier.padding(top = 48.dp),
                     title = stringResource(id = R.string.Title_ReceiptDetails),
                     description = stringResource(id = R.string.ReceiptDetails_Error_Description),
-                    illustration = R.drawable.ic_exclamation,
-                    navigationIcon = R.drawable.ic_menu_back,
-                    disableGoToCustomerCenter = isRaldetec(),
-                    onNavigationIconClicked = {
+                    iconRes = R.drawable.ic_exclamation,
+                    backIconRes = R.drawable.ic_menu_back,
+                    dark = isRaldetec(),
+                    onBackNavigationClicked = {
                         viewModel.onNavigationIconClicked()
                     },
-                    onErrorReloadClicked = {
+                    onRetryClicked = {
                         viewModel.onReload()
                     }
                 )
@@ -119,10 +123,10 @@ fun ReceiptDetailScreen(viewModel: ReceiptDetail.ViewModel) {
                 scrollStateHolder.let { scrollStateHolder ->
                     ReceiptItem(
                         viewModel = viewModel,
-                        listState = listState,
-                        isTitleVisible = backgroundVisibility,
+                        scrollState = listState,
+                        visible = backgroundVisibility,
                         scrollStateHolder = scrollStateHolder,
-                        onVisibilityChange = {
+                        setVisibility = {
                             backgroundVisibility = it
                         }
                     )
@@ -136,9 +140,9 @@ fun ReceiptDetailScreen(viewModel: ReceiptDetail.ViewModel) {
             val topBarView: @Composable () -> Unit = {
                 TransparentTopAppBar(
                     textStyle = localTextStyles().h4.copy(color = contentColor),
-                    title = R.string.Title_ReceiptDetails,
-                    navigationIcon = R.drawable.ic_menu_back,
-                    onNavigationIconClicked = {
+                    titleRes = R.string.Title_ReceiptDetails,
+                    navigationIconRes = R.drawable.ic_menu_back,
+                    onNavigationClick = {
                         viewModel.onNavigationIconClicked()
                     },
                     scrollStateHolder = scrollStateHolder,
@@ -178,7 +182,7 @@ fun ReceiptDetailScreenPreview() {
         override val loadingStatusState: State<LoadingStatus>
             get() = mutableStateOf(LoadingStatus.Loading)
         override val scrollPosition: MutableState<Float> = mutableStateOf(0f)
-        override var itemList: List<ItemContent<*>> = mutableListOf()
+        override var itemList: MutableList<ItemContent<*>> = mutableListOf()
         override fun init() {}
         override fun onNavigationIconClicked() {}
         override fun onReload() {}

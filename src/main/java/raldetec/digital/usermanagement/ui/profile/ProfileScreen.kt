@@ -64,11 +64,11 @@ fun ProfileScreen(
         Finished -> Unit
         is Error -> ErrorContent(
             modifier = Modifier.padding(24.dp),
-            showIcon = true,
-            ctaLabel = null,
-            title = stringResource(R.string.Error_General),
-            showSecondaryButton = false,
-            onCtaClicked = { retryLoad(viewModel) }
+            showImage = true,
+            iconRes = null,
+            text = stringResource(R.string.Error_General),
+            dark = false,
+            onRetryClicked = { retryLoad(viewModel) }
         )
     }
 
@@ -77,9 +77,9 @@ fun ProfileScreen(
     when (val state = viewModel.profileLoadingState.value) {
         is ProfileLoadingState.Cookie -> UserProfileComposeWebView(
             url = { buildProfileUrl(viewModel, userProfileUrl) },
-            authenticationHeader = state.cookie,
+            cookie = state.cookie,
             onLogout = { logoutFromProfile(viewModel) },
-            onProgressUpdate = { progress ->
+            progress = { progress ->
                 updateWebsiteProgress(viewModel, progress)
             }
         )

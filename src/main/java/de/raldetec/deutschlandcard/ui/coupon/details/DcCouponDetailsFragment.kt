@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import de.raldetec.analytics.data.atinternet.DcCouponTrackingScreenType
 import de.raldetec.app.data.image.source.ImageSource
@@ -57,7 +57,7 @@ class DcCouponDetailsFragment : Fragment(), DcCouponDetailsContract.View {
         DcInjector.getDcComponent().inject(this)
     }
 
-    override fun getTrackingScreenType() = DcCouponTrackingScreenType.DETAIL_PAGE
+    override val trackingScreenType get() = DcCouponTrackingScreenType.DETAIL_PAGE
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -123,7 +123,7 @@ class DcCouponDetailsFragment : Fragment(), DcCouponDetailsContract.View {
     }
 
     override fun setActivateButtonState(state: Int) {
-        binding.couponActivateButton.state = state
+        binding.couponActivateButton.setState(state)
         // The button stays hidden until its first state arrives.
         binding.couponActivateButton.isVisible = true
     }
