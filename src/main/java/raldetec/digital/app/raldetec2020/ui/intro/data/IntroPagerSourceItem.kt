@@ -6,13 +6,13 @@ import raldetec.digital.app.recyclerview.BaseDataSourceItem
 class IntroPagerSourceItem(@DrawableRes imageResourceId: Int) : BaseDataSourceItem<Int>(IntroPageViewHolder::class.java) {
 
     init {
-        setPayload(imageResourceId)
+        payload = imageResourceId
     }
 
     /**
      * Both checks report equal whatever image the other item holds.
      */
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<Int>?): Boolean = true
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<Int>): Boolean = true
 
-    override fun areItemsTheSameInner(other: BaseDataSourceItem<Int>?): Boolean = true
+    override fun areItemsTheSameInner(other: BaseDataSourceItem<Int>): Boolean = true
 }
