@@ -1,5 +1,6 @@
 package raldetec.digital.app.benefits.genuss
 
+import de.raldetec.sdk.Callback
 import android.app.Activity
 import android.net.Uri
 import android.util.Size
@@ -102,8 +103,7 @@ class GenussBenefitsViewModel @Inject constructor(
     val paybackDataSource: PaybackDataSource
 ) : ViewModel(), GenussBenefits.ViewModel, DcCouponActivationContract.View {
 
-    override val trackingScreenType: DcCouponTrackingScreenType
-        get() = DcCouponTrackingScreenType.OVERVIEW
+    override fun getTrackingScreenType(): DcCouponTrackingScreenType = DcCouponTrackingScreenType.OVERVIEW
     /**
      * Starts with ALL only; updateFilters and addFilter keep it sorted by ordinal.
      */
@@ -137,7 +137,7 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private var dcCoupons: List<BenefitViewModel> = emptyList()
     private var coupons: List<BenefitViewModel> = emptyList()
-    private var paybackCoupons: List<BenefitViewModel> = emptyList()
+    var paybackCoupons: List<BenefitViewModel> = emptyList()
     private var genussCoupons: List<BenefitViewModel> = emptyList()
     /**
      * Ids of coupons and vouchers whose activation was toggled locally and is not yet settled.
@@ -215,7 +215,7 @@ class GenussBenefitsViewModel @Inject constructor(
         observePaybackCoupons()
     }
 
-    private fun convertPaybackCoupons(coupons: List<PaybackCoupon>): Collection<BenefitViewModel> {
+    fun convertPaybackCoupons(coupons: List<PaybackCoupon>): Collection<BenefitViewModel> {
         return PaybackBenefitUtil.convertPaybackCouponsToBenefits(
             coupons,
             { coupon -> onPaybackCouponClicked(coupon) },
@@ -232,14 +232,11 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private fun onPaybackBenefitClicked(coupon: PaybackCouponBenefit) {
         viewModelScope.launch {
-            paybackDataSource.activateCoupon(coupon.coupon.campaign.id.toLong(), shouldRefresh = false)
-                .collect {
-                    // A null or failed result shows the error. Success leaves the list to the
-                    // coupon stream.
-                    if (it == null || it.isFailure) {
-                        showActivationError.value = true
-                    }
-                }
+            val result = paybackDataSource.activateCoupon(coupon.paybackId)
+            // A failed result shows the error. Success leaves the list to the coupon stream.
+            if (result.isFailure) {
+                showActivationError.value = true
+            }
         }
     }
 
@@ -247,21 +244,22 @@ class GenussBenefitsViewModel @Inject constructor(
      * The callback must fire exactly once. A second call makes resume throw IllegalStateException,
      * and no call leaves the coroutine suspended.
      */
-    private suspend fun doResolveImageUrl(imageId: Int, size: Size): Any? = suspendCoroutine { continuation ->
-        imageSource.resolveImageUri(imageId, size.width, size.height, ImagePoolType.RETAILER_SHOP) { uri ->
-            continuation.resume(uri)
-        }
+    suspend fun doResolveImageUrl(imageId: Int, size: Size): String? = suspendCoroutine { continuation ->
+        imageSource.resolveImageUri(imageId, size.width, size.height, ImagePoolType.RETAILER_SHOP, object : Callback<Uri> {
+            override fun onSuccess(uri: Uri?) = continuation.resume(uri?.toString())
+            override fun onError(t: Throwable) = continuation.resume(null)
+        })
     }
 
-    private fun onCouponClicked(coupon: Coupon) {
+    fun onCouponClicked(coupon: Coupon) {
         navigation?.navigateToCoupon(coupon)
     }
 
-    private fun onDcCouponClicked(coupon: DCCouponBenefit) {
+    fun onDcCouponClicked(coupon: DCCouponBenefit) {
         navigation?.navigateToDCCoupons(DcBenefitUtil.fromDCBenefitToDcCoupon(coupon))
     }
 
-    private fun onGiftCertificateClicked(giftCertificate: GiftCertificate) {
+    fun onGiftCertificateClicked(giftCertificate: GiftCertificate) {
         navigation?.navigateToGiftcertificate(giftCertificate)
     }
 
@@ -288,9 +286,7 @@ class GenussBenefitsViewModel @Inject constructor(
     private fun observeCoupons(shopId: Int): Observable<List<Coupon>> {
         return benefitsDataSource.fetchCoupons(shopId)
             .distinctUntilChanged()
-            .doAfterNext {
-                analyticsManager.trackCouponList(shopId, it.size)
-            }
+            .doAfterNext(CouponsVisitedConsumer(shopId, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -299,9 +295,7 @@ class GenussBenefitsViewModel @Inject constructor(
     private fun observeGiftCertificates(shopId: Int): Observable<List<GiftCertificate>> {
         return benefitsDataSource.fetchGiftCertificates(shopId)
             .distinctUntilChanged()
-            .doAfterNext {
-                analyticsManager.trackGiftCertificateList(shopId, it.size)
-            }
+            .doAfterNext(GiftCertificatesVisitedTracker(shopId, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -323,9 +317,9 @@ class GenussBenefitsViewModel @Inject constructor(
         benefitsDisposable = Observable.combineLatest(
             observeGiftCertificates(dbShop.shopId),
             observeCoupons(dbShop.shopId),
-            shoppingListDataSource.allItems,
-            Function3 { certificates: List<GiftCertificate>, coupons: List<Coupon>, _: List<*> ->
-                buildList {
+            shoppingListDataSource.getAllItems(),
+            Function3<List<GiftCertificate>, List<Coupon>, List<*>, List<BenefitViewModel>> { certificates, coupons, _ ->
+                buildList<BenefitViewModel> {
                     val decoratedCoupons = shoppingListDataSource.decorateCouponsWithShoppingListInfo(coupons.toMutableList())
                     // Promotion code items go first so they lead the list, ahead of the Genuss
                     // items.
@@ -410,7 +404,7 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private fun loadDcUser() {
         // Nothing loads until setupDc has supplied a component. Loading errors are swallowed.
-        dcComponent?.provideDcUserDataSource()?.dcUserData?.subscribeBy(
+        dcComponent?.provideDcUserDataSource()?.getDcUserData()?.subscribeBy(
             onError = { },
             onNext = this::onDcUserLoaded
         )?.addTo(compositeDisposable)
@@ -440,7 +434,7 @@ class GenussBenefitsViewModel @Inject constructor(
 
     private fun observeDcCoupons() {
         Observable.combineLatest(
-            dcDataSource.coupons,
+            dcDataSource.getCoupons(),
             favoriteShopManager.observeActiveShop(),
             BiFunction { coupons: List<DcCoupon>, _: Any -> coupons }
         )
@@ -547,7 +541,7 @@ class GenussBenefitsViewModel @Inject constructor(
         dcCouponPresenter?.onUserAccepted(DcBenefitUtil.fromDCBenefitToDcCoupon((model as DCCouponViewModel).coupon))
     }
 
-    private fun toggleShoppingList(isAdding: Boolean, coupon: Coupon) {
+    fun toggleShoppingList(isAdding: Boolean, coupon: Coupon) {
         compositeDisposable.add(shoppingListDataSource.toggleCouponOnShoppingList(isAdding, coupon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -559,7 +553,7 @@ class GenussBenefitsViewModel @Inject constructor(
      * @param filter the filter to select, if it is available
      * @param keepTempItems keeps the ids of benefits whose state change is still pending
      */
-    private fun updateFilters(
+    fun updateFilters(
         filter: BenefitsFilter? = null,
         keepTempItems: Boolean = true
     ) {
@@ -606,7 +600,7 @@ class GenussBenefitsViewModel @Inject constructor(
         // last saved filter if still offered, else ALL. This overrides any selection made just
         // above, and ALL is the fallback even when it was removed from the list.
         val currentFilter = filter?.takeIf { this.filter.contains(it) }
-            ?.also { genussPreferencesDataSource.lastActiveBenefitFilter = it.name }
+            ?.also { genussPreferencesDataSource.setLastActiveBenefitFilter(it.name) }
             ?: genussPreferencesDataSource.lastActiveBenefitFilter?.let { BenefitsFilter.parse(it) }?.takeIf { this.filter.contains(it) }
             ?: BenefitsFilter.ALL
 
@@ -656,11 +650,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         addAll(filteredCoupons.map {
                             CouponViewModel(
                                 coupon = it,
-                                loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                                isShoppingListEnabled = shoppingListEnabled,
+                                userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                                isShoppingListSupported = shoppingListEnabled,
                                 resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                                 onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                                onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                                onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                                 onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                             )
                         })
@@ -682,11 +676,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         }
                         CouponViewModel(
                             coupon = coupon,
-                            loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                            isShoppingListEnabled = shoppingListEnabled,
+                            userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                            isShoppingListSupported = shoppingListEnabled,
                             resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                             onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                            onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                            onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                             onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                         )
                     })
@@ -705,7 +699,7 @@ class GenussBenefitsViewModel @Inject constructor(
                     addFilter(BenefitsFilter.ACTIVATABLE)
                 }
                 VoucherViewModel(
-                    giftCertificate = giftCertificate,
+                    voucher = giftCertificate,
                     onClickListener = this::onGiftCertificateClicked,
                     onActivateClickListener = this::changeCertificateState
                 )
@@ -734,7 +728,7 @@ class GenussBenefitsViewModel @Inject constructor(
         return buildList {
             // The item is read and then cleared at once, so the hint and scroll target fire once
             // per activation, not on every later emission of the combined stream.
-            val newActivatedItem = promotionCodeDataSource.newActivatedItemOrNull
+            val newActivatedItem = promotionCodeDataSource.getNewActivatedItemOrNull()
             var activatedItemId: Int
             promotionCodeDataSource.clearActivatedData()
 
@@ -752,7 +746,7 @@ class GenussBenefitsViewModel @Inject constructor(
             if (filteredCoupons.isNotEmpty() || filteredGiftCertificates.isNotEmpty() || newActivatedItem != null) {
                 val promotionCodeGiftCertificates = filteredGiftCertificates.map {
                     VoucherViewModel(
-                        giftCertificate = it,
+                        voucher = it,
                         onClickListener = this@GenussBenefitsViewModel::onGiftCertificateClicked,
                         onActivateClickListener = this@GenussBenefitsViewModel::changeCertificateState,
                     )
@@ -760,11 +754,11 @@ class GenussBenefitsViewModel @Inject constructor(
                 val promotionCodeCoupons = filteredCoupons.map {
                     CouponViewModel(
                         coupon = it,
-                        loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                        isShoppingListEnabled = shoppingListEnabled,
+                        userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                        isShoppingListSupported = shoppingListEnabled,
                         resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                         onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                        onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                        onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                         onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                     )
                 }
@@ -783,11 +777,11 @@ class GenussBenefitsViewModel @Inject constructor(
                         } else {
                             listOf(CouponViewModel(
                                 coupon = newActivatedItem.coupon,
-                                loyalTyStatus = dbUser.value?.status ?: User.Status.BRONZE,
-                                isShoppingListEnabled = shoppingListEnabled,
+                                userStatus = dbUser.value?.status ?: User.Status.BRONZE,
+                                isShoppingListSupported = shoppingListEnabled,
                                 resolveImageUrl = this@GenussBenefitsViewModel::doResolveImageUrl,
                                 onClickListener = this@GenussBenefitsViewModel::onCouponClicked,
-                                onShoppingListToggle = this@GenussBenefitsViewModel::toggleShoppingList,
+                                onShoppingListToggleListener = this@GenussBenefitsViewModel::toggleShoppingList,
                                 onActivateClickListener = this@GenussBenefitsViewModel::changeCouponState
                             ))
                         }
@@ -795,8 +789,8 @@ class GenussBenefitsViewModel @Inject constructor(
                     is PromotionCodeActivationItem.GiftCertificate -> {
                         scrollToId.value = "voucher-" + newActivatedItem.giftCertificate.id
                         listOf(VoucherViewModel(
-                            giftCertificate = newActivatedItem.giftCertificate,
-                            activated = true,
+                            voucher = newActivatedItem.giftCertificate,
+                            shouldAnimate = true,
                             onClickListener = this@GenussBenefitsViewModel::onGiftCertificateClicked,
                             onActivateClickListener = this@GenussBenefitsViewModel::changeCertificateState
                         ))
@@ -904,7 +898,7 @@ class GenussBenefitsViewModel @Inject constructor(
     }
 
     fun saveLastFilter() {
-        genussPreferencesDataSource.lastActiveBenefitFilter = selectedFilter.value.name
+        genussPreferencesDataSource.setLastActiveBenefitFilter(selectedFilter.value.name)
     }
 
     override fun shutdown() {

@@ -235,8 +235,8 @@ class OfferBenefitsViewModel @Inject constructor(
         val categorizedOffers = OfferConverter.convertToCategorizedOffers(offerList)
         // The catalogue is shown large when there are no categorized offers, or when national
         // offers are shown by the catalogue.
-        updateCatalogData(dbShop, categorizedOffers.isEmpty() || offerList.isNational && !isCatalogueEmpty(catalogue))
-        if (offerList.isNational && !isCatalogueEmpty(catalogue)) {
+        updateCatalogData(dbShop, categorizedOffers.isEmpty() || offerList.national && !isCatalogueEmpty(catalogue))
+        if (offerList.national && !isCatalogueEmpty(catalogue)) {
             // national offers are shown by the catalogue
         } else {
             categorizedOffers.forEach { (category, offers) ->
@@ -291,7 +291,7 @@ class OfferBenefitsViewModel @Inject constructor(
 
     override fun observeActiveShop() {
         // falls back to waiting for the first selected shop if there is no active shop yet.
-        activeShop = userDataSource.activeShop.toObservable()
+        activeShop = userDataSource.getActiveShop().toObservable()
             .map { dbShop: DbShop ->
                 if (this.dbShop?.iln != dbShop.iln && this.dbShop != null) {
                     // the previously fetched data belongs to another shop, so the state is cleared.

@@ -217,7 +217,7 @@ fun PaybackActivation(coupon: PaybackCoupon, sendIntent: (PaybackCouponDetailInt
     val benefit = PaybackBenefitUtil.fromPaybackCouponToPaybackBenefit(coupon)
     BenefitActivation(
         modifier = Modifier.fillMaxWidth(),
-        viewModel = PaybackCouponViewModel(
+        model = PaybackCouponViewModel(
             coupon = benefit,
         ) {
             // Activation is not toggled here. The intent goes up to the caller, which owns the
@@ -286,8 +286,7 @@ fun PaybackCouponBenefits(coupon: PaybackCoupon) {
                     // detail text line up after the bullet instead of under it.
                     CouponDetailText(text = "• ")
                     CouponDetailText(
-                        text = getPaybackValidUntilText(
-                            context,
+                        text = context.getPaybackValidUntilText(
                             coupon.validity.validUntil
                         )
                     )

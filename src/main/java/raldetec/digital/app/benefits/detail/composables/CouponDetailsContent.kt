@@ -19,7 +19,7 @@ class CouponDetailsContent {
         // Builds an Available state from the first entry of fakeCoupons, which throws if that list
         // is empty, plus a shop with fixed latitude and longitude.
         val data = CouponDetails.Available(
-            couponData = PaybackBenefitUtil.fakeCoupons.first(),
+            couponData = PaybackBenefitUtil.getFakeCoupons().first(),
             shopDetails = ShopDetails(
                 "Sample Market",
                 "Example Street 1",
@@ -31,8 +31,8 @@ class CouponDetailsContent {
         // Every intent is passed to ignoreIntent, so interacting with this content changes
         // nothing.
         CouponDetails(
-            data = data,
-            handleIntent = { ignoreIntent(it) },
+            couponDetails = data,
+            sendIntent = { ignoreIntent(it) },
             modifier = Modifier
                 .background(localColors().greyWhite)
                 .padding(horizontal = 24.dp(), vertical = 16.dp())
