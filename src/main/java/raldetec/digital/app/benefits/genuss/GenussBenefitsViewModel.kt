@@ -103,7 +103,8 @@ class GenussBenefitsViewModel @Inject constructor(
     val paybackDataSource: PaybackDataSource
 ) : ViewModel(), GenussBenefits.ViewModel, DcCouponActivationContract.View {
 
-    override fun getTrackingScreenType(): DcCouponTrackingScreenType = DcCouponTrackingScreenType.OVERVIEW
+    override val trackingScreenType: DcCouponTrackingScreenType
+        get() = DcCouponTrackingScreenType.OVERVIEW
     /**
      * Starts with ALL only; updateFilters and addFilter keep it sorted by ordinal.
      */

@@ -117,7 +117,7 @@ public final class DaggerPaymentRegistrationComponent {
 
     public Provider<PaymentRegistrationData> paymentRegistrationDataProvider;
 
-    public Provider<EventDataSource> provideRegistrationEventDataSourceProvider;
+    public Provider<EventDataSource<raldetec.digital.app.payment.registration.data.RegistrationEvent>> provideRegistrationEventDataSourceProvider;
 
     public Provider<CardSdk> provideCardSdkProvider;
 
