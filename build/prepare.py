@@ -45,8 +45,6 @@ def rewrite_values(text):
                 seen.add(n.group(1))
                 if n.group(1).startswith('android:'):
                     line = re.sub(r'^(<attr\b[^>]*?)\s+format="[^"]*"', r'\1', line, count=1)
-            elif line.startswith('<attr'):
-                pass
             out.append(line)
         return ''.join(out)
     return re.sub(r'<declare-styleable\b.*?</declare-styleable>', styleable, text, flags=re.S)
