@@ -113,7 +113,7 @@ open class Raldetec2020Application : BaseApplication() {
 
     override fun onCreateDataComponent(): DaggerDataComponent.Builder =
         super.onCreateDataComponent()
-            .shopHelperModule(ShopHelperModule(iconResolver = ShopIconResolver()))
+            .shopHelperModule(ShopHelperModule(ShopIconResolver()))
 
     open fun initModuleDependencies() {
         registerInjector(PaymentRegistrationInjector())

@@ -32,13 +32,13 @@ class BirthdayInfoDialogUseCase(
             // A missing active shop counts as not PaC.
             val isPacCustomer = user.shops.activeShop?.isPaCShop ?: false
             val userHasBirthday = globalPreferences.hasUserBirthday()
-            val userBirthdayAppStarts = genussPreferences.getBirthdayAppStarts()
+            val userBirthdayAppStarts = genussPreferences.birthdayAppStarts
 
             if (loggedIn && isPacCustomer && !userHasBirthday) {
                 // The counter goes 0 to 1 to 2 to 3 over eligible starts. The dialog shows when it
                 // read 2, on the third start. At 3 counting stops, so it never shows again.
                 if (userBirthdayAppStarts <= 2) {
-                    genussPreferences.setBirthdayAppStarts(userBirthdayAppStarts + 1)
+                    genussPreferences.birthdayAppStarts = userBirthdayAppStarts + 1
                     if (userBirthdayAppStarts == 2) {
                         view.showBirthdayInfoDialog()
                     }

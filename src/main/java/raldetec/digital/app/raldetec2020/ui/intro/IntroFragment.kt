@@ -129,7 +129,7 @@ class IntroFragment : Fragment(), IntroContract.View {
         applySafeAreaTopMargin(requireActivity())
         setupRegisterButton()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, this::consumeWindowInsets)
-        setDarkNavigationBar(requireActivity())
+        requireActivity().setDarkNavigationBar()
         binding.introViewPager.adapter = adapter
 
         binding.introPagerDotIndicator.syncWithViewPager(binding.introViewPager)

@@ -95,7 +95,7 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
         setupViewPager()
         // The pager is filled first, so it has data even when the user is sent straight to the
         // pending registration screen.
-        if (ssoDataSource.pendingRegistrationData != null) {
+        if (ssoDataSource.getPendingRegistrationData() != null) {
             view.navigateTo(IntroContract.NavigationDestination.PENDING)
         }
     }
@@ -306,7 +306,7 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
     }
 
     private fun applyLoginConfig(config: CustomerServiceConfigToggles) {
-        genussPreferencesDataSource.setLoginWithoutRegister(config.loginWithoutRegistration)
+        genussPreferencesDataSource.loginWithoutRegister = config.loginWithoutRegistration
         view.setupAuthenticateButtons(config.loginWithoutRegistration)
     }
 

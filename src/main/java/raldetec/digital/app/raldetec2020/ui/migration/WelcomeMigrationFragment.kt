@@ -77,3 +77,8 @@ class WelcomeMigrationFragment : Fragment(), WelcomeMigrationContract.View {
 
     private fun createPresenter(): WelcomeMigrationPresenter = WelcomeMigrationPresenter()
 }
+
+/**
+ * Key string "direction", visible only within this module.
+ */
+internal const val KEY_DIRECTION = "direction"

@@ -112,7 +112,7 @@ class OnboardingActivity : AppCompatActivity(), OnBoardingContract.View {
                 errorContainer.message ?: "",
                 getString(R.string.Button_TryAgain),
                 { v: View -> presenter.retryLoadUser() },
-                duration = Snackbar.LENGTH_INDEFINITE
+                length = Snackbar.LENGTH_INDEFINITE
             )
 
             errorSnackbar?.show()

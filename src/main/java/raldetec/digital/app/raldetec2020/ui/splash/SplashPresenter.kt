@@ -65,7 +65,7 @@ class SplashPresenter(
     override fun checkLoginState() {
 
         // This returns before any subscription. observeAuthErrors still runs afterwards from init.
-        if (ssoDataSource.pendingRegistrationData != null) {
+        if (ssoDataSource.getPendingRegistrationData() != null) {
             view.navigateTo(NavigationDestination.PENDING_REGISTRATION)
             return
         }
