@@ -8,6 +8,7 @@
 3. Compiles src/main/res and the AARs' res with Debian's aapt into R.java for the app's R packages
    (build/r-packages.txt) and the libraries' packages, all with the same ids, and into target/resources.ap_.
 4. Writes com/android/tools/test_config.properties, which Robolectric reads to find the resources and manifest.
+5. Runs native_secrets.py: the JNI key libraries the @NativeSecret getters load, into target/native.
 """
 import hashlib, os, re, shutil, subprocess, sys, xml.etree.ElementTree as ET, zipfile
 
@@ -303,3 +304,4 @@ def resources(aar_dirs, src):
 if __name__ == '__main__':
     dirs = unpack()
     resources(dirs, sources())
+    subprocess.check_call([sys.executable, os.path.join(os.path.dirname(os.path.abspath(__file__)), 'native_secrets.py')])
