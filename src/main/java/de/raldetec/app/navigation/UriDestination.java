@@ -175,6 +175,11 @@ public abstract class UriDestination {
         public Uri getWelcomeWithoutMarket() {
             return welcome(NavigationDestination.MARKET_SEARCH);
         }
+
+        /** The favourite shop no longer exists: the user has to choose another one in the shop search. */
+        public Uri getWelcomeShopUnavailable() {
+            return welcome(NavigationDestination.MARKET_SEARCH);
+        }
     }
 
     public static class Coupons extends UriDestination {

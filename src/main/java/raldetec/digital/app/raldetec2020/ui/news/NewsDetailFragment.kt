@@ -149,7 +149,7 @@ class NewsDetailFragment : Fragment(), NewsDetailContract.View {
 		presenter.init()
 
 		// Make sure the status bar is transparent
-		setTransparentStatusBar(requireActivity())
+		requireActivity().setTransparentStatusBar()
 		setupToolbar(view)
 
 		val idfromLink = activity?.intent?.data?.getQueryParameter("id")?.toIntOrNull()
@@ -169,7 +169,7 @@ class NewsDetailFragment : Fragment(), NewsDetailContract.View {
 
 		// load the passed top image directly only when coming from overview screen
 		if (openedFrom == OpenedFrom.OVERVIEW && imageId != 0) {
-			imageSource.loadImage(imageId, 312, 242, binding.loadingImageNews, userLogin = true, fullTargetHeight = false, imagePoolType = ImagePoolType.NEWSLETTER)
+			imageSource.loadImage(imageId, 312, 242, binding.loadingImageNews, imagePoolType = ImagePoolType.NEWSLETTER)
 		} else {
 			presenter.requestTopImage()
 		}
@@ -223,7 +223,7 @@ class NewsDetailFragment : Fragment(), NewsDetailContract.View {
 			}
 
 			// use dark icons for status bar from now on
-			activity?.let { setLightStatusBar(it) }
+			activity?.let { it.setLightStatusBar() }
 		}
 	}
 
@@ -301,10 +301,8 @@ class NewsDetailFragment : Fragment(), NewsDetailContract.View {
 			height,
 			binding.loadingImageNews,
 			0,
-			fullTargetWidth = true,
-			fullTargetHeight = false,
 			imagePoolType = ImagePoolType.NEWSLETTER,
-			onSuccess = {
+			onImageLoaded = {
 				applyToolbarStyle()
 			}
 		)

@@ -389,7 +389,7 @@ class OverviewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupRecyclerV()
         setStatusBarPrimary()
-        view.alignUnderStatusBar(addMargin = false)
+        view.alignUnderStatusBar(always = false)
         // The presenter is initialised before permissions are checked, and the recycler views are
         // set up before either, so the first setData has an adapter to fill.
         getPresenter.init()
@@ -438,8 +438,8 @@ class OverviewFragment :
         chooseOtherShopResult.nearestShop?.let {
             ChooseOtherShopDialog
                 .newInstance(
-                    shop = it,
-                    distanceToShop = chooseOtherShopResult.distanceToShop
+                    nearestShop = it,
+                    nearestShopDistance = chooseOtherShopResult.distanceToShop
                 )
                 ?.let { dialog -> ViewUtils.showDialog(requireActivity(), dialog) }
         }
@@ -497,7 +497,7 @@ class OverviewFragment :
         if (showError && (snackbar == null || snackbar?.isShown == false)) {
             snackbar = BaseSnackBar.createSnackBarError(
                 context = requireContext(),
-                anchor = binding.snackbarAnchor,
+                view = binding.snackbarAnchor,
                 message = getString(R.string.App_Errors_NoInternet)
             ).apply { show() }
             return
@@ -515,10 +515,9 @@ class OverviewFragment :
             DialogUtil.getPermission(
                 context = requireContext(),
                 title = getString(AppPermission.POST_NOTIFICATIONS.requestTitle),
-                msg = buildPermissionMessage(AppPermission.POST_NOTIFICATIONS.requestInfoId),
-                onPositiveClicked = { _ -> requestPermission(AppPermission.POST_NOTIFICATIONS) },
-                showPositive = true,
-                showNegative = true
+                text = buildPermissionMessage(AppPermission.POST_NOTIFICATIONS.requestInfoId),
+                onClickedListener = { _ -> requestPermission(AppPermission.POST_NOTIFICATIONS) },
+                cancelable = true
             )
         ).addTo(disposables)
     }

@@ -452,7 +452,7 @@ class Raldetec2020MainActivity : AppCompatActivity(),
     }
 
     override fun setCheckoutIsLoading(isLoading: Boolean) {
-        bindingBottomSheet.menuItemCheckout.setLoading(isLoading)
+        bindingBottomSheet.menuItemCheckout.isLoading = isLoading
     }
 
     override fun setNewBenefitsIndicator(hasNewBenefits: Boolean) {
@@ -829,7 +829,7 @@ class Raldetec2020MainActivity : AppCompatActivity(),
             .build()
         // TextView.setLineHeight needs API 28
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            balloon.contentView.findViewById<TextView>(R.id.balloon_text).lineHeight = resources.getDimensionPixelSize(R.dimen.two_grid_unit)
+            balloon.getContentView().findViewById<TextView>(R.id.balloon_text).lineHeight = resources.getDimensionPixelSize(R.dimen.two_grid_unit)
         }
         balloon.showAlignTop(bindingBottomSheet.menuItemCheckout)
     }

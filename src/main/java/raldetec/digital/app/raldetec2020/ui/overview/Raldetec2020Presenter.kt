@@ -276,7 +276,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
                 trackMenuEntryClicked(TrackNavigationEvent.PROFIL)
                 // Each click subscribes again and adds to the shared container, so the routing
                 // follows the auth result current at that moment.
-                ssoDataSource.authResult.subscribeBy(
+                ssoDataSource.getAuthResult().subscribeBy(
                     onError = { throwable ->
                         trackError(
                             ClientAPIErrorType(),
@@ -619,7 +619,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
                 onError = {
                     trackError(
                         AuthServiceApiErrorLoggerErrorType(113),
-                        message = "privacyLogout() @ Raldetec2020Presenter Automatic logout error message: " + it.message
+                        specificErrorMessage = "privacyLogout() @ Raldetec2020Presenter Automatic logout error message: " + it.message
                     )
                 }
             )

@@ -17,7 +17,7 @@ object LogoutErrorLogger : Consumer<Throwable> {
 	private fun trackLogoutError(throwable: Throwable) {
 		trackError(
 			AuthServiceApiErrorLoggerErrorType(113),
-			customMessage = "onUserClicksLogout() @ PendingRegistrationProvider Automatic logout error message: ${throwable.message}"
+			specificErrorMessage = "onUserClicksLogout() @ PendingRegistrationProvider Automatic logout error message: ${throwable.message}"
 		)
 	}
 }

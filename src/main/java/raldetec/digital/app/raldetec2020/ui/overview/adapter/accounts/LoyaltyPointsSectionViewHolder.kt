@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 import raldetec.digital.app.raldetec2020.R
 import raldetec.digital.app.recyclerview.BaseViewHolder
@@ -32,7 +32,7 @@ class LoyaltyPointsSectionViewHolder(parent: ViewGroup) :
         val activity = findActivity(composeView.context)
         // ComposeView needs a lifecycle owner in its view tree; the hosting activity becomes that
         // owner, so composition follows its lifecycle.
-        ViewTreeLifecycleOwner.set(composeView, activity)
+        composeView.setViewTreeLifecycleOwner(activity)
         // Composition is disposed only when that activity's lifecycle is destroyed, not when this
         // row is detached or recycled.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -28,7 +28,7 @@ class PaybackTeaserMenuViewHolder(parent: ViewGroup) :
             // image and click action.
             setContent {
                 Theme {
-                    PaybackCouponTeaser(bgColor = item.bgColor, pictureRes = item.bgImage, onClick = item.onClick)
+                    PaybackCouponTeaser(backgroundColor = item.bgColor, pointeeImage = item.bgImage, onClick = item.onClick)
                 }
             }
         }

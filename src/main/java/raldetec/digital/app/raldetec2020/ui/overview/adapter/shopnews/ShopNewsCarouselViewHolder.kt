@@ -55,7 +55,7 @@ class ShopNewsCarouselViewHolder(
         }
 
         // set adapter content
-        adapter.items = newsItems
+        adapter.setItems(newsItems)
 
         // set adapter & layout manager
         newsRecyclerView.layoutManager = newsLayoutManager

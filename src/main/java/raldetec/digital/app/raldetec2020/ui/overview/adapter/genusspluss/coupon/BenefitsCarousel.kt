@@ -116,7 +116,7 @@ private fun addCouponItems(sliderItems: List<BenefitViewModel>, lazyRow: LazyLis
                 bottom = 4.dp
             ).defaultMinSize(minWidth = screenWidth)
                 .testTag("Coupon" + (sliderItems.indexOf(it) + 1)),
-            benefitViewModel = it
+            viewModel = it
         )
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 import raldetec.digital.app.raldetec2020.R
 import raldetec.digital.app.recyclerview.BaseViewHolder
@@ -39,7 +39,7 @@ class BenefitsCarouselViewHolder(parent: ViewGroup) :
             val parentActivity = composeView.context.findActivity()
             // The ComposeView takes its lifecycle from the activity found by unwrapping the
             // context.
-            ViewTreeLifecycleOwner.set(composeView, parentActivity)
+            composeView.setViewTreeLifecycleOwner(parentActivity)
             // The composition lives until that activity's lifecycle is destroyed, not until the
             // view detaches.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -44,8 +44,8 @@ class PaybackTeaserOverviewViewHolder(parent: ViewGroup) : BaseViewHolder<Paybac
                         top = 12.dp,
                         end = 24.dp
                     ),
-                    bgColor = item.bgColor,
-                    bgImage = item.bgImage,
+                    backgroundColor = item.bgColor,
+                    pointeeImage = item.bgImage,
                     onClick = item.onClick
                 )
             }
