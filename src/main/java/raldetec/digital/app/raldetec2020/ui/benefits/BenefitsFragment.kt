@@ -69,7 +69,7 @@ class BenefitsFragment :
         )
         .build()
 
-    val genussBenefitsComponent: GenussBenefitsComponent = DaggerGenussBenefitsComponent.builder()
+    internal val genussBenefitsComponent: GenussBenefitsComponent = DaggerGenussBenefitsComponent.builder()
         .dataComponent(BaseApplication.getDataComponent())
         .networkComponent(
             DaggerNetworkComponent.builder().appComponent(CoreApplication.appComponent).build()
@@ -208,14 +208,14 @@ class BenefitsFragment :
         return ComposeView(requireContext()).also {
             it.setContent {
                 BenefitsScreen(
-                    benefitsScreenModel = viewModel<BenefitsViewModel>(factory = object : ViewModelProvider.Factory {
+                    viewModel = viewModel<BenefitsViewModel>(factory = object : ViewModelProvider.Factory {
                         @Suppress("UNCHECKED_CAST")
                         override fun <T : ViewModel> create(modelClass: Class<T>): T {
                             return benefitsViewModel as T
                         }
 
                     }),
-                    genüsseBenefitsScreenModel = viewModel<GenussBenefitsViewModel>(
+                    genussBenefitsViewModel = viewModel<GenussBenefitsViewModel>(
                         factory = object : ViewModelProvider.Factory {
                             @Suppress("UNCHECKED_CAST")
                             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -224,7 +224,7 @@ class BenefitsFragment :
 
                         }
                     ),
-                    offerBenefitsScreenModel = viewModel<OfferBenefitsViewModel>(
+                    offerBenefitsViewModel = viewModel<OfferBenefitsViewModel>(
                         factory = object : ViewModelProvider.Factory {
                             @Suppress("UNCHECKED_CAST")
                             override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -51,11 +51,11 @@ abstract class BaseDetailFragment<P : BaseDetailContract.Presenter> : Fragment()
 	abstract fun createPresenter(promotionCode: String): P
 	abstract fun createPresenter(itemId: Int): P
 
-	abstract fun getCloseIcon(): Int?
+	abstract val closeIcon: Int?
 
 	protected fun setupToolbar() {
 		binding.benefitDetailToolbar.apply {
-			getCloseIcon()?.let { setNavigationIcon(it) }
+			closeIcon?.let { setNavigationIcon(it) }
 			alignUnderStatusBar()
 			// The toolbar icon finishes with the exit transition. The close button instead goes
 			// through the back dispatcher.
@@ -155,7 +155,7 @@ abstract class BaseDetailFragment<P : BaseDetailContract.Presenter> : Fragment()
 		binding.shopHeader.visibility = if (this.shops.isNotEmpty()) View.VISIBLE else View.GONE
 		binding.shops.visibility = if (this.shops.isNotEmpty()) View.VISIBLE else View.GONE
 
-		pagerAdapter.setShopList(shops)
+		pagerAdapter.shopList = shops
 	}
 
 	fun setupNavigationIcon() {

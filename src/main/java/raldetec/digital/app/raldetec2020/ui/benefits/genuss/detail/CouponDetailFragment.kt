@@ -192,8 +192,7 @@ class CouponDetailFragment : BaseDetailFragment<CouponDetailContract.Presenter>(
         imageSource.loadImage(imageId,
                 binding.appbar.height,
                 binding.appbar.height,
-                binding.imgHeaderCoupon,
-                centerCrop = true)
+                binding.imgHeaderCoupon)
 
     }
 }

@@ -125,8 +125,6 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
     }
 
 
-    override fun getCompositeDisposable() = compositeDisposable
-
     override fun getOpenedFrom() = openedFrom
 
     private fun showCoupon(coupon: Coupon) {
