@@ -5,7 +5,6 @@ import android.os.Bundle
 import de.raldetec.util.Flavor
 import de.raldetec.util.isTrinkgut
 
-import raldetec.digital.app.raldetec2020.ui.benefits.genuss.adapter.nocoupons.EmptyState
 import raldetec.digital.app.recyclerview.BaseDataSourceItem
 
 /**
