@@ -264,7 +264,7 @@ class CheckoutActivity : AppCompatActivity() {
             this,
             composeView,
             message,
-            null,
+            "",
             null,
             Snackbar.LENGTH_SHORT,
         ).show()
@@ -274,7 +274,7 @@ class CheckoutActivity : AppCompatActivity() {
         val dialog = ChooseOtherShopDialog.newInstance(nearestShop, distance)
         // The dialog callback passes on the shop it was created with, not a shop chosen inside the
         // dialog.
-        dialog.setOnShopChanged { viewModel.onChangeShop(nearestShop) }
+        dialog.onShopChanged = { viewModel.onChangeShop(nearestShop) }
         ViewUtils.showDialog(this, dialog)
     }
 
@@ -284,7 +284,7 @@ class CheckoutActivity : AppCompatActivity() {
             this,
             composeView,
             message,
-            null,
+            "",
             null,
             Snackbar.LENGTH_SHORT,
         ).show()

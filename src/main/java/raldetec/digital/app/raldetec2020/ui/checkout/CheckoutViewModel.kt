@@ -168,7 +168,7 @@ class CheckoutViewModel @Inject constructor(
      * Any stored mode other than Payment yields Loyalty.
      */
     private fun defaultMode(): CheckoutScreenMode =
-        if (genussPreferencesDataSource.getCheckoutMode() == CheckoutMode.Payment) {
+        if (genussPreferencesDataSource.checkoutMode == CheckoutMode.Payment) {
             CheckoutScreenMode.Payment
         } else {
             CheckoutScreenMode.Loyalty
@@ -218,7 +218,7 @@ class CheckoutViewModel @Inject constructor(
                     0
                 )
             )
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onNext = {
                 if (it is AddFavoriteShopUseCase.AddStatus.AddedToFavorites) {
                     resetAndRestart()
                 }
@@ -315,7 +315,7 @@ class CheckoutViewModel @Inject constructor(
     private fun fetchLoyaltyToken() {
         // A cached token is shown without a network call. The cache is emptied only on expiry or
         // by resetAndRestart.
-        checkoutTokens.loyaltyToken?.let {
+        checkoutTokens.getLoyaltyToken()?.let {
             applyLoyaltyToken(it)
             return
         }
@@ -348,7 +348,7 @@ class CheckoutViewModel @Inject constructor(
             },
             onSuccess = {
                 _activeViewState.value = ActiveCardState.SHOW_NOW_ID
-                checkoutTokens.loyaltyToken = it
+                checkoutTokens.setLoyaltyToken(it)
                 applyLoyaltyToken(it)
                 logNowIdDisplayed(logStartTime, false)
             }
@@ -358,7 +358,7 @@ class CheckoutViewModel @Inject constructor(
     private fun fetchPaymentToken() {
         // The cache is checked before the pin, so a cached payment token is shown even when no pin
         // has been entered.
-        checkoutTokens.paymentToken?.let {
+        checkoutTokens.getPaymentToken()?.let {
             applyPaymentToken(it)
             return
         }
@@ -394,7 +394,7 @@ class CheckoutViewModel @Inject constructor(
             },
             onSuccess = {
                 _activeViewState.value = ActiveCardState.SHOW_NOW_ID
-                checkoutTokens.paymentToken = it
+                checkoutTokens.setPaymentToken(it)
                 applyPaymentToken(it)
                 logNowIdDisplayed(logStartTime, true)
             }
