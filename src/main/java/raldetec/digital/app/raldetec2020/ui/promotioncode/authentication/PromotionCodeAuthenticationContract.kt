@@ -2,7 +2,6 @@ package raldetec.digital.app.raldetec2020.ui.promotioncode.authentication
 
 import android.os.Bundle
 import de.raldetec.analytics.ui.common.ScreenTrackingPresenter
-import de.raldetec.app.ui.common.mvp.presenter.MvPPresenter
 import raldetec.digital.usermanagement.ui.login.sso.SsoLogin
 
 interface PromotionCodeAuthenticationContract {
@@ -19,7 +18,7 @@ interface PromotionCodeAuthenticationContract {
         fun setupAuthenticateButtons(loginWithoutRegistration: Boolean)
     }
 
-    interface Presenter : MvPPresenter, ScreenTrackingPresenter {
+    interface Presenter : SsoLogin.Presenter, ScreenTrackingPresenter {
         fun checkLoginConfig()
         fun checkUserLoginState()
     }

@@ -72,7 +72,7 @@ class PromotionCodeLandingPage : Fragment(), PromotionCodeLandingPageContract.Vi
             PromotionCodeLandingPageContract.Destination.BENEFITS_GENUSS -> {
                 val intentToBenefits = BenefitsFragmentArgs(BenefitsSubPage.COUPONS.deeplink).buildUri(requireContext())
                 findNavController().navigateToActivity(
-                    deeplink = intentToBenefits,
+                    uri = intentToBenefits,
                     navOptions = NavOptions.Builder().setLaunchSingleTop(true).build()
                 )
             }

@@ -263,18 +263,17 @@ class NotCorrectShopActivePresenter @AssistedInject constructor(
 
     private fun showPendingActivationItem() {
         // Only coupons and gift certificates are shown. With no pending item, setData is not
-        // called. user?.status is null if no user has been received yet.
-        val activationItem: BaseBenefitViewModel? = when (val item = promotionCodeDataSource.pendingActivationItemOrNull) {
+        // called. The coupon gets no header image, which the view model shows only for a known
+        // user status.
+        val activationItem: BaseBenefitViewModel<*>? = when (val item = promotionCodeDataSource.getPendingActivationItemOrNull()) {
             is PromotionCodeActivationItem.Coupon -> CouponViewModel(
                 item.coupon,
-                user?.status,
-                isPool = false,
-                showHeaderImage = false,
-                imageLoader = ::doResolveImageUrl,
+                userStatus = null,
+                isShoppingListSupported = false,
+                resolveImageUrl = ::doResolveImageUrl,
             )
             is PromotionCodeActivationItem.GiftCertificate -> VoucherViewModel(
-                giftCertificate = item.giftCertificate,
-                isOnline = false
+                voucher = item.giftCertificate
             )
             else -> null
         }
