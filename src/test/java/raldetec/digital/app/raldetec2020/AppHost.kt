@@ -1,0 +1,87 @@
+package raldetec.digital.app.raldetec2020
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part under Robolectric, as Android does it for the app: starts the activity that the
+ * manifest names for the launcher or for a deep link, starts the activities that the app asks for in
+ * turn, runs the main looper, and reads what the screen shows (views' and Compose nodes' texts).
+ */
+object AppHost {
+
+    fun intentFor(link: String?): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+    }
+
+    /** Starts [intent]'s activity and then each activity the app starts, up to [follow] of them. */
+    fun launch(intent: Intent, follow: Int = 4): Activity {
+        var activity = start(intent)
+        repeat(follow) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
+            activity = start(next)
+        }
+        return activity
+    }
+
+    fun start(intent: Intent): Activity {
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+            ?: error("no activity in the manifest for $intent")
+        val type = Class.forName(info.activityInfo.name).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        run()
+        return activity
+    }
+
+    /** Lets the app run: the main looper, and the background work it waits for. */
+    fun run(millis: Long = 3000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat((millis / 100).toInt()) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    fun screenText(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            node.children.forEach { walk(it) }
+        }
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    fun savePng(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,27 @@
+package raldetec.digital.app.raldetec2020
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (see README): starts the app from its manifest, from the launcher or from the deep link
+ * given as -Dlink=..., lets it run, prints what the screen shows and saves it as a PNG (-Dpng=..., default
+ * target/screen.png).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+
+    @Test
+    fun start() {
+        val activity = AppHost.launch(AppHost.intentFor(System.getProperty("link")))
+        println("== screen: ${activity.javaClass.name}")
+        AppHost.screenText(activity).forEach { println(it) }
+        val png = File(System.getProperty("png") ?: "target/screen.png")
+        AppHost.savePng(activity, png)
+        println("== saved: $png")
+    }
+}
