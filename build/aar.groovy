@@ -5,3 +5,5 @@ project.artifacts.each { a ->
         a.artifactHandler.addedToClasspath = true
     }
 }
+// The stand-in server (stubs/server) is compiled with the tests, which start it on this machine (AppHost).
+project.addTestCompileSourceRoot(new File(project.basedir, 'stubs/server').path)

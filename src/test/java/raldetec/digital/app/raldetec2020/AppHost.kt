@@ -10,12 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import raldetec.digital.shopsearch.di.ShopSearchInjector
 import java.io.File
 import java.time.Duration
 
@@ -23,8 +25,30 @@ import java.time.Duration
  * The host's part under Robolectric, as Android does it for the app: starts the activity that the
  * manifest names for the launcher or for a deep link, starts the activities that the app asks for in
  * turn, runs the main looper, and reads what the screen shows (views' and Compose nodes' texts).
+ * Test classes that run the app carry @Config(application = Raldetec2020Application::class) and
+ * @GraphicsMode(NATIVE) (one sandbox, so the key libraries load once) and call [endProcess] after each test.
  */
 object AppHost {
+
+    /** The process ends between tests: the shop search component that the Application builds once goes too. */
+    fun endProcess() {
+        val field = ShopSearchInjector::class.java.getDeclaredField("shopSearchComponent")
+        field.isAccessible = true
+        field.set(null, null)
+    }
+
+    private var serverStarted = false
+
+    /** The stand-in server (stubs/server) that the app's settings point at: 127.0.0.1:8089. */
+    fun startServer() {
+        if (serverStarted) return
+        serverStarted = true
+        try {
+            java.net.Socket("127.0.0.1", 8089).close() // one runs already
+        } catch (e: java.io.IOException) {
+            standin.Main.main(arrayOf("8089"))
+        }
+    }
 
     fun intentFor(link: String?): Intent {
         val app = RuntimeEnvironment.getApplication()
@@ -34,6 +58,7 @@ object AppHost {
 
     /** Starts [intent]'s activity and then each activity the app starts, up to [follow] of them. */
     fun launch(intent: Intent, follow: Int = 4): Activity {
+        startServer()
         var activity = start(intent)
         repeat(follow) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
@@ -75,6 +100,33 @@ object AppHost {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /** Taps the view or Compose node that shows [text], as a user does, and lets the app run. */
+    fun click(activity: Activity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                var n: SemanticsNode? = node
+                while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
+                if (n != null) return n
+            }
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        fun find(view: View): (() -> Unit)? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is TextView && view.text.toString() == text) {
+                var v: View? = view
+                while (v != null && !v.isClickable) v = v.parent as? View
+                if (v != null) return { v.performClick() }
+            }
+            if (view is ViewRootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
+                return { node.config[SemanticsActions.OnClick].action!!.invoke() }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(activity.window.decorView) ?: error("nothing to tap shows \"$text\"")).invoke()
+        run()
     }
 
     fun savePng(activity: Activity, file: File) {

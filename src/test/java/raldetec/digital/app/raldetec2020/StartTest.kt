@@ -1,8 +1,10 @@
 package raldetec.digital.app.raldetec2020
 
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -12,8 +14,12 @@ import java.io.File
  * target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Raldetec2020Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
+
+    @After
+    fun endProcess() = AppHost.endProcess()
 
     @Test
     fun start() {
