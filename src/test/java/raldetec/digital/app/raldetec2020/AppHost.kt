@@ -59,6 +59,8 @@ object AppHost {
     /** Starts [intent]'s activity and then each activity the app starts, up to [follow] of them. */
     fun launch(intent: Intent, follow: Int = 4): Activity {
         startServer()
+        // Services that activities bind are created and bound as Android does.
+        System.setProperty("robolectric.bindRealServices", "true")
         var activity = start(intent)
         repeat(follow) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
