@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -17,6 +19,8 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import raldetec.digital.shopsearch.di.ShopSearchInjector
 import java.io.File
 import java.time.Duration
@@ -50,6 +54,16 @@ object AppHost {
         }
     }
 
+    /** The device is on a Wi-Fi network with internet, as a phone usually is. */
+    fun connectWifi() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
     fun intentFor(link: String?): Intent {
         val app = RuntimeEnvironment.getApplication()
         return if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -61,12 +75,24 @@ object AppHost {
         startServer()
         // Services that activities bind are created and bound as Android does.
         System.setProperty("robolectric.bindRealServices", "true")
+        connectWifi()
         var activity = start(intent)
         repeat(follow) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
             activity = start(next)
         }
         return activity
+    }
+
+    /** Waits up to [millis] for the app to start an activity and launches it (and what it starts); null if none. */
+    fun next(millis: Long = 10000): Activity? {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat((millis / 100).toInt()) {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return launch(it) }
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return null
     }
 
     fun start(intent: Intent): Activity {
@@ -100,9 +126,13 @@ object AppHost {
             if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows(activity).forEach { walk(it) }
         return out
     }
+
+    /** The activity's window and the dialogs shown above it, topmost last. */
+    private fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     /** Taps the view or Compose node that shows [text], as a user does, and lets the app run. */
     fun click(activity: Activity, text: String) {
@@ -127,7 +157,7 @@ object AppHost {
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
             return null
         }
-        (find(activity.window.decorView) ?: error("nothing to tap shows \"$text\"")).invoke()
+        (windows(activity).reversed().firstNotNullOfOrNull { find(it) } ?: error("nothing to tap shows \"$text\"")).invoke()
         run()
     }
 
