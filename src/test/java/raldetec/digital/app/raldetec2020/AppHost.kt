@@ -1,9 +1,12 @@
 package raldetec.digital.app.raldetec2020
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -64,6 +67,28 @@ object AppHost {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /**
+     * The user allows what the app asks for (location, camera, notifications) and the device knows where it is:
+     * in Hamburg, near the stand-in's shops.
+     */
+    fun allowAndLocate() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS
+        )
+        val manager = app.getSystemService(LocationManager::class.java)!!
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(manager).setProviderEnabled(provider, true)
+            shadowOf(manager).simulateLocation(Location(provider).apply {
+                latitude = 53.5440
+                longitude = 9.9850
+                accuracy = 10f
+                time = System.currentTimeMillis()
+            })
+        }
+    }
+
     fun intentFor(link: String?): Intent {
         val app = RuntimeEnvironment.getApplication()
         return if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -76,6 +101,7 @@ object AppHost {
         // Services that activities bind are created and bound as Android does.
         System.setProperty("robolectric.bindRealServices", "true")
         connectWifi()
+        allowAndLocate()
         var activity = start(intent)
         repeat(follow) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
@@ -164,7 +190,14 @@ object AppHost {
     fun savePng(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows(activity).forEach { window ->
+            // Dialog windows are drawn centred over the activity, as the window manager places them.
+            canvas.save()
+            canvas.translate((root.width - window.width) / 2f * if (window === root) 0 else 1, (root.height - window.height) / 2f * if (window === root) 0 else 1)
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
