@@ -1,0 +1,63 @@
+package raldetec.digital.app.raldetec2020.ui
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.app.raldetec2020.Raldetec2020Application
+import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
+import raldetec.digital.app.raldetec2020.ui.overview.Raldetec2020MainActivity
+import raldetec.digital.privacyconsent.ui.privacycenter.PrivacyConsentActivity
+import raldetec.digital.shopsearch.ui.ShopSearchActivity
+
+/** The app shell's screens as a user reaches them: from the launcher, the tabs and the deep links. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Raldetec2020Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShellScreensTest {
+
+    @After
+    fun endProcess() = AppHost.endProcess()
+
+    private fun consent() {
+        val consent = AppHost.launch(AppHost.intentFor(null))
+        assertEquals(PrivacyConsentActivity::class.java, consent.javaClass)
+        AppHost.click(consent, "Allow all")
+    }
+
+    @Test
+    fun launcherLeadsThroughThePrivacyConsentToTheIntroAndOnToTheShopChoice() {
+        consent()
+        val intro = AppHost.next()!!
+        assertEquals(OnboardingActivity::class.java, intro.javaClass)
+        assertTrue(AppHost.screenText(intro).containsAll(listOf("Welcome", "Log in", "Try the app")))
+
+        AppHost.click(intro, "Try the app")
+        AppHost.click(intro, "Continue without account")
+        assertEquals(ShopSearchActivity::class.java, AppHost.next()!!.javaClass)
+    }
+
+    @Test
+    fun mainScreenShowsTheOverviewAndSwitchesTabs() {
+        val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
+        assertEquals(Raldetec2020MainActivity::class.java, main.javaClass)
+        assertTrue(AppHost.screenText(main).containsAll(listOf("Your status", "Start", "Benefits", "Shopping list", "More")))
+
+        AppHost.click(main, "Shopping list")
+        assertTrue(AppHost.screenText(main).contains("Your shopping list is empty"))
+    }
+
+    @Test
+    fun promotionCodeLinkOpensItsLandingPageOnceTheConsentIsGiven() {
+        consent()
+        AppHost.next()
+        val landing = AppHost.launch(AppHost.intentFor("raldetec://main/promotioncodes?promotion_code=SUMMER24"))
+        assertEquals(Raldetec2020StandAloneActivity::class.java, landing.javaClass)
+        assertTrue(AppHost.screenText(landing).contains("SUMMER24"))
+    }
+}
