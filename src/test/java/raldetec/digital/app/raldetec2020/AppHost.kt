@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.dratarel.wsmodule.core.ServiceUpdater
+import raldetec.digital.privacyconsent.di.PrivacyConsentInjector
 import raldetec.digital.shopsearch.di.ShopSearchInjector
 import java.io.File
 import java.time.Duration
@@ -37,11 +39,21 @@ import java.time.Duration
  */
 object AppHost {
 
-    /** The process ends between tests: the shop search component that the Application builds once goes too. */
+    /**
+     * The process ends between tests: what the app keeps in static fields for the life of its process (the
+     * components built once, the SOAP client's singletons) goes too.
+     */
     fun endProcess() {
-        val field = ShopSearchInjector::class.java.getDeclaredField("shopSearchComponent")
-        field.isAccessible = true
-        field.set(null, null)
+        for ((type, name) in listOf(
+            ShopSearchInjector::class.java to "shopSearchComponent",
+            PrivacyConsentInjector::class.java to "consentComponent",
+            ServiceUpdater::class.java to "instance",
+            Class.forName("com.dratarel.wsmodule.core.CacheManager") to "instance",
+        )) {
+            val field = type.getDeclaredField(name)
+            field.isAccessible = true
+            field.set(null, null)
+        }
     }
 
     private var serverStarted = false
@@ -116,7 +128,7 @@ object AppHost {
         repeat((millis / 100).toInt()) {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return launch(it) }
             looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         return null
     }
@@ -135,7 +147,7 @@ object AppHost {
         val looper = shadowOf(Looper.getMainLooper())
         repeat((millis / 100).toInt()) {
             looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
     }
 
@@ -162,6 +174,8 @@ object AppHost {
 
     /** Taps the view or Compose node that shows [text], as a user does, and lets the app run. */
     fun click(activity: Activity, text: String) {
+        // A frame is drawn first, as the screen does before a user can tap: Compose lays out its nodes then.
+        windows(activity).forEach { window -> window.draw(Canvas(Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
         fun find(node: SemanticsNode): SemanticsNode? {
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
                 var n: SemanticsNode? = node
