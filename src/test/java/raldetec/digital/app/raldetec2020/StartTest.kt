@@ -1,6 +1,7 @@
 package raldetec.digital.app.raldetec2020
 
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +26,11 @@ class StartTest {
     fun start() {
         val activity = AppHost.launch(AppHost.intentFor(System.getProperty("link")))
         println("== screen: ${activity.javaClass.name}")
-        AppHost.screenText(activity).forEach { println(it) }
+        val texts = AppHost.screenText(activity)
+        texts.forEach { println(it) }
         val png = File(System.getProperty("png") ?: "target/screen.png")
         AppHost.savePng(activity, png)
         println("== saved: $png")
+        assertTrue("the started screen shows nothing", texts.isNotEmpty())
     }
 }
