@@ -53,6 +53,18 @@ class ShellScreensTest {
     }
 
     @Test
+    fun moreMenuOpensTheSettingsInTheComposeHost() {
+        val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
+        AppHost.click(main, "More")
+        assertTrue(AppHost.screenText(main).containsAll(listOf("Find a shop", "Settings", "Imprint")))
+
+        AppHost.click(main, "Settings")
+        val settings = AppHost.next()!!
+        assertEquals(MainComposeActivity::class.java, settings.javaClass)
+        assertTrue(AppHost.screenText(settings).containsAll(listOf("Settings", "Notifications", "Open source licences")))
+    }
+
+    @Test
     fun promotionCodeLinkOpensItsLandingPageOnceTheConsentIsGiven() {
         consent()
         AppHost.next()
