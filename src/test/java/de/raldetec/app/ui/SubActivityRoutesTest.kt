@@ -1,7 +1,12 @@
 package de.raldetec.app.ui
 
 import android.content.Intent
-import android.net.Uri
+import android.widget.Button
+import com.google.android.gms.vision.barcode.Barcode
+import de.raldetec.analytics.data.Dimension
+import de.raldetec.app.R
+import de.raldetec.app.ui.webview.WebviewActivity
+import raldetec.digital.theme.common.dialog.Theme2020CommonDialogFragment
 import androidx.fragment.app.Fragment
 import de.raldetec.app.InstalledApp
 import de.raldetec.app.ui.contact.ContactFragment
@@ -54,38 +59,42 @@ class SubActivityRoutesTest {
         AppHost.click(activity, "0800 1234567")
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:0800 1234567", Uri.decode(dial.dataString))
+        assertEquals("tel:0800 1234567", dial.dataString)
     }
 
     @Test
     fun catalogueOfTheShopShowsItsPages() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = open(CatalogFragment.getSubActivityNavigationIntent(app, "4311501000101"))
-        activity.shows<CatalogFragment>()
-        println(AppHost.screenText(activity))
+        open(CatalogFragment.getSubActivityNavigationIntent(app, "4311501000101")).shows<CatalogFragment>("Catalog title", "1 / 4")
     }
 
     @Test
-    fun tracingScannerOpens() {
-        open("raldetec://tracing").shows<TracingScannerFragment>("Tracing qrcode scanner title")
-        open("raldetec://tracing-scanner").shows<TracingScannerFragment>("Tracing qrcode scanner title")
+    fun tracingScanOfAProductCodeOpensItsTracingPage() {
+        val activity = open("raldetec://tracing")
+        val scanner = activity.shows<TracingScannerFragment>("Tracing qrcode scanner title")
+        scanner.onBarcodeDetected(Barcode().apply { displayValue = "http://tracing.grocer.example/?01=04012345678901&10=AB12" })
+        AppHost.run(500)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<Theme2020CommonDialogFragment>().last()
+        dialog.requireView().findViewById<Button>(R.id.acceptV)!!.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals("https://tracing.grocer.example/?01=04012345678901&10=AB12", page.getStringExtra(WebviewActivity.EXTRA_URL))
+        assertEquals("AB12", page.getStringExtra(Dimension.Name.TRACING_LOT.value))
     }
 
     @Test
     fun statusStageShowsTheNewStatus() {
-        val intent = AppHost.intentFor("raldetec://user-status-stage")
-        val activity = open(intent)
-        activity.shows<StatusStageFragment>()
-        println(AppHost.screenText(activity))
+        val activity = open("raldetec://user-status-stage")
+        activity.shows<StatusStageFragment>("Status stage bronze title", "Status stage bronze benefit1")
         AppHost.click(activity, "Close")
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun receiptCancellationShowsACode() {
-        val activity = open("raldetec://receipt-cancellation")
+        val activity = open("raldetec://receipt-cancellation/5001")
         activity.shows<ReceiptCancellationFragment>()
-        println(AppHost.screenText(activity))
+        val screen = AppHost.screenText(activity)
+        assertTrue("$screen", screen.any { it.matches(Regex("\\d{6,}")) } && screen.any { it.startsWith("Valid for") })
     }
 
     @Test
@@ -94,11 +103,22 @@ class SubActivityRoutesTest {
     }
 
     @Test
-    fun paymentPinTakesThePin() {
+    fun newsThatCannotBeLoadedLeadsToTheIntro() {
+        val activity = open("raldetec://news-detail?id=1")
+        assertEquals("raldetec://intro", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    private fun SubActivity.typePin() {
+        listOf("1", "3", "5", "7").forEach { AppHost.click(this, it) }
+        AppHost.run(3000)
+    }
+
+    @Test
+    fun paymentPinLogsInForThePaymentAndFailsWithoutAPaymentMethod() {
         val activity = open("raldetec://payment_pay_pin/101")
-        activity.shows<PinFragment>("Enter your payment PIN")
-        listOf("1", "2", "3", "4").forEach { AppHost.click(activity, it) }
-        println(AppHost.screenText(activity))
+        activity.shows<PinFragment>("Enter your payment PIN", "1", "0", "Delete")
+        activity.typePin()
+        activity.shows<PinFragment>("Something went wrong. Please try again.")
     }
 
     @Test
@@ -106,11 +126,20 @@ class SubActivityRoutesTest {
         val intent = AppHost.intentFor("raldetec://enable-biometric-pin").putExtra(PinFragment.ARG_ENCRYPT_BIOMETRIC, true)
         val activity = open(intent)
         activity.shows<PinFragment>("Enter your payment PIN")
-        println(AppHost.screenText(activity))
+        activity.typePin()
+        // The PIN is checked, not used to log in for a payment: no payment error, the screen stays.
+        assertTrue("Something went wrong. Please try again." !in AppHost.screenText(activity))
+        assertTrue(!activity.isFinishing)
     }
 
     @Test
     fun resetAppSuccessTellsTheUser() {
-        open("raldetec://reset-app-success").shows<ResetAppSuccessFragment>("The app has been reset. It starts again in a moment.")
+        val activity = open("raldetec://reset-app-success")
+        val screen = activity.shows<ResetAppSuccessFragment>("The app has been reset. It starts again in a moment.")
+        // Leaving the screen within its two seconds cancels the restart (which would end the process).
+        activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+        Thread.sleep(2500)
+        AppHost.run(300)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

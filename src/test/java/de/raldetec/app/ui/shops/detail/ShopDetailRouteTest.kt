@@ -32,7 +32,7 @@ class ShopDetailRouteTest {
         val screen = AppHost.screenText(activity)
         assertTrue("$screen", "Markt am Hafen" in screen && "040 1234560" in screen)
         AppHost.click(activity, "040 1234560")
-        assertEquals("tel:040%201234560", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("tel:040 1234560", shadowOf(activity).nextStartedActivity.dataString)
         AppHost.click(activity, "Make this my shop")
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
