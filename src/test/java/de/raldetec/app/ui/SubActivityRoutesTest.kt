@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.ui.checkout.ReceiptCancellationFragment
@@ -100,6 +101,23 @@ class SubActivityRoutesTest {
     @Test
     fun newsDetailLoadsTheNewsOfItsId() {
         open("raldetec://news-detail?id=6001").shows<NewsDetailFragment>("Neue Öffnungszeiten")
+    }
+
+    @Test
+    fun newsIdOfTheLinkWinsOverTheExtra() {
+        val intent = AppHost.intentFor("raldetec://news-detail?id=6001").putExtra("EXTRA_NEWS_ID", 6002)
+        open(intent).shows<NewsDetailFragment>("Neue Öffnungszeiten")
+        open(AppHost.intentFor("raldetec://news-detail").putExtra("EXTRA_NEWS_ID", 6002)).shows<NewsDetailFragment>("Regional genießen")
+    }
+
+    @Test
+    fun upWithABackSchemeOpensItsScreenInAFreshTask() {
+        val activity = open(AppHost.intentFor("raldetec://main-contact").putExtra(SubActivity.EXTRA_OVERRIDE_BACK_SCHEME, R.string.host_main))
+        activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        assertTrue(activity.isFinishing)
+        val up = shadowOf(activity).nextStartedActivity
+        assertEquals("raldetec://main", up.dataString)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, up.flags)
     }
 
     @Test
