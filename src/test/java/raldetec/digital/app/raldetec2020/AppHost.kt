@@ -2,6 +2,7 @@ package raldetec.digital.app.raldetec2020
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.Signature
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.dratarel.wsmodule.core.ServiceUpdater
 import raldetec.digital.privacyconsent.di.PrivacyConsentInjector
@@ -79,6 +81,14 @@ object AppHost {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /** What an installed app has on a device and Robolectric's package lacks: a (release) signing certificate, playable media. */
+    fun installed() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        if (info.signatures.isNullOrEmpty()) info.signatures = arrayOf(Signature("00"))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+    }
+
     /**
      * The user allows what the app asks for (location, camera, notifications) and the device knows where it is:
      * in Hamburg, near the stand-in's shops.
@@ -114,6 +124,7 @@ object AppHost {
         System.setProperty("robolectric.bindRealServices", "true")
         connectWifi()
         allowAndLocate()
+        installed()
         var activity = start(intent)
         repeat(follow) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
