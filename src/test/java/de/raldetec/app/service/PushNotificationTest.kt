@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 
 /** A push message arrives while the app is in the background: the notification it shows opens the message's screen. */

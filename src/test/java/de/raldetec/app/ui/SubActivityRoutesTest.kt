@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
-import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.ui.checkout.ReceiptCancellationFragment
 import raldetec.digital.app.raldetec2020.ui.news.NewsDetailFragment

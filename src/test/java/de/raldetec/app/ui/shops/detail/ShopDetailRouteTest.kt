@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 
 /** The shop detail, opened from its link raldetec://shop-details/<shop id> (as the shop search and the overview open it). */
