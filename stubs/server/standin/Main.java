@@ -9,7 +9,7 @@
 //   /rest/dc/...                   bonus card coupons and points (JSON)
 //   /sso/...                       sign-in (OAuth authorize/token/logout) and customer service
 //   /mcom/...                      bank-account payment registration
-//   /torroro/...                   card tokenisation, 3-D Secure and device check
+//   /torroro/...                   card tokenisation, 3-D Secure and device check (also https, TorroroTls)
 //   /product/...                   product lookup by EAN
 // Run: javac -d target/server $(find stubs/server -name '*.java') && java -cp target/server standin.Main 8089
 package standin;
@@ -35,7 +35,7 @@ public final class Main {
     private Main() {}
 
     static int port = 8089;
-    private static final ThreadLocal<String> BASE = new ThreadLocal<>();
+    static final ThreadLocal<String> BASE = new ThreadLocal<>();
 
     /** Base URL as the caller reached us (e.g. http://10.0.2.2:8089 from an emulator). */
     static String base() {
@@ -70,6 +70,7 @@ public final class Main {
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
         log("stand-in server listening on http://127.0.0.1:" + port + " (discovery: /checkver)");
+        TorroroTls.start(port + 355); // the card SDK: https only
     }
 
     static void route(HttpExchange ex, Soap soap) throws IOException {

@@ -21,6 +21,11 @@ object CardSdkProvider {
     // The payment system the card SDK registers cards for.
     private const val PAYMENT_SYSTEM = "VPPAY"
 
+    // The library that holds getTorroroApiKey (loading it again after the activity did is a no-op).
+    init {
+        System.loadLibrary("paymentRegKeys")
+    }
+
     fun provideCardSdk(context: Context): CardSdk {
         val integrationKey = context.getString(
             R.string.torroro_integration_prefix,
