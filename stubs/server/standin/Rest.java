@@ -689,8 +689,9 @@ final class Rest {
         List<Object> errors = new ArrayList<>();
         if (!pan.matches("[0-9]{12,19}") || !luhn(pan)) errors.add("ACCOUNT_NUMBER_INVALID");
         else if (!pan.matches("(4|5[1-5]|2[2-7]|3[47]).*")) errors.add("CARD_DETAILS_PAN_SCHEME_NOT_SUPPORTED");
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(0[1-9]|1[0-2])/?([0-9]{2})").matcher(expiry);
-        if (!m.matches() || java.time.YearMonth.of(2000 + Integer.parseInt(m.group(2)), Integer.parseInt(m.group(1)))
+        // yyMM, as the SDK checks and sends it
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9]{2})(0[1-9]|1[0-2])").matcher(expiry);
+        if (!m.matches() || java.time.YearMonth.of(2000 + Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)))
                 .isBefore(java.time.YearMonth.now())) errors.add("EXPIRY_INVALID");
         if (holder.isEmpty()) errors.add("CARD_DETAILS_CARDHOLDER_NAME_MISSING");
         else if (!holder.matches("[\\p{L} .'-]+")) errors.add("CARD_DETAILS_CARDHOLDER_NAME_FORMAT");
