@@ -1,33 +1,40 @@
 package raldetec.digital.app.payment.registration
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
-import java.io.File
 
+/** The payment registration's steps open from their routes (raldetec://main/payment-registration/<step>). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Raldetec2020Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentScreensTest {
+
     @After
     fun endProcess() = AppHost.endProcess()
 
     @Test
-    fun explore() {
-        for (link in System.getProperty("links", "raldetec://main/payment-registration/payment-intro").split(",")) {
-            try {
-                val a = AppHost.launch(AppHost.intentFor(link))
-                println("== $link -> ${a.javaClass.name} finishing=${a.isFinishing}")
-                AppHost.screenText(a).forEach { println("   $it") }
-                AppHost.savePng(a, File("/tmp/tpay/" + link.substringAfter("://").replace('/', '_') + ".png"))
-            } catch (e: Throwable) {
-                println("== $link FAILED"); e.printStackTrace(System.out)
-            }
+    fun eachStepOpensFromItsRoute() {
+        ShadowChoreographer.setPaused(true)
+        val steps = mapOf(
+            "payment-intro" to R.string.PaymentRegistration_Intro_Title,
+            "payment-personaldata" to R.string.UserRegistration_Step1_Salutation_Title,
+            "payment-iban-input" to R.string.PaymentRegistration_BankAccountInformation_Title,
+            "payment-pin-screen" to R.string.PaymentRegistration_PIN_Title,
+            "payment-sms-pending" to R.string.PaymentRegistration_SMSCode_Title,
+        )
+        for ((step, title) in steps) {
+            val activity = AppHost.launch(AppHost.intentFor("raldetec://main/payment-registration/$step"))
+            assertEquals(MainPaymentRegistrationActivity::class.java, activity.javaClass)
+            showsWithin(activity, activity.getString(title))
+            activity.finish()
         }
     }
 }
