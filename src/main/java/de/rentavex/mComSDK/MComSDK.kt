@@ -285,6 +285,8 @@ object MComSDK {
         this.listener = listener
         this.scope = scope
         this.fragment = fragment
+        // A refused registration check reports ERROR through the presenter before startSdk runs.
+        presenter.setListener(listener)
     }
 
     /**

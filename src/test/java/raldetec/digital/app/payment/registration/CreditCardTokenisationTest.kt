@@ -3,7 +3,13 @@ package raldetec.digital.app.payment.registration
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.torroro.card.core.api.ResultStatus
+import com.torroro.card.core.api.challenge.Challenge3dSecureErrorState
+import com.torroro.card.core.api.challenge.Challenge3dSecureListener
+import com.torroro.card.core.api.challenge.Challenge3dSecureResult
+import java.util.Base64
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +24,8 @@ import java.util.Calendar
 
 /**
  * The credit card step of the payment registration: the card typed into its screen is tokenised by
- * the card SDK against the stand-in's card service (https), and the registration goes on to the data check.
+ * the card SDK against the stand-in's card service (https), and the registration goes on to the data
+ * check; a 3-D Secure challenge for that card comes back as an error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Raldetec2020Application::class)
@@ -37,8 +44,8 @@ class CreditCardTokenisationTest {
         onFocus(false)
     }
 
-    @Test
-    fun typedCardIsTokenisedAndTheDataCheckOpens() {
+    /** Opens the card step, types a card and submits it; returns the activity once the data check shows. */
+    private fun registerCard(): MainPaymentRegistrationActivity {
         val activity = AppHost.launch(AppHost.intentFor("raldetec://main/payment-registration/payment-credit-card-manuel"))
             as MainPaymentRegistrationActivity
         AppHost.run(2000) // the SDK loads its configuration
@@ -50,11 +57,31 @@ class CreditCardTokenisationTest {
         AppHost.run(500)
         AppHost.click(activity, activity.getString(R.string.PaymentRegistration_CreditCardInformation_Button_Submit))
         showsWithin(activity, activity.getString(R.string.PaymentRegistration_CheckData_Title))
+        return activity
+    }
 
+    @Test
+    fun typedCardIsTokenisedAndTheDataCheckOpens() {
+        val activity = registerCard()
         val data = activity.registrationData.data
         assertTrue(data.ccToken, data.ccToken!!.startsWith("tok-"))
         assertTrue(data.ccId, data.ccId!!.startsWith("card-"))
         assertTrue(AppHost.screenText(activity).contains("XXXX-XXXX-XXXX-1111"))
+    }
+
+    @Test
+    fun secure3dVersion2ForTheRegisteredCardEndsInAnErrorNeverInAPass() {
+        val activity = registerCard()
+        val request = Base64.getEncoder().encodeToString(
+            """{"deviceApplicationId":"${activity.registrationData.data.appToken}","payerAuth":{"threedsVersion":"2.2.0","transactionId":"t-1","payload":"p"}}""".toByteArray())
+        var result: Challenge3dSecureResult? = null
+        activity.cardSdk.challenge3dSecure(request, activity, object : Challenge3dSecureListener {
+            override fun on3dSecureDone(result_: Challenge3dSecureResult) { result = result_ }
+        }, true)
+        AppHost.run(1000)
+        // the challenge runs in the Cardinal SDK, whose stand-in has no engine to show it
+        assertEquals(ResultStatus.ERROR, result!!.resultStatus)
+        assertEquals(Challenge3dSecureErrorState.UNEXPECTED_ERROR, result!!.errorState)
     }
 }
 
