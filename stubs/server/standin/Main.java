@@ -70,7 +70,7 @@ public final class Main {
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
         log("stand-in server listening on http://127.0.0.1:" + port + " (discovery: /checkver)");
-        TorroroTls.start(port + 355); // the card SDK: https only
+        TorroroTls.ensureStarted(port + 355); // the card SDK: https only
     }
 
     static void route(HttpExchange ex, Soap soap) throws IOException {

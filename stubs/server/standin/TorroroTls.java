@@ -58,8 +58,22 @@ public final class TorroroTls {
         }
     }
 
+    private static boolean started;
+
+    /** Starts the https side on [port] unless something listens there already (a stand-in of another run). */
+    public static synchronized void ensureStarted(int port) throws IOException {
+        if (started) return;
+        try {
+            new java.net.Socket("127.0.0.1", port).close();
+            return;
+        } catch (IOException free) {
+            start(port);
+        }
+    }
+
     /** Starts the https side of /torroro/ on [port]. */
-    static void start(int port) throws IOException {
+    static synchronized void start(int port) throws IOException {
+        started = true;
         File keys = new File(trustStore().getParentFile(), "server.p12");
         try {
             KeyStore store = KeyStore.getInstance("PKCS12");

@@ -61,17 +61,14 @@ class CreditCardTokenisationTest {
     }
 
     @Test
-    fun typedCardIsTokenisedAndTheDataCheckOpens() {
+    fun typedCardIsTokenisedTheDataCheckOpensAnd3dSecureNeverPasses() {
         val activity = registerCard()
         val data = activity.registrationData.data
         assertTrue(data.ccToken, data.ccToken!!.startsWith("tok-"))
         assertTrue(data.ccId, data.ccId!!.startsWith("card-"))
         assertTrue(AppHost.screenText(activity).contains("XXXX-XXXX-XXXX-1111"))
-    }
 
-    @Test
-    fun secure3dVersion2ForTheRegisteredCardEndsInAnErrorNeverInAPass() {
-        val activity = registerCard()
+        // 3-D Secure version 2 for the card just registered (one app run: the registration's SDK instance)
         val request = Base64.getEncoder().encodeToString(
             """{"deviceApplicationId":"${activity.registrationData.data.appToken}","payerAuth":{"threedsVersion":"2.2.0","transactionId":"t-1","payload":"p"}}""".toByteArray())
         var result: Challenge3dSecureResult? = null
@@ -103,4 +100,5 @@ fun trustStandInCardService() {
     System.setProperty("javax.net.ssl.trustStore", standin.TorroroTls.trustStore().path)
     System.setProperty("javax.net.ssl.trustStorePassword", "standin")
     System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+    standin.TorroroTls.ensureStarted(8444) // when another run's stand-in holds 8089, its https side may be missing
 }
