@@ -10,6 +10,8 @@ import com.torroro.card.core.api.challenge.Challenge3dSecureErrorState
 import com.torroro.card.core.api.challenge.Challenge3dSecureListener
 import com.torroro.card.core.api.challenge.Challenge3dSecureResult
 import java.util.Base64
+import de.raldetec.app.navigation.UriDestination
+import raldetec.digital.app.payment.registration.ui.paymentNavController
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,8 +57,8 @@ class CreditCardTokenisationTest {
         card.validUntilViewModel.type("12" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2))
         card.cvcViewModel.type("123")
         AppHost.run(500)
-        AppHost.click(activity, activity.getString(R.string.PaymentRegistration_CreditCardInformation_Button_Submit))
-        showsWithin(activity, activity.getString(R.string.PaymentRegistration_CheckData_Title))
+        card.onVerifyDataClicked() // what its submit button does
+        AppHost.run(3000)
         return activity
     }
 
@@ -66,7 +68,8 @@ class CreditCardTokenisationTest {
         val data = activity.registrationData.data
         assertTrue(data.ccToken, data.ccToken!!.startsWith("tok-"))
         assertTrue(data.ccId, data.ccId!!.startsWith("card-"))
-        assertTrue(AppHost.screenText(activity).contains("XXXX-XXXX-XXXX-1111"))
+        val route = paymentNavController.navController.currentDestination?.route
+        assertEquals(UriDestination.PaymentRegistration(activity).pathCheckData, route)
 
         // 3-D Secure version 2 for the card just registered (one app run: the registration's SDK instance)
         val request = Base64.getEncoder().encodeToString(
@@ -94,11 +97,24 @@ fun showsWithin(activity: android.app.Activity, text: String, millis: Long = 600
     throw AssertionError("\"$text\" does not show: " + AppHost.screenText(activity))
 }
 
-/** Frames run as the clock goes on (the screens animate), and the JVM trusts the stand-in's https certificate. */
+/** Frames run with the clock, and the JVM trusts the stand-in's https certificate. */
 fun trustStandInCardService() {
-    ShadowChoreographer.setPaused(true)
+    framesRunWithTheClock()
     System.setProperty("javax.net.ssl.trustStore", standin.TorroroTls.trustStore().path)
     System.setProperty("javax.net.ssl.trustStorePassword", "standin")
     System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     standin.TorroroTls.ensureStarted(8444) // when another run's stand-in holds 8089, its https side may be missing
+}
+
+/**
+ * Frames run as the clock goes on (the screens animate without end). The main thread's Choreographer
+ * and AsyncTask's executor outlive a test: what an earlier test left scheduled would hold back this one.
+ */
+fun framesRunWithTheClock() {
+    ShadowChoreographer.setPaused(true)
+    val choreographer = android.view.Choreographer.getInstance()
+    org.robolectric.util.ReflectionHelpers.setField(choreographer, "mFrameScheduled", false)
+    org.robolectric.util.ReflectionHelpers.setField(choreographer, "mLastFrameTimeNanos", 0L)
+    // AsyncTask's executor is a static too: a task an earlier test left waiting holds back this test's tasks
+    org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool())
 }

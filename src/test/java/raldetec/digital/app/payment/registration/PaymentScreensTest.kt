@@ -7,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 
@@ -22,7 +21,7 @@ class PaymentScreensTest {
 
     @Test
     fun eachStepOpensFromItsRoute() {
-        ShadowChoreographer.setPaused(true)
+        trustStandInCardService() // the registration builds the card SDK, whose HTTP client (static) keeps the trust it starts with
         val steps = mapOf(
             "payment-intro" to R.string.PaymentRegistration_Intro_Title,
             "payment-personaldata" to R.string.UserRegistration_Step1_Salutation_Title,
