@@ -1,0 +1,116 @@
+package standin;
+
+// The sign-in service's TLS side: AppAuth exchanges and refreshes tokens only over https, so the
+// token endpoint (res string sso_token_endpoint) is also served here over https on port+354
+// (8443 for 8089), with the stand-in's own self-signed certificate for 127.0.0.1 / localhost.
+// Clients that talk to it trust that certificate through trusting() (as a device with the
+// stand-in's CA installed would).
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.util.Base64;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+public final class SsoTls {
+
+    private SsoTls() {
+    }
+
+    static final char[] PASSWORD = "standin".toCharArray();
+
+    /** PKCS12 key store (key and self-signed certificate, made with keytool, CN=127.0.0.1). */
+    static final String KEY_STORE =
+            "MIIKDgIBAzCCCbgGCSqGSIb3DQEHAaCCCakEggmlMIIJoTCCBagGCSqGSIb3DQEHAaCCBZkEggWVMIIFkTCCBY0GCyqGSIb3DQEM"
+            + "CgECoIIFQDCCBTwwZgYJKoZIhvcNAQUNMFkwOAYJKoZIhvcNAQUMMCsEFFUVqtdFaC0h0yQQx7DDHX1qB+vGAgInEAIBIDAMBggq"
+            + "hkiG9w0CCQUAMB0GCWCGSAFlAwQBKgQQeapIZypmyJ9PU4DHTmDhcwSCBNCVMv0hL7MGead2H0wrDOE/HSaMlt8TRD8+pzafWQKd"
+            + "O4gETEcnszn/pUAsBxWSGXWsjC75f4v1b0bLHtAzVkSJ1LEsdWOOpOAjq4HuYAGjCrDATYDS/RczrifIgm6hMupaHG5DNJff7CCC"
+            + "bGtXDmlHfwbFULYW0P+V5N2KyoLoKnh4OpPTEkBeFhbOgnLuGdgnpHigQULbs45XImLQYkgHMF26azjMk8dJH1kM7LcHRni98Uqv"
+            + "Hlys/vyG1vWS1NooY6ZAipKapUgrTmaHhiwiJ8yL95uLd2n1N3uJeiZr39iO8jfS+TV1YNMaMDVG1kt0iLgHOGU7JF9BZFQHVdos"
+            + "V1Q6Y5ivXync7eTTCPyjvrMZD9xZgNAYTdeliljk+jYdraWH/dUzZpcVYavs3Qoi1NdPGaql4LdUkI1dqJGGgALpTvJ3zuLgYUDD"
+            + "0XIK1/ORvQcyzyKYi/FhURJlKbv4gZbe2tzmiwroQNaKO0OINra9MvVQMj8XxCjDppqh+oXkGvFQxZutgK2FRCseh0youpHKPmWS"
+            + "bI6J4HFGBGTH21MBIRozAo+5hsg9JkohIY+7gvW4LxAlHose8rtnssevwtNO7Uypod4kQN9pqS3Hal5+U3+KChuQqwRD7bhBoo5D"
+            + "IPYQ/iUCS4TupvEGcces278Sfp4YbLXYH9mEio3ZEmcYPzyQtKV/UnTK+0qDsMMjr5K3/+DMviPDONgKR+fMNis3V27FOBVpPuQw"
+            + "dKm3l2+oBd2qiergVxF6Ygx9RccT5UgA4eA5VbS+1Y3INh8Af9OyPJByJcALgUv8VxRt8PI/IFDdVGdKc2120BtwT5rSV+zH/ub+"
+            + "9DX0FxJ04HOK/tU9BhUkh3aN78N6qzG4QuwKs/INnB+rp1eKHV+DLqh2aFc6yTQigotoTebFrm4rzywV9qb4wJNqzI2zZycgYO1o"
+            + "X/LVOlFfuib4S1ue12Wytn1HkjTlJ89VvPjdV40NaUNyUVDMwiW6uvc/a5xKn34tJ3yLwpvB7FkhjBRTm96QimBzJnZaEZtzoWnI"
+            + "NH3ILfiB3hcylm7cedZSDL/fcefxJGBvNx2NLpe30i1c0fESNaTGorrpZU+OmNXvJxAdZYdGVnXi1pK2cDFcpJNCh2CF7VcxLKxS"
+            + "BAmkdvQn9IHoWQvk5zntRkHKYMf+uYCD9Slt+nW96KWAwjc28rdqyPZN1KUEs9144mB7+dj0J9/pBIMc0ooKLxBWqQmkPNWiNkrC"
+            + "3J0QOcuDtFKu6ZHiGo106mbut0RKFj7IvdSd05JTA5zf8AIlzW+oib/a5Cr60De5porUZcAxad7eZBsBmTXtzqT7MrsJtGNeO/uI"
+            + "YHuV6lymOKXDvRrj2Q/7Lq8PAD6qcePScDZMmM6X2sBNrh9KIQHXeG9I9HBjfhJrE5V8dwEdJePFjL9Y5hcjTgfY4mnul4dN0knp"
+            + "jA7dTSxiu3E2AA45+aA+YToejk4cPalRiDIBn7KKpGCFPiOkke6MU4OwEzaZ4+cx0K6kwXKsmJ/zN3urDf2c44sikrUb47NVcaZO"
+            + "TEyD4FO+ubxHQgDiOayQx+ZqyaznZU/UNNXHFVT6XpWcKdvkwd9PPRff2ziZ9vzXwQpX64eptdHN1sawEnI5eYD7MHvYXOz9hhJg"
+            + "PzE6MBUGCSqGSIb3DQEJFDEIHgYAcwBzAG8wIQYJKoZIhvcNAQkVMRQEElRpbWUgMTc5NzQwNDkxMDk5NzCCA/EGCSqGSIb3DQEH"
+            + "BqCCA+IwggPeAgEAMIID1wYJKoZIhvcNAQcBMGYGCSqGSIb3DQEFDTBZMDgGCSqGSIb3DQEFDDArBBQeC2PmAYQM3JWAefjSrJCJ"
+            + "9Lu6ygICJxACASAwDAYIKoZIhvcNAgkFADAdBglghkgBZQMEASoEEMJot85NxwSE5y+lOwijPXCAggNgxwMs0fyNmeRqh6PjNYpF"
+            + "LfGrt6P3TGBf30JI0zR78+w+k2tIxbUR671MklvGHmslOA8ym4O17CSeSF0kNfzVss9VITHFGg97lv+ENuQP+Hek4Nwbk07xot1C"
+            + "zaED+jUPTPt12nt0NoKHWLLxvdEvKJYR+zzP9obMO9oFRYSIle5s+jfo4cQF1cGnythorHcZNi1yVw9olcetaWNbKToPwTloEBMU"
+            + "bPOpsheJVjW6Jtmt6lQ6GoxUNnk4klMuhhg/73phXCO+Q/MD5p0xsD05MCEK5Kp7Yw+Nelw2luMNJptHT1JZHJiVAzkeWbtYzW0k"
+            + "PZJKk+RqNcwtR23xBTFK8DiPflPmR9RVdZgM5VeaOyfHWfJ2bfUi/SAsR+jgC3X0xoTMfH8KuLTDJTa5smCGn6Wjof2WjG8fQ7xB"
+            + "Ke+Kv7nICGKvbk2OjtNy5qboyQEt4hlP88c1t042itmPuJCZsW5z+wwzLy068cZ/gJszxQm9oQ+WZOPd35JRLAhAx5Pprf9LezM4"
+            + "ro4hOHiaSsMnLm1qHPprMSrAn6FKNqmJ2ogWQn+8Q6tbNvg1eDibFWzU6oOT9zAROzXAztiyhJAUKwzWfdvB7XOr9zB4xdpSANpR"
+            + "ZeJLUC7LXkwkq3iS9cPJClPdOWociS5y09/YYEXXYPZkokJQyddgz2mBSCMHe2TuSU3kMIR+UGK9oHBuzf3OyPll+0ZbRJWiuliS"
+            + "rSm/ac6602r/r4jW5oLxRwh8v5VsyqGW5gRvbJt9kKbXIt7ZbnlPu8XMDBFaQpy6AIAB+PnoJpbR6YGLgHprpwvf2yG44aI2uRXu"
+            + "yteF2hRusbP2BCDTuvU30r1H4+Z+kwSiwBKdJblJ2N+AgzhPAcm3ipZjlV0N7C/UesadDqG6013Dr2qUG3IVZtoZR2DRpq85Q3NR"
+            + "Riys27XiNxrxh/EuX4gc/H1mihgrqfPupu/MDgnQuAIwEV1GmQgIBhJ7nTNHEdxBvs+Hckkby/uluKV7LFqCtT2P5kjLyKCjEjie"
+            + "vTC9vHbD1BVBjNgMXcHWVGd0u5Gqg0zI0XBStMvUSVJvEEu5u3yDG9/zXqZZJKN3q7AY9Kt2dnnzyZdFOSdVAWEhejp6pfVYFYCm"
+            + "XIzyvaSi8cqd7huKCGppEXzgZCGOGfoEME0wMTANBglghkgBZQMEAgEFAAQgCKgF9YbtSRuubbxVFDLC+6SyBuO4jLHAB+IG4ynr"
+            + "j0UEFD5noFyxthIKJhkQxr//4qMAnwNhAgInEA==";
+
+    static KeyStore keyStore() throws GeneralSecurityException, IOException {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        ks.load(new ByteArrayInputStream(Base64.getDecoder().decode(KEY_STORE)), PASSWORD);
+        return ks;
+    }
+
+    /** Starts the https side on [port]: the same /sso/ handling as the plain side. */
+    static void start(int port) throws IOException {
+        try {
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keyStore(), PASSWORD);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            server.createContext("/sso/", ex -> {
+                try {
+                    Main.log(ex.getRequestMethod() + " https " + ex.getRequestURI());
+                    Rest.sso(ex, ex.getRequestURI().getPath().substring("/sso/".length()));
+                } catch (Exception e) {
+                    Main.log("error " + ex.getRequestURI() + ": " + e);
+                    Main.send(ex, 500, "text/plain", "error: " + e);
+                } finally {
+                    ex.close();
+                }
+            });
+            server.setExecutor(Executors.newFixedThreadPool(2));
+            server.start();
+            Main.log("stand-in sign-in service also on https://127.0.0.1:" + port + "/sso/");
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** A TLS context that trusts the stand-in's certificate (and only it). */
+    public static SSLContext trusting() throws GeneralSecurityException, IOException {
+        KeyStore trust = KeyStore.getInstance(KeyStore.getDefaultType());
+        trust.load(null, null);
+        Certificate cert = keyStore().getCertificate("sso");
+        trust.setCertificateEntry("sso", cert);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        return ssl;
+    }
+}
