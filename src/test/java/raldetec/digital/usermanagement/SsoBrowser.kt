@@ -52,6 +52,15 @@ object SsoBrowser {
         HttpsURLConnection.setDefaultSSLSocketFactory(standin.SsoTls.trusting().socketFactory)
     }
 
+    /** The device's network has internet (Robolectric's default network reports no capabilities). */
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
     /** What the user does in the browser: the login page's form, sent with [email] and [password]; the redirect it answers. */
     fun signIn(authUrl: Uri, email: String, password: String): Uri {
         val page = URL(authUrl.toString()).readText()
@@ -116,6 +125,7 @@ object SsoBrowser {
 class BrowserDeviceApplication : Raldetec2020Application() {
     override fun onCreate() {
         SsoBrowser.installBrowser()
+        SsoBrowser.online()
         super.onCreate()
     }
 }
