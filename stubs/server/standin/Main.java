@@ -69,7 +69,7 @@ public final class Main {
         });
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
-        SsoTls.start(port + 354); // AppAuth's token endpoint: https only
+        SsoTls.ensure(port + 354, port); // AppAuth's token endpoint: https only
         log("stand-in server listening on http://127.0.0.1:" + port + " (discovery: /checkver)");
     }
 

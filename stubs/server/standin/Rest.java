@@ -808,12 +808,41 @@ final class Rest {
 
     // ------------------------------------------------------------------ product lookup by EAN (/product/)
 
+    /**
+     * The EAN lookup (GET /product/v1/product/ean/{ean}) as the product service answers: a list with
+     * one entry per product found (its details keyed by product id), an empty list for an unknown EAN.
+     * Known here: every EAN whose check digit is right.
+     */
     static void product(HttpExchange ex, String path) throws IOException {
         String ean = path.substring(path.lastIndexOf('/') + 1);
-        if (!ean.matches("[0-9]{8,14}")) {
-            json(ex, 404, Json.obj("error", "unknown EAN " + ean));
+        if (!ean.matches("[0-9]{8}|[0-9]{12,14}") || !eanCheckDigitOk(ean)) {
+            json(ex, 200, List.of());
             return;
         }
-        json(ex, 200, Json.obj("ean", ean, "name", "Artikel " + ean, "brand", "Hausmarke", "imageUrl", Main.base() + "/img/product/" + ean + ".png"));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("brand_image", Main.base() + "/img/brand/" + ean + ".png");
+        details.put("brand_name", "Hausmarke");
+        details.put("category_name", "Lebensmittel");
+        details.put("gpc_number", "10000000");
+        details.put("link_to_product", Main.base() + "/portal/product/" + ean);
+        details.put("link_to_product_mobi", Main.base() + "/portal/product/" + ean);
+        details.put("mynetfair_category_id", "1");
+        details.put("product_description", "Artikel mit der EAN " + ean);
+        details.put("product_ean", ean);
+        details.put("product_ean_short", ean.substring(Math.max(0, ean.length() - 8)));
+        details.put("product_image", Main.base() + "/img/product/" + ean + ".png");
+        details.put("product_packaging_unit", "Packung");
+        details.put("product_quantity_unit", "g");
+        details.put("product_title", "Artikel " + ean + " (500 g)");
+        details.put("product_weight_count", "500");
+        json(ex, 200, List.of(Json.obj("productDetails", Json.obj("product", Json.obj("p" + ean, details)),
+                "product_id", "p" + ean, "title", "Artikel " + ean)));
+    }
+
+    /** GTIN check digit: weights 3 and 1 from the right, the last digit completing the sum to a multiple of 10. */
+    static boolean eanCheckDigitOk(String ean) {
+        int sum = 0;
+        for (int i = ean.length() - 2, w = 3; i >= 0; i--, w = 4 - w) sum += (ean.charAt(i) - '0') * w;
+        return (10 - sum % 10) % 10 == ean.charAt(ean.length() - 1) - '0';
     }
 }

@@ -1,13 +1,18 @@
 package standin;
 
 // The sign-in service's TLS side: AppAuth exchanges and refreshes tokens only over https, so the
-// token endpoint (res string sso_token_endpoint) is also served here over https on port+354
-// (8443 for 8089), with the stand-in's own self-signed certificate for 127.0.0.1 / localhost.
+// token endpoint (res string sso_token_endpoint) is also served over https on port+354 (8443 for
+// 8089), passed on to the plain side, with the stand-in's own self-signed certificate for 127.0.0.1 / localhost.
 // Clients that talk to it trust that certificate through trusting() (as a device with the
 // stand-in's CA installed would).
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
 import java.net.InetSocketAddress;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -73,8 +78,11 @@ public final class SsoTls {
         return ks;
     }
 
-    /** Starts the https side on [port]: the same /sso/ handling as the plain side. */
-    static void start(int port) throws IOException {
+    /**
+     * Starts the https side on [port]: it passes each /sso/ request on to the plain side on
+     * [plainPort] (whichever process serves it), so both sides share one state.
+     */
+    public static void start(int port, int plainPort) throws IOException {
         try {
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keyStore(), PASSWORD);
@@ -84,11 +92,30 @@ public final class SsoTls {
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.createContext("/sso/", ex -> {
                 try {
-                    Main.log(ex.getRequestMethod() + " https " + ex.getRequestURI());
-                    Rest.sso(ex, ex.getRequestURI().getPath().substring("/sso/".length()));
+                    HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + plainPort + ex.getRequestURI()).openConnection();
+                    c.setInstanceFollowRedirects(false);
+                    c.setRequestMethod(ex.getRequestMethod());
+                    for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+                        if (!h.getKey().equalsIgnoreCase("Host")) for (String v : h.getValue()) c.addRequestProperty(h.getKey(), v);
+                    }
+                    byte[] body = ex.getRequestBody().readAllBytes();
+                    if (body.length > 0) {
+                        c.setDoOutput(true);
+                        c.getOutputStream().write(body);
+                    }
+                    int status = c.getResponseCode();
+                    InputStream in = status >= 400 ? c.getErrorStream() : c.getInputStream();
+                    byte[] answer = in != null ? in.readAllBytes() : new byte[0];
+                    for (Map.Entry<String, List<String>> h : c.getHeaderFields().entrySet()) {
+                        if (h.getKey() != null && !h.getKey().equalsIgnoreCase("Transfer-Encoding") && !h.getKey().equalsIgnoreCase("Content-Length")) {
+                            ex.getResponseHeaders().put(h.getKey(), h.getValue());
+                        }
+                    }
+                    ex.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+                    if (answer.length > 0) ex.getResponseBody().write(answer);
                 } catch (Exception e) {
-                    Main.log("error " + ex.getRequestURI() + ": " + e);
-                    Main.send(ex, 500, "text/plain", "error: " + e);
+                    Main.log("error https " + ex.getRequestURI() + ": " + e);
+                    Main.send(ex, 502, "text/plain", "error: " + e);
                 } finally {
                     ex.close();
                 }
@@ -98,6 +125,15 @@ public final class SsoTls {
             Main.log("stand-in sign-in service also on https://127.0.0.1:" + port + "/sso/");
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
+        }
+    }
+
+    /** Starts the https side unless one listens on [port] already. */
+    public static synchronized void ensure(int port, int plainPort) throws IOException {
+        try {
+            new java.net.Socket("127.0.0.1", port).close();
+        } catch (IOException notRunning) {
+            start(port, plainPort);
         }
     }
 

@@ -19,7 +19,7 @@ import raldetec.digital.privacyconsent.ui.privacycenter.PrivacyConsentActivity
 class PrivacyCenterTest {
 
     @After
-    fun endProcess() = AppHost.endProcess()
+    fun endProcess() = raldetec.digital.usermanagement.endProcess()
 
     private val consent get() = Raldetec2020Application.appComponent2020Raldetec2020.providePrivacyConsentDataSource()
 

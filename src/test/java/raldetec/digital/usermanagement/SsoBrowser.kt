@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
+import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -100,6 +101,7 @@ object SsoBrowser {
     /** Logs in through the LoginPresenter that the Application's component builds; the logged-in user. */
     fun login(email: String = "demo@example.org", password: String = "demo1234"): DbUser {
         AppHost.startServer()
+        standin.SsoTls.ensure(8443, 8089)
         var done: DbUser? = null
         var failed = false
         val view = object : SsoLogin.View {
@@ -121,11 +123,57 @@ object SsoBrowser {
     }
 }
 
-/** The app on a device with a browser installed (AppAuth picks the browser when the app builds its sign-in service). */
+/** The app, signed, on a device that is online and has a browser installed (AppAuth picks the browser when the app builds its sign-in service). */
 class BrowserDeviceApplication : Raldetec2020Application() {
     override fun onCreate() {
         SsoBrowser.installBrowser()
         SsoBrowser.online()
+        // An installed app is signed (Robolectric's package has no signatures; the app's debug check reads them).
+        shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signatures = arrayOf(Signature("0badc0de"))
         super.onCreate()
     }
+}
+
+/** Typing into a Compose text field, found by the label or text it shows, as the keyboard does. */
+object Typing {
+    fun type(activity: Activity, label: String, text: String) {
+        fun find(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? {
+            val c = node.config
+            fun shows(n: androidx.compose.ui.semantics.SemanticsNode): Boolean =
+                n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == label } == true ||
+                    n.children.any { shows(it) }
+            if (c.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) && shows(node)) return node
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        fun roots(v: android.view.View): List<androidx.compose.ui.semantics.SemanticsNode> = when {
+            v is androidx.compose.ui.platform.ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: error("no text field \"$label\"")
+        node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString(text))
+        AppHost.run(500)
+    }
+}
+
+/** The process ends between tests: AppHost's part, and the privacy center's component that the Application builds once. */
+fun endProcess() {
+    AppHost.endProcess()
+    val injector = raldetec.digital.privacyconsent.di.PrivacyConsentInjector::class.java
+    injector.getDeclaredField("consentComponent").apply { isAccessible = true }.set(null, null)
+    injector.getDeclaredField("inititialized").apply { isAccessible = true }.set(null, false)
+}
+
+/** The texts of the dialog shown last (dialogs have their own window), empty when none shows. */
+fun dialogText(): List<String> {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return emptyList()
+    if (!dialog.isShowing) return emptyList()
+    val out = mutableListOf<String>()
+    fun walk(v: android.view.View) {
+        if (v is android.widget.TextView && v.text.isNotBlank()) out += v.text.toString()
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    dialog.window?.decorView?.let { walk(it) }
+    return out
 }

@@ -1,0 +1,36 @@
+package de.raldetec.deutschlandcard
+
+import de.raldetec.deutschlandcard.ui.account.DeutschlandCardAccountActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.usermanagement.BrowserDeviceApplication
+import raldetec.digital.usermanagement.Typing
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrowserDeviceApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DcAccountTest {
+
+    @After
+    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+
+    @Test
+    fun linkCardFromItsRoute() {
+        val activity = AppHost.launch(AppHost.intentFor("raldetec://deutschland-card"), follow = 0)
+        assertTrue(activity is DeutschlandCardAccountActivity)
+        Typing.type(activity, "Card number", "3081234567")
+        Typing.type(activity, "Date of birth", "01.02.1980")
+        Typing.type(activity, "ZIP code", "20095")
+        AppHost.click(activity, "Link card")
+        AppHost.run(5000)
+        val shown = AppHost.screenText(activity)
+        println("== " + shown + " dialog: " + raldetec.digital.usermanagement.dialogText())
+        AppHost.savePng(activity, java.io.File("/tmp/tmods-dclinked.png"))
+    }
+}

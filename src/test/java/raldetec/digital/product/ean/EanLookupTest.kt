@@ -1,0 +1,52 @@
+package raldetec.digital.product.ean
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.product.ean.data.MyNetFairModule
+import raldetec.digital.product.ean.data.ProductDetailsMapper
+import raldetec.digital.product.ean.data.ProductNotFoundException
+import raldetec.digital.product.ean.data.ProductResolutionDataSource
+import raldetec.digital.product.ean.keys.KeysModule
+
+/** The EAN lookup as the module wires it (credentials, signed client, Retrofit, repository), the product service's host resolved to the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EanLookupTest {
+
+    private fun lookup(): ProductResolutionDataSource {
+        AppHost.startServer()
+        val module = MyNetFairModule()
+        val client = module.provideMyNetFairOkHttpClient(KeysModule().provideMyNetFairCredentials()).newBuilder()
+            .addInterceptor { chain ->
+                val url = chain.request().url
+                val standIn = "http://127.0.0.1:8089/product${url.encodedPath}".toHttpUrl()
+                chain.proceed(chain.request().newBuilder().url(standIn).build())
+            }.build()
+        return module.provideProductResolutionDataSource(module.provideMyNetFairRetrofit(client))
+    }
+
+    @Test
+    fun productFoundByEan() {
+        val product = lookup().loadProductDetailsByEan("4006381333931").blockingGet()
+        assertEquals("4006381333931", product.productEan)
+        assertEquals("Artikel 4006381333931", product.shortTitle)
+        assertEquals("Hausmarke", product.brandName)
+    }
+
+    @Test
+    fun unknownEanIsProductNotFound() {
+        val error = runCatching { lookup().loadProductDetailsByEan("4006381333932").blockingGet() }.exceptionOrNull()
+        assertTrue(error is ProductNotFoundException)
+    }
+
+    @Test(expected = NoSuchElementException::class)
+    fun entryWithoutProductDetailsFailsTheMapping() {
+        val empty = raldetec.digital.product.ean.data.MyNetFairModel(
+            raldetec.digital.product.ean.data.ProductContainer(emptyMap()), "p1", "Titel")
+        ProductDetailsMapper("1").apply(listOf(empty))
+    }
+}
