@@ -2,6 +2,7 @@ package de.raldetec.deutschlandcard
 
 import de.raldetec.deutschlandcard.ui.account.DeutschlandCardAccountActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ class DcAccountTest {
 
     @Test
     fun linkCardFromItsRoute() {
+        raldetec.digital.usermanagement.SsoBrowser.login()
         val activity = AppHost.launch(AppHost.intentFor("raldetec://deutschland-card"), follow = 0)
         assertTrue(activity is DeutschlandCardAccountActivity)
         Typing.type(activity, "Card number", "3081234567")
@@ -31,6 +33,8 @@ class DcAccountTest {
         AppHost.run(5000)
         val shown = AppHost.screenText(activity)
         println("== " + shown + " dialog: " + raldetec.digital.usermanagement.dialogText())
-        AppHost.savePng(activity, java.io.File("/tmp/tmods-dclinked.png"))
+        assertEquals(emptyList<String>(), raldetec.digital.usermanagement.dialogText())
+        // The linked account: points, the way to the coupons and the unlink action.
+        assertTrue(shown.containsAll(listOf("Points", "To the coupons", "Deutschland Card Konto trennen")))
     }
 }

@@ -53,6 +53,20 @@ object SsoBrowser {
         HttpsURLConnection.setDefaultSSLSocketFactory(standin.SsoTls.trusting().socketFactory)
     }
 
+    /**
+     * The stand-in server runs (another test process may have served it and ended: AppHost checks
+     * only once per process), with its https side for the sign-in service.
+     */
+    fun standInUp() {
+        AppHost.startServer()
+        try {
+            java.net.Socket("127.0.0.1", 8089).close()
+        } catch (e: java.io.IOException) {
+            standin.Main.main(arrayOf("8089"))
+        }
+        standin.SsoTls.ensure(8443, 8089)
+    }
+
     /** The device's network has internet (Robolectric's default network reports no capabilities). */
     fun online() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
@@ -100,8 +114,7 @@ object SsoBrowser {
 
     /** Logs in through the LoginPresenter that the Application's component builds; the logged-in user. */
     fun login(email: String = "demo@example.org", password: String = "demo1234"): DbUser {
-        AppHost.startServer()
-        standin.SsoTls.ensure(8443, 8089)
+        standInUp()
         var done: DbUser? = null
         var failed = false
         val view = object : SsoLogin.View {
@@ -126,6 +139,7 @@ object SsoBrowser {
 /** The app, signed, on a device that is online and has a browser installed (AppAuth picks the browser when the app builds its sign-in service). */
 class BrowserDeviceApplication : Raldetec2020Application() {
     override fun onCreate() {
+        SsoBrowser.standInUp()
         SsoBrowser.installBrowser()
         SsoBrowser.online()
         // An installed app is signed (Robolectric's package has no signatures; the app's debug check reads them).

@@ -1,0 +1,38 @@
+package raldetec.digital.receipts
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.app.raldetec2020.ui.MainComposeActivity
+import raldetec.digital.usermanagement.BrowserDeviceApplication
+import raldetec.digital.usermanagement.SsoBrowser
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrowserDeviceApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReceiptsTest {
+
+    @After
+    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+
+    @Test
+    fun overviewFromItsRouteThenDetail() {
+        SsoBrowser.login()
+        val activity = AppHost.launch(AppHost.intentFor("raldetec://main/receipts/receipts-overview"), follow = 0)
+        assertTrue(activity is MainComposeActivity)
+        AppHost.run(3000)
+        val overview = AppHost.screenText(activity).map { it.replace('\u00a0', ' ') }
+        assertTrue(overview.containsAll(listOf("Receipts", "Markt am Hafen", "10,86 €", "Markt Eppendorf")))
+        AppHost.click(activity, "Markt am Hafen")
+        AppHost.run(3000)
+        val detail = AppHost.screenText(activity).map { it.replace('\u00a0', ' ') }
+        println("== detail $detail")
+        assertTrue(detail.any { it.contains("10,86") })
+        assertTrue(!detail.contains("Markt Eppendorf"))
+    }
+}
