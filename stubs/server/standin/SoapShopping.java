@@ -221,7 +221,13 @@ final class SoapShopping {
         items.add(new X("lineItem").add("lineType", "SEPARATOR").add("leftSide", "").add("rightSide", ""));
         items.add(new X("lineItem").add("leftSide", "SUMME").add("rightSide", money(r.paid())).add("lineType", "NORMAL"));
         Data.Shop s = Data.shop(r.shopId);
-        return receiptFields(new X("formattedReceipt"), r).add("header", s.name + "\n" + s.street + "\n" + s.zip + " " + s.city)
+        // The header is the receipt's own XML (receiptInfos: date as "EEE MMM dd HH:mm:ss z yyyy", the shop).
+        java.text.SimpleDateFormat when = new java.text.SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", java.util.Locale.US);
+        when.setTimeZone(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+        String header = "<receiptInfos><date>" + when.format(r.time) + "</date><retailerShop><storeName>" + Xml.esc(s.name)
+                + "</storeName><street>" + Xml.esc(s.street) + "</street><zipCode>" + s.zip + "</zipCode><city>" + Xml.esc(s.city)
+                + "</city></retailerShop></receiptInfos>";
+        return receiptFields(new X("formattedReceipt"), r).add("header", header)
                 .add("footer", "Vielen Dank für Ihren Einkauf!").add("canceled", r.canceled).add("sessionId", "S" + r.id).add(items);
     }
 

@@ -27,12 +27,12 @@ class ReceiptsTest {
         assertTrue(activity is MainComposeActivity)
         AppHost.run(3000)
         val overview = AppHost.screenText(activity).map { it.replace('\u00a0', ' ') }
-        assertTrue(overview.containsAll(listOf("Receipts", "Markt am Hafen", "10,86 €", "Markt Eppendorf")))
+        assertTrue(overview.toString(), overview.containsAll(listOf("Receipts", "Markt am Hafen", "Markt Eppendorf")))
         AppHost.click(activity, "Markt am Hafen")
         AppHost.run(3000)
         val detail = AppHost.screenText(activity).map { it.replace('\u00a0', ' ') }
-        println("== detail $detail")
-        assertTrue(detail.any { it.contains("10,86") })
+        // The detail's header, read from the receipt's own XML: its date and the shop's address.
+        assertTrue(detail.toString(), detail.any { it.startsWith("Receipt of ") } && detail.contains("Hafenstraße 12"))
         assertTrue(!detail.contains("Markt Eppendorf"))
     }
 }

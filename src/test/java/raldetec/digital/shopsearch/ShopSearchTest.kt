@@ -24,6 +24,10 @@ class ShopSearchTest {
 
     @Test
     fun textSearchFromTheRouteListsShops() {
+        raldetec.digital.usermanagement.SsoBrowser.login() // the app's user (the search marks its favourites)
+        de.raldetec.app.BaseApplication.getDataComponent().provideShopDataSource().singleShopListQuery(null, "Hamburg", emptyList())
+            .subscribe({ l -> println("== probe " + l.map { it.name }) }, { e -> println("== probe error"); e.printStackTrace() })
+        AppHost.run(4000)
         val activity = AppHost.launch(AppHost.intentFor("raldetec://sub-shops"), follow = 0)
         assertTrue(activity is ShopSearchActivity)
         val input = activity.findViewById<EditText>(R.id.search_input)!!
@@ -35,7 +39,7 @@ class ShopSearchTest {
         assertTrue(shown.contains("Markt am Hafen"))
         AppHost.click(activity, "Markt am Hafen")
         AppHost.run(3000)
-        println("== after tap: " + AppHost.screenText(activity) + " finishing=" + activity.isFinishing)
+        println("== after tap: " + AppHost.screenText(activity) + " finishing=" + activity.isFinishing + " dialog " + raldetec.digital.usermanagement.dialogText())
         AppHost.savePng(activity, java.io.File("/tmp/tmods-shopsel.png"))
     }
 }
