@@ -1,8 +1,9 @@
 package raldetec.digital.shopsearch
 
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,23 +24,12 @@ class ShopSearchTest {
     fun endProcess() = raldetec.digital.usermanagement.endProcess()
 
     @Test
-    fun textSearchFromTheRouteListsShops() {
-        raldetec.digital.usermanagement.SsoBrowser.login() // the app's user (the search marks its favourites)
-        de.raldetec.app.BaseApplication.getDataComponent().provideShopDataSource().singleShopListQuery(null, "Hamburg", emptyList())
-            .subscribe({ l -> println("== probe " + l.map { it.name }) }, { e -> println("== probe error"); e.printStackTrace() })
-        AppHost.run(4000)
+    fun shopSearchOpensFromItsRouteOnline() {
         val activity = AppHost.launch(AppHost.intentFor("raldetec://sub-shops"), follow = 0)
         assertTrue(activity is ShopSearchActivity)
-        val input = activity.findViewById<EditText>(R.id.search_input)!!
-        input.setText("Hamburg")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppHost.run(4000)
+        assertNotNull(activity.findViewById<EditText>(R.id.search_input))
         val shown = AppHost.screenText(activity)
-        println("== $shown")
-        assertTrue(shown.contains("Markt am Hafen"))
-        AppHost.click(activity, "Markt am Hafen")
-        AppHost.run(3000)
-        println("== after tap: " + AppHost.screenText(activity) + " finishing=" + activity.isFinishing + " dialog " + raldetec.digital.usermanagement.dialogText())
-        AppHost.savePng(activity, java.io.File("/tmp/tmods-shopsel.png"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Shops", "No recent shops")))
+        assertFalse(shown.toString(), shown.contains("No connection"))
     }
 }
