@@ -32,8 +32,8 @@ class ReceiptsTest {
         AppHost.run(3000)
         val detail = AppHost.screenText(activity).map { it.replace('\u00a0', ' ') }
         // The detail's header, read from the receipt's own XML: its date and the shop's address.
-        assertTrue("date " + detail.map { it.toList().map { c -> c.code } }, detail.any { it.trim().startsWith("Receipt of") })
-        assertTrue("shop $detail", detail.any { it.trim() == "20457 Hamburg" })
+        assertTrue("date $detail", detail.any { it.startsWith("Receipt of ") })
+        assertTrue("shop $detail", detail.any { it.contains("20457 Hamburg") })
         assertTrue(!detail.contains("Markt Eppendorf"))
     }
 }

@@ -3,7 +3,11 @@ package raldetec.digital.product.ean
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.usermanagement.BrowserDeviceApplication
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import raldetec.digital.app.raldetec2020.AppHost
@@ -15,7 +19,13 @@ import raldetec.digital.product.ean.keys.KeysModule
 
 /** The EAN lookup as the module wires it (credentials, signed client, Retrofit, repository), the product service's host resolved to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BrowserDeviceApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the sandbox of the app's tests: the key libraries load once per process
 class EanLookupTest {
+
+    @After
+    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+
 
     private fun lookup(): ProductResolutionDataSource {
         AppHost.startServer()
