@@ -1,0 +1,35 @@
+package raldetec.digital.shopsearch
+
+import android.widget.EditText
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.shop.search.R
+import raldetec.digital.shopsearch.ui.ShopSearchActivity
+import raldetec.digital.usermanagement.BrowserDeviceApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrowserDeviceApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShopSearchTest {
+
+    @After
+    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+
+    @Test
+    fun shopSearchOpensFromItsRouteOnline() {
+        val activity = AppHost.launch(AppHost.intentFor("raldetec://sub-shops"), follow = 0)
+        assertTrue(activity is ShopSearchActivity)
+        assertNotNull(activity.findViewById<EditText>(R.id.search_input))
+        val shown = AppHost.screenText(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Shops", "No recent shops")))
+        assertFalse(shown.toString(), shown.contains("No connection"))
+    }
+}
