@@ -20,7 +20,21 @@ object FeatureScreens {
      */
     fun open(link: String): Activity {
         ShadowChoreographer.setPaused(true)
-        return AppHost.launch(AppHost.intentFor(link))
+        return AppHost.launch(AppHost.intentFor(link)).also { opened += it }
+    }
+
+    private val opened = mutableListOf<Activity>()
+
+    /**
+     * Takes the opened screens' windows down, as the end of the process does: their views stop their
+     * animations and the Compose content is disposed, so nothing of them runs on in the next test.
+     */
+    fun close() {
+        opened.forEach { a -> a.window.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { a.windowManager.removeViewImmediate(it) } }
+        opened.clear()
+        // The frames still asked for run now, so no frame of this test stays pending into the next.
+        ShadowChoreographer.setPaused(false)
+        AppHost.run(300)
     }
 
     fun text(activity: Activity) = AppHost.screenText(activity)
@@ -28,13 +42,15 @@ object FeatureScreens {
     fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /**
-     * The user's shop: the app has started (its main screen, which announces the app start to the
-     * shop service), the shop is read from the shop service and kept as the active favourite, as the
+     * The user's shop: the app has started (its main screen) and announced its start to the shop
+     * service, the shop is read from the shop service and kept as the active favourite, as the
      * shop search's "favourite" step (AddFavoriteShopUseCase) keeps it.
      */
     fun chooseShop(shopId: Int = 101): Shop {
         open("raldetec://main-shopping-list")
         val data = BaseApplication.getDataComponent()
+        // The start announcement the shop service waits for (the app sends it once per process start).
+        data.provideUserDataSource().notifyAppStart().subscribe({}, {})
         var shop: Shop? = null
         (data.provideShopDataSource() as ShopRepository).singleShopByIdFromSdk(shopId)
             .subscribe({ shop = (it as ShopUpdateResult.Updated).shop }, { it.printStackTrace(System.out) })

@@ -22,13 +22,16 @@ import raldetec.digital.privacyconsent.ui.privacycenter.PrivacyConsentActivity
 class MainComposeRoutesTest {
 
     @After
-    fun endProcess() = AppHost.endProcess()
+    fun endProcess() {
+        FeatureScreens.close()
+        AppHost.endProcess()
+    }
 
     @Test
     fun settingsOpenTheTrackingConsent() {
         val settings = FeatureScreens.open("raldetec://main/settings")
         assertTrue(settings is MainComposeActivity)
-        assertTrue(FeatureScreens.text(settings).containsAll(listOf("Settings", "Tracking", "Open source licences")))
+        assertTrue(FeatureScreens.text(settings).toString(), FeatureScreens.text(settings).containsAll(listOf("Settings", "Tracking", "Open source licences")))
         FeatureScreens.nextStarted() // the app start service the activity binds
         AppHost.click(settings, "Tracking")
         assertEquals(PrivacyConsentActivity::class.java.name, FeatureScreens.nextStarted()?.component?.className)
@@ -38,31 +41,40 @@ class MainComposeRoutesTest {
     fun feedbackThankYouAsksForTrackingBeforeSending() {
         val thanks = FeatureScreens.open("raldetec://main/feedback/feedback-thank-you")
         val shown = FeatureScreens.text(thanks)
-        assertTrue(shown.contains("Thank you for your feedback!"))
-        assertTrue(shown.containsAll(listOf("Allow tracking", "Send feedback")))
+        assertTrue(shown.toString(), shown.contains("Thank you for your feedback!"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Allow tracking", "Send feedback")))
         // Allowing tracking opens the privacy consent in the same activity.
         AppHost.click(thanks, "Allow tracking")
         assertFalse(thanks.isFinishing)
-        assertTrue(FeatureScreens.text(thanks).containsAll(listOf("Privacy settings", "Usage analysis", "Allow all")))
+        assertTrue(FeatureScreens.text(thanks).toString(), FeatureScreens.text(thanks).containsAll(listOf("Privacy settings", "Usage analysis", "Allow all")))
     }
 
     @Test
     fun offerDetailShowsTheOfferOrAnError() {
         val offer = FeatureScreens.open("raldetec://main/offers/offer-detail?id=8001")
         val shown = FeatureScreens.text(offer)
-        assertTrue(shown.contains("Kaffee gemahlen 500 g"))
-        assertTrue(shown.any { it.startsWith("Valid from ") })
+        assertTrue(shown.toString(), shown.contains("Kaffee gemahlen 500 g"))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Valid from ") })
 
         val unknown = FeatureScreens.open("raldetec://main/offers/offer-detail?id=1")
-        assertTrue(FeatureScreens.text(unknown).contains("Oops, something went wrong"))
+        assertTrue(FeatureScreens.text(unknown).toString(), FeatureScreens.text(unknown).contains("Oops, something went wrong"))
     }
 
     @Test
     fun paybackPointsShowTheBalance() {
         val payback = FeatureScreens.open("raldetec://main/payback-linked")
         val shown = FeatureScreens.text(payback)
-        assertTrue(shown.contains("Payback points"))
-        assertTrue(shown.contains("1500°P"))
+        assertTrue(shown.toString(), shown.contains("Payback points"))
+        assertTrue(shown.toString(), shown.contains("1500°P"))
+    }
+
+    @Test
+    fun paybackCouponDetailShowsTheCouponOfTheLink() {
+        FeatureScreens.chooseShop()
+        val coupon = FeatureScreens.open("raldetec://main/payback/payback-coupon-detail?id=123")
+        assertTrue(coupon is MainComposeActivity)
+        val shown = FeatureScreens.text(coupon)
+        assertTrue(shown.toString(), shown.containsAll(listOf("5FACH °P", "auf alles außer Tiernahrung")))
     }
 
     @Test

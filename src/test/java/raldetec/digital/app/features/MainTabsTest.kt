@@ -21,7 +21,10 @@ import raldetec.digital.app.raldetec2020.ui.overview.Raldetec2020MainActivity
 class MainTabsTest {
 
     @After
-    fun endProcess() = AppHost.endProcess()
+    fun endProcess() {
+        FeatureScreens.close()
+        AppHost.endProcess()
+    }
 
     @Test
     fun shoppingListTakesATypedItem() {
