@@ -30,11 +30,14 @@ class ShoppingListRulesTest {
         AppHost.run(500) // the entry is kept right after the lookup completes, on the lookup's thread
         typeAhead.addGenericTypeAhead("Milch").blockingAwait() // covered by the longer name: not kept
         typeAhead.addGenericTypeAhead("Buttermilch").blockingAwait()
+        typeAhead.addGenericTypeAhead("Milchreis").blockingAwait()
         AppHost.run(500)
 
         val names = { input: String -> typeAhead.getTypeAheadFor(input).blockingGet().map { it.name } }
         val milk = names("  mILCH ")
-        assertEquals(listOf("Buttermilch", "Frischmilch laktosefrei"), milk.filter { it == "Buttermilch" || it.contains("laktose") })
+        // Names that start with the input come first, the others alphabetically.
+        assertEquals(listOf("Milchreis", "Buttermilch", "Frischmilch laktosefrei"),
+            milk.filter { it == "Milchreis" || it == "Buttermilch" || it.contains("laktose") })
         assertEquals(0, milk.count { it == "Milch" })
         assertEquals(listOf("Frischmilch laktosefrei"), names("laktosefrei frisch").filter { it.contains("laktose") })
         assertEquals(emptyList<String>(), names("   "))
