@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.ui.checkout.ReceiptCancellationFragment
@@ -31,6 +32,7 @@ import raldetec.digital.app.raldetec2020.ui.news.NewsDetailFragment
 /** Deep-link parsing: the app's router (its navigation component) picks the target of a link's host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Raldetec2020Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UiRouterTest {
 
     @After fun endProcess() = AppHost.endProcess()

@@ -55,23 +55,23 @@ class SubActivityRoutesTest {
     @Test
     fun contactDialsTheServiceNumber() {
         val activity = open("raldetec://main-contact")
-        activity.shows<ContactFragment>("service@example.com", "0800 1234567")
-        AppHost.click(activity, "0800 1234567")
+        activity.shows<ContactFragment>("service@example.com", "+49 40 1234567")
+        AppHost.click(activity, "+49 40 1234567")
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:0800 1234567", dial.dataString)
+        assertEquals("tel:+49 40 1234567", dial.dataString)
     }
 
     @Test
     fun catalogueOfTheShopShowsItsPages() {
         val app = RuntimeEnvironment.getApplication()
-        open(CatalogFragment.getSubActivityNavigationIntent(app, "4311501000101")).shows<CatalogFragment>("Catalog title", "1 / 4")
+        open(CatalogFragment.getSubActivityNavigationIntent(app, "4311501000101")).shows<CatalogFragment>("Catalog", "1 / 4")
     }
 
     @Test
     fun tracingScanOfAProductCodeOpensItsTracingPage() {
         val activity = open("raldetec://tracing")
-        val scanner = activity.shows<TracingScannerFragment>("Tracing qrcode scanner title")
+        val scanner = activity.shows<TracingScannerFragment>("Trace a product")
         scanner.onBarcodeDetected(Barcode().apply { displayValue = "http://tracing.grocer.example/?01=04012345678901&10=AB12" })
         AppHost.run(500)
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<Theme2020CommonDialogFragment>().last()
@@ -84,7 +84,7 @@ class SubActivityRoutesTest {
     @Test
     fun statusStageShowsTheNewStatus() {
         val activity = open("raldetec://user-status-stage")
-        activity.shows<StatusStageFragment>("Status stage bronze title", "Status stage bronze benefit1")
+        activity.shows<StatusStageFragment>("You have reached Bronze", "Collect points with every purchase")
         AppHost.click(activity, "Close")
         assertTrue(activity.isFinishing)
     }

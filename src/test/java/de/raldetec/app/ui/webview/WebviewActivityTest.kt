@@ -12,12 +12,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 
 /** The app's web pages: each page opens its own address unless the caller gives one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Raldetec2020Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebviewActivityTest {
 
     @After fun endProcess() = AppHost.endProcess()
