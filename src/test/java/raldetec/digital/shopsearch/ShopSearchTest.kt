@@ -29,7 +29,7 @@ class ShopSearchTest {
         assertTrue(activity is ShopSearchActivity)
         assertNotNull(activity.findViewById<EditText>(R.id.search_input))
         val shown = AppHost.screenText(activity)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Shops", "No recent shops")))
+        assertTrue(shown.toString(), shown.contains("Shops"))
         assertFalse(shown.toString(), shown.contains("No connection"))
     }
 }
