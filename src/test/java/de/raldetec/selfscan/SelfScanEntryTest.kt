@@ -31,7 +31,7 @@ import raldetec.digital.usermanagement.BrowserDeviceApplication
 class SelfScanEntryTest {
 
     @After
-    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+    fun endProcess() = raldetec.digital.app.raldetec2020.AppHost.endProcess()
 
     /** The start graph's tab screens are fragments of the main activity; only its activity destinations matter here. */
     @Navigator.Name("fragment")

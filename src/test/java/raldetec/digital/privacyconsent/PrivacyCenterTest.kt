@@ -19,7 +19,7 @@ import raldetec.digital.privacyconsent.ui.privacycenter.PrivacyConsentActivity
 class PrivacyCenterTest {
 
     @After
-    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+    fun endProcess() = raldetec.digital.app.raldetec2020.AppHost.endProcess()
 
     private val consent get() = Raldetec2020Application.appComponent2020Raldetec2020.providePrivacyConsentDataSource()
 

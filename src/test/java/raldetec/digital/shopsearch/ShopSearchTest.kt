@@ -21,7 +21,7 @@ import raldetec.digital.usermanagement.BrowserDeviceApplication
 class ShopSearchTest {
 
     @After
-    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+    fun endProcess() = raldetec.digital.app.raldetec2020.AppHost.endProcess()
 
     @Test
     fun shopSearchOpensFromItsRouteOnline() {

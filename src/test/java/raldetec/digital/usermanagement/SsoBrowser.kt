@@ -67,15 +67,6 @@ object SsoBrowser {
         standin.SsoTls.ensure(8443, 8089)
     }
 
-    /** The device's network has internet (Robolectric's default network reports no capabilities). */
-    fun online() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
     /** What the user does in the browser: the login page's form, sent with [email] and [password]; the redirect it answers. */
     fun signIn(authUrl: Uri, email: String, password: String): Uri {
         val page = URL(authUrl.toString()).readText()
@@ -141,9 +132,8 @@ class BrowserDeviceApplication : Raldetec2020Application() {
     override fun onCreate() {
         SsoBrowser.standInUp()
         SsoBrowser.installBrowser()
-        SsoBrowser.online()
-        // An installed app is signed (Robolectric's package has no signatures; the app's debug check reads them).
-        shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signatures = arrayOf(Signature("0badc0de"))
+        AppHost.connectWifi()
+        AppHost.installed()
         super.onCreate()
     }
 }
@@ -169,25 +159,4 @@ object Typing {
             .invoke(androidx.compose.ui.text.AnnotatedString(text))
         AppHost.run(500)
     }
-}
-
-/** The process ends between tests: AppHost's part, and the privacy center's component that the Application builds once. */
-fun endProcess() {
-    AppHost.endProcess()
-    val injector = raldetec.digital.privacyconsent.di.PrivacyConsentInjector::class.java
-    injector.getDeclaredField("consentComponent").apply { isAccessible = true }.set(null, null)
-    injector.getDeclaredField("inititialized").apply { isAccessible = true }.set(null, false)
-}
-
-/** The texts of the dialog shown last (dialogs have their own window), empty when none shows. */
-fun dialogText(): List<String> {
-    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return emptyList()
-    if (!dialog.isShowing) return emptyList()
-    val out = mutableListOf<String>()
-    fun walk(v: android.view.View) {
-        if (v is android.widget.TextView && v.text.isNotBlank()) out += v.text.toString()
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    dialog.window?.decorView?.let { walk(it) }
-    return out
 }

@@ -18,7 +18,7 @@ import raldetec.digital.app.raldetec2020.data.user.AuthResult
 class SsoLoginTest {
 
     @After
-    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+    fun endProcess() = raldetec.digital.app.raldetec2020.AppHost.endProcess()
 
     @Test
     fun loginThroughTheSignInServiceThenLogout() {

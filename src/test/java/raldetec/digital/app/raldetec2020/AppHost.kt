@@ -56,6 +56,7 @@ object AppHost {
             field.isAccessible = true
             field.set(null, null)
         }
+        PrivacyConsentInjector::class.java.getDeclaredField("inititialized").apply { isAccessible = true }.set(null, false)
     }
 
     private var serverStarted = false
@@ -135,11 +136,9 @@ object AppHost {
 
     /** Waits up to [millis] for the app to start an activity and launches it (and what it starts); null if none. */
     fun next(millis: Long = 10000): Activity? {
-        val looper = shadowOf(Looper.getMainLooper())
         repeat((millis / 100).toInt()) {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return launch(it) }
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
+            run(100)
         }
         return null
     }

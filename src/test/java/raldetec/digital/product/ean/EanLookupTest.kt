@@ -24,7 +24,7 @@ import raldetec.digital.product.ean.keys.KeysModule
 class EanLookupTest {
 
     @After
-    fun endProcess() = raldetec.digital.usermanagement.endProcess()
+    fun endProcess() = raldetec.digital.app.raldetec2020.AppHost.endProcess()
 
 
     private fun lookup(): ProductResolutionDataSource {
