@@ -8,34 +8,12 @@ import de.raldetec.database.entity.DbShop
 import de.raldetec.sdk.Shop
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import raldetec.digital.app.raldetec2020.AppHost
 
 /** Opening the features' screens from their links, as the app does, for the tests of this folder. */
 object FeatureScreens {
 
-    /**
-     * Opens [link]. Frames run only as the clock moves: the screens' endless Lottie loading animations
-     * would otherwise ask for frames without end while the looper idles.
-     */
-    fun open(link: String): Activity {
-        ShadowChoreographer.setPaused(true)
-        return AppHost.launch(AppHost.intentFor(link)).also { opened += it }
-    }
-
-    private val opened = mutableListOf<Activity>()
-
-    /**
-     * Takes the opened screens' windows down, as the end of the process does: their views stop their
-     * animations and the Compose content is disposed, so nothing of them runs on in the next test.
-     */
-    fun close() {
-        opened.forEach { a -> a.window.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { a.windowManager.removeViewImmediate(it) } }
-        opened.clear()
-        // The frames still asked for run now, so no frame of this test stays pending into the next.
-        ShadowChoreographer.setPaused(false)
-        AppHost.run(300)
-    }
+    fun open(link: String): Activity = AppHost.launch(AppHost.intentFor(link))
 
     fun text(activity: Activity) = AppHost.screenText(activity)
 

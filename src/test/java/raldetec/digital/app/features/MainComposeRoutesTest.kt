@@ -23,7 +23,6 @@ class MainComposeRoutesTest {
 
     @After
     fun endProcess() {
-        FeatureScreens.close()
         AppHost.endProcess()
     }
 

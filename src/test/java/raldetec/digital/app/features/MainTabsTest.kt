@@ -22,7 +22,6 @@ class MainTabsTest {
 
     @After
     fun endProcess() {
-        FeatureScreens.close()
         AppHost.endProcess()
     }
 

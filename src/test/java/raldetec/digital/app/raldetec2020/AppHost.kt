@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -46,6 +47,12 @@ object AppHost {
      * components built once, the SOAP client's singletons) goes too.
      */
     fun endProcess() {
+        // The windows go: their views stop their animations, the Compose content is disposed, and the frames
+        // still asked for run now, so nothing of this process stays pending in the main thread's Choreographer.
+        opened.forEach { a -> a.window.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { a.windowManager.removeViewImmediate(it) } }
+        opened.clear()
+        ShadowChoreographer.setPaused(false)
+        run(300)
         for ((type, name) in listOf(
             ShopSearchInjector::class.java to "shopSearchComponent",
             PrivacyConsentInjector::class.java to "consentComponent",
@@ -118,8 +125,14 @@ object AppHost {
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
     }
 
-    /** Starts [intent]'s activity and then each activity the app starts, up to [follow] of them. */
+    private val opened = mutableListOf<Activity>()
+
+    /**
+     * Starts [intent]'s activity and then each activity the app starts, up to [follow] of them. Frames run as
+     * the clock moves: the screens' endless animations would otherwise ask for frames while the looper idles.
+     */
     fun launch(intent: Intent, follow: Int = 4): Activity {
+        ShadowChoreographer.setPaused(true)
         startServer()
         // Services that activities bind are created and bound as Android does.
         System.setProperty("robolectric.bindRealServices", "true")
@@ -148,6 +161,7 @@ object AppHost {
             ?: error("no activity in the manifest for $intent")
         val type = Class.forName(info.activityInfo.name).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
+        opened += activity
         run()
         return activity
     }
