@@ -88,6 +88,8 @@ public final class Main {
             send(ex, 200, "text/plain; charset=utf-8", String.valueOf(Data.IDS.incrementAndGet()));
         } else if (path.startsWith("/img")) {
             image(ex, path + "?" + ex.getRequestURI().getRawQuery());
+        } else if (path.startsWith("/portal/") && Portal.handle(ex, path.substring("/portal/".length()))) {
+            // the user's account pages (Portal.java)
         } else if (path.startsWith("/portal")) {
             send(ex, 200, "text/html; charset=utf-8", "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>"
                     + "<body style=\"font-family:sans-serif;padding:16px\"><h2>" + Xml.esc(path.substring(7)) + "</h2>"

@@ -220,6 +220,10 @@ final class Rest {
                         Main.send(ex, 200, "text/html; charset=utf-8", loginPage(f, "E-Mail oder Passwort falsch."));
                         return;
                     }
+                    if (u.meta.containsKey(Portal.PENDING)) {
+                        Main.send(ex, 200, "text/html; charset=utf-8", loginPage(f, "Bitte bestätigen Sie zuerst Ihre E-Mail-Adresse."));
+                        return;
+                    }
                     String code = "c-" + UUID.randomUUID();
                     CODES.put(code, u);
                     String target = f.get("redirect_uri") + (f.get("redirect_uri").contains("?") ? "&" : "?") + "code=" + enc(code)
@@ -256,13 +260,32 @@ final class Rest {
                 return;
             }
             if (path.equals("api/customer-service/v1/login")) {
+                // A verification token (registration, smart shopping) logs its user in once the
+                // e-mail address is confirmed.
                 Map<String, Object> req = Json.object(body(ex));
-                Data.User u = Data.TOKENS.get(Json.str(req, "token"));
+                String token = Json.str(req, "token");
+                Data.User u = Portal.VERIFICATION.containsKey(token) ? Portal.VERIFICATION.get(token) : Data.TOKENS.get(token);
                 if (u == null) {
-                    json(ex, 401, Json.obj("errorId", "401", "errorMessage", "invalid token"));
+                    json(ex, 401, Json.obj("errorId", "cust_authentication-0001", "errorMessage", "invalid token"));
                     return;
                 }
-                json(ex, 200, Json.obj("access_token", Data.token(u), "refresh_token", "r-" + UUID.randomUUID()));
+                if (u.meta.containsKey(Portal.PENDING)) {
+                    json(ex, 401, Json.obj("errorId", "cust_authentication-0003", "errorMessage", "account not activated"));
+                    return;
+                }
+                json(ex, 200, tokens(u));
+                return;
+            }
+            if (path.equals("session")) {
+                // The web pages' session check: the identity cookie leads back to the page, else the login.
+                Map<String, String> q = query(ex);
+                Data.User u = Portal.cookieUser(ex);
+                if (u != null && q.get("redirect_uri") != null) {
+                    ex.getResponseHeaders().set("Location", q.get("redirect_uri"));
+                    Main.send(ex, 302, "text/plain", "");
+                } else {
+                    Main.send(ex, 200, "text/html; charset=utf-8", loginPage(q, null));
+                }
                 return;
             }
             Data.User u = bearer(ex, path.startsWith("loyalty/") ? "Authorization" : "X-Authorization");
@@ -286,7 +309,7 @@ final class Rest {
                         "country", Data.COUNTRY, "customerId", new UUID(0, u.id).toString(), "email", u.email,
                         "favouriteMarketsData", favourites, "firstName", u.info.getOrDefault("firstName", ""),
                         "gender", "F", "lastName", u.info.getOrDefault("lastName", ""),
-                        "linkedSources", u.meta.containsKey("PAYBACK") ? List.of("NEWSLETTER", "PAYBACK") : List.of("NEWSLETTER"),
+                        "linkedSources", linkedSources(u),
                         "street", u.info.get("addressStreet"), "streetNo", u.info.get("addressStreetNumber"),
                         "title", u.info.get("title"), "zip", u.info.containsKey("postalCode") ? Integer.valueOf(u.info.get("postalCode")) : null));
             } else if (path.equals("api/customer-service/v1/customers/me/markets") && "GET".equals(method)) {
@@ -312,11 +335,11 @@ final class Rest {
                 Data.CUSTOMER_MARKETS.remove(path.substring(path.lastIndexOf('/') + 1));
                 json(ex, 200, Json.obj("deleted", true));
             } else if (path.equals("api/customer-service/v1/customers/me/verification-token")) {
-                Main.send(ex, 200, "text/plain; charset=utf-8", "v-" + UUID.randomUUID());
+                Main.send(ex, 200, "text/plain; charset=utf-8", Portal.verificationToken(u));
             } else if (path.equals("loyalty/accountLinking")) {
                 Map<String, Object> req = Json.object(body(ex));
-                if (Json.str(req, "authCode") == null) {
-                    json(ex, 400, Json.obj("errorId", "400", "errorMessage", "authCode missing"));
+                if (Portal.PAYBACK_CODES.remove(Json.str(req, "authCode")) == null) {
+                    json(ex, 400, Json.obj("errorId", "400", "errorMessage", "authCode missing or unknown"));
                     return;
                 }
                 u.meta.put("PAYBACK", Json.str(req, "authCode"));
@@ -325,6 +348,13 @@ final class Rest {
                 json(ex, 404, Json.obj("errorId", "404", "errorMessage", "unknown path " + path));
             }
         }
+    }
+
+    static List<String> linkedSources(Data.User u) {
+        List<String> sources = new ArrayList<>();
+        if (Portal.subscribed(u)) sources.add("NEWSLETTER");
+        if (u.meta.containsKey("PAYBACK")) sources.add("PAYBACK");
+        return sources;
     }
 
     static String loginPage(Map<String, String> q, String error) {

@@ -42,7 +42,7 @@ import raldetec.digital.widget.LoadingAnimation
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun NewsletterScreen(viewModel: NewsletterViewModel) {
-    val newsletterUrl = stringResource(R.string.newsletter_url)
+    val newsletterUrl = stringResource(R.string.user_newsletter_url)
 
     // The Unit key runs this once while the screen stays in composition, not on every
     // recomposition.
