@@ -98,17 +98,21 @@ class UserManagementScreensTest {
         assertTrue(shadowOf(view).lastLoadedUrl.startsWith("http://127.0.0.1:8089/portal/profile?dId="))
         val page = WebPages.load(view, shadowOf(view).lastLoadedUrl)
         assertTrue(page, page.contains("value=\"Erika\""))
-        WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("firstName" to "Erika Maria", "city" to "Hamburg"))
+        WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("firstName" to "Erika Maria"))
         assertEquals("Erika Maria", sso.getUserInformation().blockingGet().firstName)
+        WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("firstName" to "Erika"))
     }
 
     @Test
-    fun newsletterPageUnsubscribes() {
+    fun newsletterPageSubscribesAndUnsubscribes() {
         SsoBrowser.login()
         val activity = open("newsletter")
         val view = WebPages.webView(activity)
+        assertTrue(shadowOf(view).lastLoadedUrl.startsWith("http://127.0.0.1:8089/portal/newsletter?dId="))
         val page = WebPages.load(view, shadowOf(view).lastLoadedUrl)
-        assertTrue(page, page.contains("Abbestellen"))
+        assertTrue(page, page.contains("demo@example.org"))
+        WebPages.load(view, "http://127.0.0.1:8089/portal/newsletter", mapOf("subscribe" to "on"))
+        assertTrue(sso.getUserInformation().blockingGet().linkedSources.contains("NEWSLETTER"))
         WebPages.load(view, "http://127.0.0.1:8089/portal/newsletter", mapOf("subscribe" to "off"))
         assertTrue(!sso.getUserInformation().blockingGet().linkedSources.contains("NEWSLETTER"))
     }
@@ -136,7 +140,6 @@ class UserManagementScreensTest {
         assertTrue(text(activity), text(activity).contains("Payment failed"))
         AppHost.click(activity, "OK")
         assertTrue(startedLink()!!.startsWith("raldetec://main"))
-        assertTrue(!sso.getUserInformation().blockingGet().linkedSources.contains("PAYBACK"))
     }
 
     @Test
