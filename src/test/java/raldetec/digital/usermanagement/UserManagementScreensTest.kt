@@ -62,32 +62,34 @@ class UserManagementScreensTest {
         val view = WebPages.webView(activity)
         assertTrue(shadowOf(view).lastLoadedUrl, shadowOf(view).lastLoadedUrl.startsWith("http://127.0.0.1:8089/portal/registration?dId="))
         // The user fills the portal's form; the answer page posts the account to the app's handler.
-        val answer = WebPages.load(view, shadowOf(view).lastLoadedUrl, mapOf("email" to "neu1@example.org", "password" to "geheim123", "firstName" to "Nina", "lastName" to "Neu"))
+        val email = "neu-${System.nanoTime()}@example.org"
+        val answer = WebPages.load(view, shadowOf(view).lastLoadedUrl, mapOf("email" to email, "password" to "geheim123", "firstName" to "Nina", "lastName" to "Neu"))
         WebPages.postRegistration(view, answer)
         val shown = text(activity)
-        assertTrue(shown, shown.contains("We have sent an e-mail to neu1@example.org"))
-        assertEquals("neu1@example.org", sso.getPendingRegistrationData()!!.email)
+        assertTrue(shown, shown.contains("We have sent an e-mail to $email"))
+        assertEquals(email, sso.getPendingRegistrationData()!!.email)
     }
 
     @Test
     fun mailVerificationLogsTheNewUserInOnceTheAddressIsConfirmed() {
         SsoBrowser.standInUp()
-        val answer = WebPages.http("http://127.0.0.1:8089/portal/registration", mapOf("email" to "neu2@example.org", "password" to "geheim123"))
+        val email = "neu-${System.nanoTime()}@example.org"
+        val answer = WebPages.http("http://127.0.0.1:8089/portal/registration", mapOf("email" to email, "password" to "geheim123"))
         val message = JSONObject(Regex("postMessage\\('(.*)'\\)").find(answer.second)!!.groupValues[1])
         // What the registration screen keeps when the page posts the account.
-        AppHost.launch(AppHost.intentFor(null), follow = 0)
-        sso.setPendingRegistrationData(PendingRegistrationData(message.getString("verificationToken"), "neu2@example.org"))
+        sso.setPendingRegistrationData(PendingRegistrationData(message.getString("verificationToken"), email))
         val activity = open("registration-mail-verification")
         // Not confirmed yet: the screen waits.
-        assertTrue(text(activity), text(activity).contains("We have sent an e-mail to neu2@example.org"))
+        assertTrue(text(activity), text(activity).contains("We have sent an e-mail to $email"))
         assertEquals(null, startedLink())
         // The user opens the link of the mail and comes back to the app.
         WebPages.http(Regex("href=\"([^\"]*verify[^\"]*)\"").find(answer.second)!!.groupValues[1].replace("&amp;", "&"))
         WebPages.comeBack(activity)
         AppHost.run(5000)
-        assertTrue(startedLink()!!.startsWith("raldetec://welcome-migration"))
+        // A new user has no shop yet: the welcome leads on to the shop search.
+        assertEquals("raldetec://welcome-migration?direction=MARKET_SEARCH", startedLink())
         assertTrue(sso.getAuthResult().blockingGet() is AuthResult.Authorized)
-        assertEquals("neu2@example.org", sso.getUserInformation().blockingGet().email)
+        assertEquals(email, sso.getUserInformation().blockingGet().email)
     }
 
     @Test
