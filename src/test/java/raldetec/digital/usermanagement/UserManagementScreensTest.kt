@@ -93,6 +93,24 @@ class UserManagementScreensTest {
     }
 
     @Test
+    fun backOnMailVerificationAsksThenCancelLeadsToTheIntro() {
+        SsoBrowser.standInUp()
+        val activity = open("registration-mail-verification") as MainUserManagementActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.run(1000)
+        assertTrue(text(activity), text(activity).contains("Registration pending"))
+        AppHost.click(activity, "OK")
+        assertTrue(!activity.isFinishing && startedLink() == null)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.run(1000)
+        AppHost.click(activity, "Cancel")
+        assertTrue(startedLink()!!.startsWith("raldetec://intro"))
+        assertTrue(activity.isFinishing)
+        // The finished screen's dialog goes first, as Android takes down a finished activity's windows.
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+    }
+
+    @Test
     fun profilePageShowsTheUserAndKeepsAnEdit() {
         SsoBrowser.login()
         val activity = open("profile")
