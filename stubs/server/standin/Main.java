@@ -4,7 +4,8 @@
 //   GET  /checkver                 service discovery (XML): each SOAP service's endpoint below
 //   POST /ws/<ServiceName>         SOAP 1.1 web services (see Soap*.java)
 //   GET  /img/...                  placeholder pictures (PNG) for image ids and URLs
-//   GET  /portal/...               plain pages for the portal links (terms, FAQ, privacy, ...)
+//   GET  /portal/...               plain pages for the portal links (terms, FAQ, privacy, ...); the
+//                                  user's account pages (registration, profile, newsletter, Payback: Portal.java)
 //   /rest/...                      offers and catalogues (JSON) and their token call
 //   /rest/dc/...                   bonus card coupons and points (JSON)
 //   /sso/...                       sign-in (OAuth authorize/token/logout) and customer service

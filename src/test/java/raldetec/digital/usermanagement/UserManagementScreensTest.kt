@@ -30,6 +30,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
+/**
+ * The user-management jobs opened by their deep links (raldetec://user-management/<path>, as the app's menu,
+ * intro and overview start them): registration and mail verification, profile, newsletter, Payback link,
+ * smart-shopping login, logout from the profile; the portal pages come from the stand-in (Portal.java).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrowserDeviceApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
