@@ -61,7 +61,6 @@ final class SoapLoyalty {
         return new X("metaDataElement").add("key", key).add("value", value).add("visible", "true");
     }
 
-    /** Visible, still valid entries; paged by offset or, for gAC, after the last id seen. */
     /** A coupon or gift certificate in the long element names the campaign models read. */
     static X campaignBenefit(String name, Data.Benefit b) {
         X ids = new X("shopIds");
@@ -81,7 +80,12 @@ final class SoapLoyalty {
         return out;
     }
 
+    /**
+     * Visible, still valid entries; paged by offset or, for gAC, after the last id seen. A limit of 0
+     * or less (what the app's coupon and gift certificate lists send) means no limit.
+     */
     static List<X> benefits(List<Data.Benefit> list, boolean coupon, String itemName, int limit, int offset, int afterId) {
+        if (limit <= 0) limit = Integer.MAX_VALUE;
         List<X> out = new ArrayList<>();
         int i = 0;
         for (Data.Benefit b : list) {
