@@ -204,7 +204,8 @@ final class Data {
 
     static final int LOYALTY_CARD_ID = 501;
     static final String LOYALTY_CARD_NUMBER = "2900000012345";
-    static int points = 1240;
+    /** Points of the retailer card: a Silver customer (status GOLD in the backend's names) below the 1000 of the next status. */
+    static int points = 740;
 
     static final class Booking {
         final Date when;

@@ -1,0 +1,34 @@
+package raldetec.digital.app.loyalty
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.app.raldetec2020.ui.MainComposeActivity
+import raldetec.digital.usermanagement.BrowserDeviceApplication
+import raldetec.digital.usermanagement.SsoBrowser
+
+/** The loyalty screen of a logged-in user (a guest goes to the intro: MainComposeRoutesTest). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrowserDeviceApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoyaltyStatusTest {
+
+    @After
+    fun endProcess() = AppHost.endProcess()
+
+    @Test
+    fun statusShowsTheUsersPointsFromTheServer() {
+        SsoBrowser.login()
+        val loyalty = AppHost.launch(AppHost.intentFor("raldetec://main/loyalty/loyalty-status"), follow = 0)
+        assertTrue(loyalty is MainComposeActivity)
+        AppHost.run(3000)
+        val shown = AppHost.screenText(loyalty)
+        // The stand-in's Silver customer with 740 points: 260 to go to the 1000 of the status.
+        assertTrue(shown.toString(), shown.containsAll(listOf("740", "Points", "Current status", "260 points to go")))
+    }
+}
