@@ -10,7 +10,7 @@
 //   /sso/...                       sign-in (OAuth authorize/token/logout) and customer service
 //   /mcom/...                      bank-account payment registration
 //   /torroro/...                   card tokenisation, 3-D Secure and device check (also https, TorroroTls)
-//   /product/...                   product lookup by EAN
+//   /v1/product/ean/...            product lookup by EAN (the lookup's paths start at the host's root)
 // Run: javac -d target/server $(find stubs/server -name '*.java') && java -cp target/server standin.Main 8089
 package standin;
 
@@ -102,8 +102,8 @@ public final class Main {
             Rest.mcom(ex, path.substring("/mcom/".length()));
         } else if (path.startsWith("/torroro/")) {
             Rest.torroro(ex, path.substring("/torroro/".length()));
-        } else if (path.startsWith("/product/")) {
-            Rest.product(ex, path.substring("/product/".length()));
+        } else if (path.startsWith("/v1/product/ean/")) {
+            Rest.product(ex, path);
         } else if (path.equals("/")) {
             StringBuilder b = new StringBuilder("stand-in server\n\nSOAP services:\n");
             for (String name : Soap.SERVICES.keySet()) b.append("  ").append(base()).append("/ws/").append(name).append('\n');

@@ -807,10 +807,10 @@ final class Rest {
         }
     }
 
-    // ------------------------------------------------------------------ product lookup by EAN (/product/)
+    // ------------------------------------------------------------------ product lookup by EAN (/v1/product/ean/)
 
     /**
-     * The EAN lookup (GET /product/v1/product/ean/{ean}) as the product service answers: a list with
+     * The EAN lookup (GET /v1/product/ean/{ean}) as the product service answers: a list with
      * one entry per product found (its details keyed by product id), an empty list for an unknown EAN.
      * Known here: every EAN whose check digit is right.
      */

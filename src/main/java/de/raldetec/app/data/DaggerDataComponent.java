@@ -801,7 +801,7 @@ public final class DaggerDataComponent {
       // client.
       this.provideMyNetFairCredentialsProvider = DoubleCheck.provider(KeysModule_ProvideMyNetFairCredentialsFactory.create(keysModuleParam));
       this.provideMyNetFairOkHttpClientProvider = DoubleCheck.provider(MyNetFairModule_ProvideMyNetFairOkHttpClientFactory.create(myNetFairModuleParam, provideMyNetFairCredentialsProvider));
-      this.provideMyNetFairRetrofitProvider = DoubleCheck.provider(MyNetFairModule_ProvideMyNetFairRetrofitFactory.create(myNetFairModuleParam, provideMyNetFairOkHttpClientProvider));
+      this.provideMyNetFairRetrofitProvider = DoubleCheck.provider(MyNetFairModule_ProvideMyNetFairRetrofitFactory.create(myNetFairModuleParam, provideMyNetFairOkHttpClientProvider, provideContextProvider));
       this.provideProductResolutionDataSourceProvider = DoubleCheck.provider(MyNetFairModule_ProvideProductResolutionDataSourceFactory.create(myNetFairModuleParam, provideMyNetFairRetrofitProvider));
       this.provideRatingDataSourceProvider = DoubleCheck.provider(RatingModule_ProvideRatingDataSourceFactory.create(ratingModuleParam, provideContextProvider));
       this.provideShoppingListTypeAheadDataSourceProvider = DoubleCheck.provider(ShoppingListModule_ProvideShoppingListTypeAheadDataSourceFactory.create(shoppingListModuleParam, provideBoxStoreProvider));

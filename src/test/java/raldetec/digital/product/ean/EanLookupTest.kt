@@ -1,6 +1,5 @@
 package raldetec.digital.product.ean
 
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -10,6 +9,7 @@ import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.usermanagement.BrowserDeviceApplication
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.product.ean.data.MyNetFairModule
 import raldetec.digital.product.ean.data.ProductDetailsMapper
@@ -17,7 +17,7 @@ import raldetec.digital.product.ean.data.ProductNotFoundException
 import raldetec.digital.product.ean.data.ProductResolutionDataSource
 import raldetec.digital.product.ean.keys.KeysModule
 
-/** The EAN lookup as the module wires it (credentials, signed client, Retrofit, repository), the product service's host resolved to the stand-in. */
+/** The EAN lookup as the module wires it (credentials, signed client, Retrofit, repository), the product service's host read from its setting (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrowserDeviceApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sandbox of the app's tests: the key libraries load once per process
@@ -30,13 +30,8 @@ class EanLookupTest {
     private fun lookup(): ProductResolutionDataSource {
         AppHost.startServer()
         val module = MyNetFairModule()
-        val client = module.provideMyNetFairOkHttpClient(KeysModule().provideMyNetFairCredentials()).newBuilder()
-            .addInterceptor { chain ->
-                val url = chain.request().url
-                val standIn = "http://127.0.0.1:8089/product${url.encodedPath}".toHttpUrl()
-                chain.proceed(chain.request().newBuilder().url(standIn).build())
-            }.build()
-        return module.provideProductResolutionDataSource(module.provideMyNetFairRetrofit(client))
+        val client = module.provideMyNetFairOkHttpClient(KeysModule().provideMyNetFairCredentials())
+        return module.provideProductResolutionDataSource(module.provideMyNetFairRetrofit(client, RuntimeEnvironment.getApplication()))
     }
 
     @Test

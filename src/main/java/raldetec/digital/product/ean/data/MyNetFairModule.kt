@@ -1,5 +1,6 @@
 package raldetec.digital.product.ean.data
 
+import android.content.Context
 import dagger.Module
 import dagger.Provides
 import okhttp3.Credentials
@@ -49,9 +50,10 @@ class MyNetFairModule {
     @Provides
     @Singleton
     @Named(OK_HTTP_CLIENT_MY_NET_FAIR)
-    fun provideMyNetFairRetrofit(@Named(OK_HTTP_CLIENT_MY_NET_FAIR) okHttpClient: OkHttpClient): Retrofit =
+    fun provideMyNetFairRetrofit(@Named(OK_HTTP_CLIENT_MY_NET_FAIR) okHttpClient: OkHttpClient, context: Context): Retrofit =
         Retrofit.Builder()
-            .baseUrl(BASE_URL_MY_NET_FAIR)
+            // The host setting, when set, points the lookup at another server.
+            .baseUrl(context.getString(de.raldetec.app.R.string.mynetfair_url).ifEmpty { BASE_URL_MY_NET_FAIR })
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

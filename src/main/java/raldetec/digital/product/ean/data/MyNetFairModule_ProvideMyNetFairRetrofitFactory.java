@@ -6,6 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import android.content.Context;
+
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
@@ -24,28 +26,31 @@ public final class MyNetFairModule_ProvideMyNetFairRetrofitFactory implements Fa
 
   public final Provider<OkHttpClient> okHttpClientProvider;
 
+  public final Provider<Context> contextProvider;
+
   public MyNetFairModule_ProvideMyNetFairRetrofitFactory(MyNetFairModule module,
-      Provider<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
+    this.contextProvider = contextProvider;
   }
 
   @Override
   public Retrofit get() {
     // Pulls the client from its provider on every call and builds a new Retrofit. Reuse comes only
     // from scoping in the component.
-    return provideMyNetFairRetrofit(module, okHttpClientProvider.get());
+    return provideMyNetFairRetrofit(module, okHttpClientProvider.get(), contextProvider.get());
   }
 
   public static MyNetFairModule_ProvideMyNetFairRetrofitFactory create(MyNetFairModule module,
-      Provider<OkHttpClient> okHttpClientProvider) {
-    return new MyNetFairModule_ProvideMyNetFairRetrofitFactory(module, okHttpClientProvider);
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Context> contextProvider) {
+    return new MyNetFairModule_ProvideMyNetFairRetrofitFactory(module, okHttpClientProvider, contextProvider);
   }
 
   public static Retrofit provideMyNetFairRetrofit(MyNetFairModule module,
-      OkHttpClient okHttpClient) {
+      OkHttpClient okHttpClient, Context context) {
     // A null Retrofit from the module throws a NullPointerException instead of being handed to
     // dependents.
-    return Preconditions.checkNotNullFromProvides(module.provideMyNetFairRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMyNetFairRetrofit(okHttpClient, context));
   }
 }
