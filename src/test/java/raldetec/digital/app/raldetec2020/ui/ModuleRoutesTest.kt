@@ -1,11 +1,16 @@
 package raldetec.digital.app.raldetec2020.ui
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.payment.registration.MainPaymentRegistrationActivity
@@ -14,6 +19,7 @@ import raldetec.digital.app.payment.registration.trustStandInCardService
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.usermanagement.BrowserDeviceApplication
 import raldetec.digital.usermanagement.MainUserManagementActivity
+import raldetec.digital.usermanagement.R
 import raldetec.digital.usermanagement.SsoBrowser
 
 /** Routes that lead into the modules' own activities: the profile of the Compose host, the SEPA mandate of the payment registration. */
@@ -32,7 +38,11 @@ class ModuleRoutesTest {
         assertEquals(MainComposeActivity::class.java, host.javaClass)
         val profile = AppHost.next()!!
         assertEquals(MainUserManagementActivity::class.java, profile.javaClass)
-        showsWithin(profile, "demo@example.org")
+        // The profile is the sign-in service's page, opened in the signed-in session (the session cookie fetched first).
+        AppHost.run(3000)
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val page = shadowOf(web(profile.window.decorView)!!).lastLoadedUrl
+        assertTrue(page, page.startsWith(profile.getString(R.string.user_profile_endpoint) + "?dId="))
     }
 
     @Test
