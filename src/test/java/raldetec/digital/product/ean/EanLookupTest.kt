@@ -90,13 +90,18 @@ class EanLookupTest {
         AppHost.run(1000)
         val scanner = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListScannerFragment>().single()
-        // The camera gives no frames here: the code is handed in where the detector's callback hands it to the screen.
-        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
-            when (method.name) { "getRawValue", "getDisplayValue" -> "4006381333931"; "getFormat" -> Barcode.FORMAT_EAN_13; "getValueType" -> Barcode.TYPE_PRODUCT; else -> null }
-        } as BarcodeSource
-        ShoppingListScannerFragment::class.java.getDeclaredMethod("processBarcodes", List::class.java)
-            .apply { isAccessible = true }.invoke(scanner, listOf(Barcode(source)))
-        AppHost.run(2000)
+        // The camera gives no frames here: the codes are handed in where the detector's callback hands them to the screen.
+        fun scan(code: String) {
+            val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+                when (method.name) { "getRawValue", "getDisplayValue" -> code; "getFormat" -> Barcode.FORMAT_EAN_13; "getValueType" -> Barcode.TYPE_PRODUCT; else -> null }
+            } as BarcodeSource
+            ShoppingListScannerFragment::class.java.getDeclaredMethod("processBarcodes", List::class.java)
+                .apply { isAccessible = true }.invoke(scanner, listOf(Barcode(source)))
+            AppHost.run(2000)
+        }
+        scan("4006381333932") // a misread check digit: the product service knows no such product
+        assertTrue(AppHost.screenText(main).toString(), AppHost.screenText(main).contains("Product not found"))
+        scan("4006381333931")
         assertTrue(AppHost.screenText(main).toString(), AppHost.screenText(main).contains("Product found:\nArtikel 4006381333931 (500 g)"))
         // The user opens the shopping list again: the product is on it.
         val list = AppHost.launch(AppHost.intentFor("raldetec://main-shopping-list"))
