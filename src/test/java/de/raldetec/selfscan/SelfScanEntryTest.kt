@@ -24,7 +24,11 @@ import raldetec.digital.app.raldetec2020.R
 import raldetec.digital.app.raldetec2020.ui.common.CommonNavDirections
 import raldetec.digital.usermanagement.BrowserDeviceApplication
 
-/** The self-scan entry as the main screen's menu entry and FAB lead to it: presenter -> the start graph's action -> the entry screen. */
+/**
+ * The self-scan entry as the main screen's menu entry and FAB lead to it: presenter -> the start graph's action -> the entry screen.
+ * Not through raldetec://main's more menu: this build is the beverage brand (BuildConfig FLAVOR trinkgut), for which the
+ * main screen shows neither the menu entry nor the FAB (Raldetec2020Presenter.addAdditionalFeatureItems, setShopSupportsSelfscan).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrowserDeviceApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
