@@ -51,12 +51,7 @@ class UserManagementScreensTest {
         return activity
     }
 
-    /** What the screen shows once a frame is drawn (Compose lays out a screen reached by navigation then). */
-    private fun text(activity: Activity): String {
-        val root = activity.window.decorView
-        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
-        return AppHost.screenText(activity).joinToString(" | ")
-    }
+    private fun text(activity: Activity): String = AppHost.screenText(activity).joinToString(" | ")
 
     private fun startedLink(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data?.toString()
 
@@ -111,8 +106,6 @@ class UserManagementScreensTest {
         AppHost.click(activity, "Cancel")
         assertTrue(startedLink()!!.startsWith("raldetec://intro"))
         assertTrue(activity.isFinishing)
-        // The finished screen's dialog goes first, as Android takes down a finished activity's windows.
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach { it.dismiss() }
     }
 
     @Test

@@ -49,6 +49,8 @@ object AppHost {
     fun endProcess() {
         // The windows go: their views stop their animations, the Compose content is disposed, and the frames
         // still asked for run now, so nothing of this process stays pending in the main thread's Choreographer.
+        // The dialogs go first, as Android takes a finished activity's windows down.
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
         opened.forEach { a -> a.window.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { a.windowManager.removeViewImmediate(it) } }
         opened.clear()
         ShadowChoreographer.setPaused(false)
@@ -175,7 +177,9 @@ object AppHost {
         }
     }
 
+    /** What the screen shows once a frame is drawn (Compose lays out a screen reached by navigation then). */
     fun screenText(activity: Activity): List<String> {
+        drawFrame(activity)
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
@@ -196,10 +200,14 @@ object AppHost {
     private fun windows(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
+    private fun drawFrame(activity: Activity) = windows(activity).forEach { window ->
+        window.draw(Canvas(Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+    }
+
     /** Taps the view or Compose node that shows [text], as a user does, and lets the app run. */
     fun click(activity: Activity, text: String) {
         // A frame is drawn first, as the screen does before a user can tap: Compose lays out its nodes then.
-        windows(activity).forEach { window -> window.draw(Canvas(Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        drawFrame(activity)
         fun find(node: SemanticsNode): SemanticsNode? {
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
                 var n: SemanticsNode? = node
