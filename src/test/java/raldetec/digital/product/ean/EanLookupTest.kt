@@ -1,6 +1,5 @@
 package raldetec.digital.product.ean
 
-import android.content.pm.ServiceInfo
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
@@ -8,7 +7,6 @@ import android.hardware.camera2.CameraManager
 import android.util.Size
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
-import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -59,14 +57,9 @@ class EanLookupTest {
         assertEquals("Hausmarke", product.brandName)
     }
 
-    /** The phone's back camera, and CameraX's default configuration as camera-camera2's manifest adds it to the app's (not in ours yet). */
+    /** The phone's back camera. */
     private fun backCamera() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = "androidx.camera.core.impl.MetadataHolderService"
-            metaData = Bundle().apply { putString("androidx.camera.core.impl.MetadataHolderService.DEFAULT_CONFIG_PROVIDER", "androidx.camera.camera2.Camera2Config\$DefaultProvider") }
-        })
         val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(camera).apply {
             set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
