@@ -42,14 +42,18 @@ final class SoapShopping {
         return new X("capability").add("name", name).add("description", description).add("visible", visible);
     }
 
-    /** A shop with its opening hours and ILN carried as capabilities, as the app reads them. */
+    /**
+     * A shop with its opening hours and ILN carried as capabilities, as the app reads them; the hidden
+     * "trinkgut" capability makes it a shop of this build's brand (the app keeps only those).
+     */
     static X shop(Data.Shop s, Double distanceKm) {
         X caps = new X("capabilities")
                 .add(capability("BusinessHours", s.hours, false))
                 .add(capability("SpecialBusinessHours", Data.specialHours(), false))
                 .add(capability("ILN", s.iln, false))
                 .add(capability(s.iln, "ILN", false))
-                .add(capability("Genuss+", "Genuss+", true));
+                .add(capability("Genuss+", "Genuss+", true))
+                .add(capability("trinkgut", "trinkgut", false));
         X x = new X("retailerShop").add("id", s.id).add("name", s.name).add("street", s.street).add("zipCode", s.zip)
                 .add("location", s.city).add("phone", s.phone).add("www", Main.base() + "/portal/shop/" + s.id)
                 .add("countryAlpha2", Data.COUNTRY).add("retailerCountryId", Data.COUNTRY_ID).add("subsidiaryCountryId", Data.COUNTRY_ID)

@@ -1,5 +1,6 @@
 package raldetec.digital.shopsearch
 
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -31,5 +32,22 @@ class ShopSearchTest {
         val shown = AppHost.screenText(activity)
         assertTrue(shown.toString(), shown.contains("Shops"))
         assertFalse(shown.toString(), shown.contains("No connection"))
+    }
+
+    @Test
+    fun textSearchFindsTheShopsOfThePlace() {
+        val activity = AppHost.launch(AppHost.intentFor("raldetec://sub-shops"), follow = 0)
+        AppHost.run()
+        println("BEFORE " + AppHost.screenText(activity))
+        activity.findViewById<android.view.View>(R.id.searchBtn).performClick()
+        val input = activity.findViewById<EditText>(R.id.search_input)
+        input.setText("Stuttgart")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.run()
+        val shown = AppHost.screenText(activity)
+        println("AFTER $shown")
+        AppHost.savePng(activity, java.io.File("/tmp/shops-search.png"))
+        assertTrue(shown.toString(), shown.contains("Markt Stadtmitte"))
+        assertFalse(shown.toString(), shown.contains("Markt am Hafen"))
     }
 }
