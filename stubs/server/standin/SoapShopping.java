@@ -62,7 +62,7 @@ final class SoapShopping {
                 .add("distance", distanceKm == null ? null : String.format(java.util.Locale.ROOT, "%.2f", distanceKm))
                 .add("paymentEnabled", s.payment);
         if (s.payment) {
-            caps.add(capability("MobilePayment", "true", false));
+            caps.add(capability("Payment", "true", false)); // the name the app reads (Shop.Capability.CAPABILITY_PAYMENT)
             x.add(new X("paymentMethods").add("paymentMethod", "BARCODE"))
              .add(new X("paymentProviderTenders")
                      .add(new X("paymentProviderTender").add("paymentProvider", "TORRORO").add("paymentTender", "CREDIT_CARD").add("retailerCountryId", Data.COUNTRY_ID))

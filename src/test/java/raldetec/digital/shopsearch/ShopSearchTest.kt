@@ -1,8 +1,15 @@
 package raldetec.digital.shopsearch
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.here.sdk.core.GeoCoordinates
+import com.here.sdk.mapviewlite.MapViewLite
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,38 +23,120 @@ import raldetec.digital.shop.search.R
 import raldetec.digital.shopsearch.ui.ShopSearchActivity
 import raldetec.digital.usermanagement.BrowserDeviceApplication
 
+/** The shop search as the app opens it (raldetec://sub-shops), against the stand-in's shops in Hamburg and Stuttgart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrowserDeviceApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShopSearchTest {
 
     @After
-    fun endProcess() = raldetec.digital.app.raldetec2020.AppHost.endProcess()
+    fun endProcess() = AppHost.endProcess()
+
+    private fun open(): Activity = AppHost.launch(AppHost.intentFor("raldetec://sub-shops"), follow = 0)
+
+    /** Types [text] into the search field and sends it with the keyboard's search key. */
+    private fun search(activity: Activity, text: String) {
+        activity.findViewById<View>(R.id.searchBtn)!!.performClick()
+        val input = activity.findViewById<EditText>(R.id.search_input)!!
+        input.setText(text)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.run()
+    }
 
     @Test
     fun shopSearchOpensFromItsRouteOnline() {
-        val activity = AppHost.launch(AppHost.intentFor("raldetec://sub-shops"), follow = 0)
+        val activity = open()
         assertTrue(activity is ShopSearchActivity)
         assertNotNull(activity.findViewById<EditText>(R.id.search_input))
         val shown = AppHost.screenText(activity)
-        assertTrue(shown.toString(), shown.contains("Shops"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Shops", "Recent", "Nearby")))
         assertFalse(shown.toString(), shown.contains("No connection"))
     }
 
     @Test
     fun textSearchFindsTheShopsOfThePlace() {
-        val activity = AppHost.launch(AppHost.intentFor("raldetec://sub-shops"), follow = 0)
-        AppHost.run()
-        println("BEFORE " + AppHost.screenText(activity))
-        activity.findViewById<android.view.View>(R.id.searchBtn).performClick()
-        val input = activity.findViewById<EditText>(R.id.search_input)
-        input.setText("Stuttgart")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppHost.run()
+        val activity = open()
+        search(activity, "Stuttgart")
         val shown = AppHost.screenText(activity)
-        println("AFTER $shown")
-        AppHost.savePng(activity, java.io.File("/tmp/shops-search.png"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Markt Stadtmitte", "Königstraße 20, Stuttgart")))
+        assertFalse(shown.toString(), shown.contains("Markt am Hafen"))
+    }
+
+    @Test
+    fun filterNarrowsTheListToShopsWithAppPayment() {
+        val activity = open()
+        search(activity, "Hamburg")
+        assertTrue(AppHost.screenText(activity).containsAll(listOf("Markt am Hafen", "Markt Eppendorf", "Markt Altona")))
+
+        activity.findViewById<View>(R.id.shopFilterIcon)!!.performClick()
+        AppHost.run()
+        AppHost.click(activity, "Pay with the app")
+        AppHost.click(activity, "Apply")
+        val shown = AppHost.screenText(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Markt am Hafen", "Markt Eppendorf")))
+        assertFalse(shown.toString(), shown.contains("Markt Altona")) // no payment with the app there
+    }
+
+    @Test
+    fun mapSearchOfTheShownAreaMarksTheShopsAndATappedMarkerShowsItsShop() {
+        val activity = open()
+        search(activity, "Hamburg")
+        activity.findViewById<View>(R.id.toggleListBtn)!!.performClick() // the map
+        AppHost.run()
+        val map = activity.findViewById<MapViewLite>(R.id.map)!!
+        // The user moves the map a little and asks for the shops of the area shown.
+        drag(map, 40f)
+        AppHost.click(activity, "Search this area")
+        AppHost.run()
+        val markers = markers(map)
+        assertEquals(4, markers.size)
+        assertTrue(AppHost.screenText(activity).contains("Markt am Hafen")) // the nearest, shown under the map
+
+        tap(map, GeoCoordinates(48.7784, 9.1800)) // Stuttgart's marker
+        val shown = AppHost.screenText(activity)
         assertTrue(shown.toString(), shown.contains("Markt Stadtmitte"))
         assertFalse(shown.toString(), shown.contains("Markt am Hafen"))
+    }
+
+    @Test
+    fun choosingAShopMakesItTheFavourite() {
+        val activity = open()
+        search(activity, "Eppendorf")
+        AppHost.click(activity, "Choose this shop")
+        assertTrue(activity.isFinishing) // opened from a route without a destination: back where it came from
+
+        val again = open()
+        val shown = AppHost.screenText(again)
+        assertTrue(shown.toString(), shown.contains("Markt Eppendorf")) // the recent tab, first after a first favourite
+        assertFalse(shown.toString(), shown.contains("Choose this shop")) // a favourite has no choose button
+    }
+
+    private fun markers(map: MapViewLite): List<Any> {
+        val scene = map.mapScene
+        return scene.javaClass.getDeclaredField("markers").apply { isAccessible = true }.get(scene) as List<Any>
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float, down: Long) =
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+
+    private fun drag(map: MapViewLite, by: Float) {
+        val parent = map.parent as View
+        val down = SystemClock.uptimeMillis()
+        touch(parent, MotionEvent.ACTION_DOWN, map.width / 2f, map.height / 2f, down)
+        touch(parent, MotionEvent.ACTION_MOVE, map.width / 2f + by, map.height / 2f, down)
+        AppHost.run(300)
+        touch(parent, MotionEvent.ACTION_UP, map.width / 2f + by, map.height / 2f, down)
+        AppHost.run(300)
+    }
+
+    /** Taps the map where it shows [at]. */
+    private fun tap(map: MapViewLite, at: GeoCoordinates) {
+        val camera = map.camera
+        val point = camera.javaClass.getDeclaredMethod("geoToView", GeoCoordinates::class.java).apply { isAccessible = true }
+            .invoke(camera, at) as com.here.sdk.core.Point2D
+        val down = SystemClock.uptimeMillis()
+        touch(map, MotionEvent.ACTION_DOWN, point.x.toFloat(), point.y.toFloat() - 10, down)
+        touch(map, MotionEvent.ACTION_UP, point.x.toFloat(), point.y.toFloat() - 10, down)
+        AppHost.run()
     }
 }
