@@ -1,5 +1,8 @@
 package raldetec.digital.app.raldetec2020.ui
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
 import raldetec.digital.app.raldetec2020.ui.overview.Raldetec2020MainActivity
 import raldetec.digital.privacyconsent.ui.privacycenter.PrivacyConsentActivity
+import raldetec.digital.shop.search.R as SR
 import raldetec.digital.shopsearch.ui.ShopSearchActivity
 
 /** The app shell's screens as a user reaches them: from the launcher, the tabs and the deep links. */
@@ -31,7 +35,7 @@ class ShellScreensTest {
     }
 
     @Test
-    fun launcherLeadsThroughThePrivacyConsentToTheIntroAndOnToTheShopChoice() {
+    fun launcherLeadsThroughThePrivacyConsentAndTheIntroToTheShopChoiceAndOnToTheMainScreen() {
         consent()
         val intro = AppHost.next()!!
         assertEquals(OnboardingActivity::class.java, intro.javaClass)
@@ -39,7 +43,16 @@ class ShellScreensTest {
 
         AppHost.click(intro, "Try the app")
         AppHost.click(intro, "Continue without account")
-        assertEquals(ShopSearchActivity::class.java, AppHost.next()!!.javaClass)
+        val shops = AppHost.next()!!
+        assertEquals(ShopSearchActivity::class.java, shops.javaClass)
+
+        shops.findViewById<View>(SR.id.searchBtn)!!.performClick()
+        shops.findViewById<EditText>(SR.id.search_input)!!.apply { setText("Eppendorf") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.run()
+        AppHost.click(shops, "Choose this shop")
+        val main = AppHost.next()!!
+        assertEquals(Raldetec2020MainActivity::class.java, main.javaClass)
+        assertTrue(AppHost.screenText(main).containsAll(listOf("Welcome to Markt Eppendorf", "Eppendorfer Weg 88, 20259 Hamburg")))
     }
 
     @Test
