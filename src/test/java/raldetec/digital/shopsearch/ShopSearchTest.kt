@@ -1,6 +1,7 @@
 package raldetec.digital.shopsearch
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
@@ -109,6 +111,43 @@ class ShopSearchTest {
         val shown = AppHost.screenText(again)
         assertTrue(shown.toString(), shown.contains("Markt Eppendorf")) // the recent tab, first after a first favourite
         assertFalse(shown.toString(), shown.contains("Choose this shop")) // a favourite has no choose button
+    }
+
+    @Test
+    fun searchWithoutHitsShowsTheNoShopsState() {
+        val activity = open()
+        search(activity, "Berlin")
+        assertTrue(AppHost.screenText(activity).containsAll(listOf("No shops found", "Try another search or another filter.")))
+    }
+
+    @Test
+    fun genussPlusFilterKeepsOnlyShopsThatAlsoTakeAppPayment() {
+        val activity = open()
+        search(activity, "Hamburg")
+        activity.findViewById<View>(R.id.shopFilterIcon)!!.performClick()
+        AppHost.run()
+        AppHost.click(activity, "Genuss+")
+        AppHost.click(activity, "Apply")
+        val shown = AppHost.screenText(activity)
+        assertTrue(shown.toString(), shown.contains("Markt Eppendorf"))
+        assertFalse(shown.toString(), shown.contains("Markt Altona")) // Genuss+ there, but no app payment
+    }
+
+    @Test
+    fun offlineAShopCannotBeChosen() {
+        val activity = open()
+        search(activity, "Eppendorf")
+        // The device loses its network.
+        val manager = shadowOf(activity.application.getSystemService(ConnectivityManager::class.java)!!)
+        val network = activity.application.getSystemService(ConnectivityManager::class.java)!!.activeNetwork!!
+        manager.setActiveNetworkInfo(null)
+        manager.networkCallbacks.forEach { it.onLost(network) }
+        AppHost.run()
+        assertTrue(AppHost.screenText(activity).contains("No internet connection"))
+
+        AppHost.click(activity, "Choose this shop")
+        assertTrue(AppHost.screenText(activity).contains("A shop can only be chosen while you are online."))
+        assertFalse(activity.isFinishing)
     }
 
     private fun markers(map: MapViewLite): List<Any> {
