@@ -4,13 +4,14 @@
 //   GET  /checkver                 service discovery (XML): each SOAP service's endpoint below
 //   POST /ws/<ServiceName>         SOAP 1.1 web services (see Soap*.java)
 //   GET  /img/...                  placeholder pictures (PNG) for image ids and URLs
-//   GET  /portal/...               plain pages for the portal links (terms, FAQ, privacy, ...)
+//   GET  /portal/...               plain pages for the portal links (terms, FAQ, privacy, ...); the
+//                                  user's account pages (registration, profile, newsletter, Payback: Portal.java)
 //   /rest/...                      offers and catalogues (JSON) and their token call
 //   /rest/dc/...                   bonus card coupons and points (JSON)
 //   /sso/...                       sign-in (OAuth authorize/token/logout) and customer service
 //   /mcom/...                      bank-account payment registration
 //   /torroro/...                   card tokenisation, 3-D Secure and device check (also https, TorroroTls)
-//   /product/...                   product lookup by EAN
+//   /v1/product/ean/...            product lookup by EAN (the lookup's paths start at the host's root)
 // Run: javac -d target/server $(find stubs/server -name '*.java') && java -cp target/server standin.Main 8089
 package standin;
 
@@ -88,6 +89,8 @@ public final class Main {
             send(ex, 200, "text/plain; charset=utf-8", String.valueOf(Data.IDS.incrementAndGet()));
         } else if (path.startsWith("/img")) {
             image(ex, path + "?" + ex.getRequestURI().getRawQuery());
+        } else if (path.startsWith("/portal/") && Portal.handle(ex, path.substring("/portal/".length()))) {
+            // the user's account pages (Portal.java)
         } else if (path.startsWith("/portal")) {
             send(ex, 200, "text/html; charset=utf-8", "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>"
                     + "<body style=\"font-family:sans-serif;padding:16px\"><h2>" + Xml.esc(path.substring(7)) + "</h2>"
@@ -102,8 +105,8 @@ public final class Main {
             Rest.mcom(ex, path.substring("/mcom/".length()));
         } else if (path.startsWith("/torroro/")) {
             Rest.torroro(ex, path.substring("/torroro/".length()));
-        } else if (path.startsWith("/product/")) {
-            Rest.product(ex, path.substring("/product/".length()));
+        } else if (path.startsWith("/v1/product/ean/")) {
+            Rest.product(ex, path);
         } else if (path.equals("/")) {
             StringBuilder b = new StringBuilder("stand-in server\n\nSOAP services:\n");
             for (String name : Soap.SERVICES.keySet()) b.append("  ").append(base()).append("/ws/").append(name).append('\n');
