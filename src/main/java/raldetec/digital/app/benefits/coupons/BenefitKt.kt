@@ -80,13 +80,18 @@ fun Benefit(
             shoppingListButton,
             customContent) = createRefs()
 
-        // chain content items
-        val chainBox = createVerticalChain(contentHeadline, contentTitle, contentSubTitle, chainStyle = ChainStyle.Packed)
-        // The packed chain keeps headline, title and subtitle together as one block, centred
-        // vertically between the header bottom and the hero bottom.
-        constrain(chainBox) {
-            top.linkTo(header.bottom)
-            bottom.linkTo(hero.bottom)
+        // chain content items: only those laid out below (none with custom content, no subtitle
+        // without a headline); constraintlayout-compose 1.1 fails the whole card's measure on a
+        // chain holding an item that is not placed
+        if (!contentViewModel.customContent) {
+            val chained = listOfNotNull(contentHeadline, contentTitle, contentSubTitle.takeIf { contentViewModel.headline().isNotEmpty() })
+            val chainBox = createVerticalChain(*chained.toTypedArray(), chainStyle = ChainStyle.Packed)
+            // The packed chain keeps headline, title and subtitle together as one block, centred
+            // vertically between the header bottom and the hero bottom.
+            constrain(chainBox) {
+                top.linkTo(header.bottom)
+                bottom.linkTo(hero.bottom)
+            }
         }
 
         // Header Component
