@@ -426,8 +426,19 @@ final class Data {
     /** Cards linked to the customer account: card number -> linked flag (DeutschlandCard-style bonus card). */
     static final String DC_CARD = "3083090000000001";
     static int dcPoints = 2350;
+    /** The bonus program id the app looks the linked bonus card up by, and the card's id there. */
+    static final int DC_PROGRAM_ID = 10000, DC_CARD_ID = 502;
     /** Bonus card coupons: publicPromotionId -> status NRG (not registered) / REG (registered). */
     static final Map<String, String> DC_COUPONS = new LinkedHashMap<>();
+
+    /** Each bonus card's own coupon states (publicPromotionId -> status), starting from DC_COUPONS. */
+    static final Map<String, Map<String, String>> DC_CARD_COUPONS = new LinkedHashMap<>();
+    /** Bonus cards whose member gave the data-protection consent that coupon activation needs. */
+    static final java.util.Set<String> DC_CONSENTED = new java.util.HashSet<>();
+
+    static Map<String, String> dcCoupons(String card) {
+        return DC_CARD_COUPONS.computeIfAbsent(card, c -> new LinkedHashMap<>(DC_COUPONS));
+    }
 
     static {
         DC_COUPONS.put("DC-100", "NRG");

@@ -19,6 +19,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.Locale;
+import java.util.Date;
+import java.text.SimpleDateFormat;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -116,34 +119,52 @@ final class Rest {
 
     // ------------------------------------------------------------------ bonus card (/rest/dc/)
 
-    static final String DC_TOKEN = "dc-" + UUID.randomUUID();
+    /** Tokens handed out by /rest/dc/auth: x-auth-token -> card number. */
+    static final Map<String, String> DC_TOKENS = new LinkedHashMap<>();
+
+    /** An error as the app's error converter reads it: HTTP 400/401 with {"code", "message"}. */
+    static void dcError(HttpExchange ex, int status, int code, String message) throws IOException {
+        json(ex, status, Json.obj("code", code, "message", message));
+    }
+
+    static String dcTime(Date d) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.GERMAN);
+        return f.format(d);
+    }
 
     static void dc(HttpExchange ex, String path) throws IOException {
         Map<String, Object> req = Json.object(body(ex));
-        if (path.equals("auth")) {
-            if (req.get("cardNumber") == null) {
-                json(ex, 401, Json.obj("errorCode", "401", "errorMessage", "card number missing"));
+        synchronized (Data.class) {
+            if (path.equals("auth")) {
+                // The card authenticates with its number and "birthday|zip code" as linked to the customer account.
+                String card = Json.str(req, "cardNumber");
+                if (card == null || card.isEmpty()) {
+                    dcError(ex, 401, 98, "card number missing");
+                    return;
+                }
+                String token = "dc-" + UUID.randomUUID();
+                DC_TOKENS.put(token, card);
+                json(ex, 200, Json.obj("x-auth-token", token));
                 return;
             }
-            json(ex, 200, Json.obj("x-auth-token", DC_TOKEN));
-            return;
-        }
-        if (!DC_TOKEN.equals(ex.getRequestHeaders().getFirst("x-auth-token"))) {
-            json(ex, 401, Json.obj("errorCode", "401", "errorMessage", "Unauthorized"));
-            return;
-        }
-        synchronized (Data.class) {
+            String card = DC_TOKENS.get(ex.getRequestHeaders().getFirst("x-auth-token"));
+            if (card == null) {
+                dcError(ex, 401, 98, "Unauthorized");
+                return;
+            }
+            Map<String, String> cardCoupons = Data.dcCoupons(card);
             switch (path) {
                 case "members/coupons/query": {
                     List<Object> coupons = new ArrayList<>();
                     int n = 0;
-                    for (Map.Entry<String, String> e : Data.DC_COUPONS.entrySet()) {
+                    for (Map.Entry<String, String> e : cardCoupons.entrySet()) {
                         n++;
                         if ("RDM".equals(e.getValue()) && !Boolean.TRUE.equals(req.get("showRedeemed"))) continue;
-                        coupons.add(Json.obj("publicPromotionId", e.getKey(), "partnerSubgroup", "RALDETEC",
-                                "validFrom", Data.day(Data.daysFromNow(-2)), "validTo", Data.day(Data.daysFromNow(12 + n)),
+                        String from = dcTime(Data.daysFromNow(-2)), to = dcTime(Data.daysFromNow(12 + n));
+                        coupons.add(Json.obj("publicPromotionId", e.getKey(), "partnerSubgroup", "EDA",
+                                "validFrom", from, "validTo", to,
                                 "registrationNeeded", true, "hidden", false, "status", e.getValue(),
-                                "registrationFrom", Data.day(Data.daysFromNow(-2)), "registrationTo", Data.day(Data.daysFromNow(12 + n)),
+                                "registrationFrom", from, "registrationTo", to,
                                 "content", Json.obj("headline", (n * 5) + "-fach Punkte", "shortDescription", "Auf Ihren Einkauf",
                                         "longDescription", (n * 5) + "-fach Punkte auf Ihren nächsten Einkauf ab 10 €.",
                                         "partnerName", Data.RETAILER, "actionImageApp", Main.base() + "/img/dc/" + e.getKey() + ".png")));
@@ -153,37 +174,51 @@ final class Rest {
                 }
                 case "members/coupons/registration": {
                     String id = Json.str(req, "publicPromotionId");
-                    if (!Data.DC_COUPONS.containsKey(id)) {
-                        json(ex, 404, Json.obj("errorCode", "404", "errorMessage", "coupon " + id + " not found"));
+                    if (!cardCoupons.containsKey(id)) {
+                        dcError(ex, 400, 5, "coupon " + id + " not found");
                         return;
                     }
-                    Data.DC_COUPONS.put(id, "REG");
+                    // Coupons are activated only once the member has given the data-protection consent.
+                    if (!Data.DC_CONSENTED.contains(card)) {
+                        dcError(ex, 400, 74, "data protection consent missing");
+                        return;
+                    }
+                    cardCoupons.put(id, "REG");
                     Main.send(ex, 204, null, "");
                     return;
                 }
                 case "members/points": {
                     List<Object> bookings = new ArrayList<>();
                     bookings.add(Json.obj("bookingType", "BSI", "bookingSubType", "PCP", "amount", 150, "typeKey", "BOO",
-                            "dueDate", Data.day(Data.daysFromNow(-3)), "bookingDate", Data.day(Data.daysFromNow(-3)),
-                            "transactionDate", Data.day(Data.daysFromNow(-3)), "partner", Data.RETAILER, "outlet", Data.SHOPS.get(0).name,
+                            "dueDate", dcTime(Data.daysFromNow(-3)), "bookingDate", dcTime(Data.daysFromNow(-3)),
+                            "transactionDate", dcTime(Data.daysFromNow(-3)), "partner", Data.RETAILER, "outlet", Data.SHOPS.get(0).name,
                             "transactionId", "T-1", "bookingText", "Einkauf", "bookingId", 1, "publicOutletId", "101",
                             "publicOutletGroupId", "1", "publicPartnerId", "1"));
                     json(ex, 200, Json.obj("balance", Data.dcPoints, "sumPreBooked", 0, "bookings", bookings,
-                            "expiringPoints", 0, "dateOfNextExpiry", Data.day(Data.daysFromNow(365))));
+                            "expiringPoints", 0, "dateOfNextExpiry", dcTime(Data.daysFromNow(365))));
                     return;
                 }
                 case "getDataProtectionForms":
-                    json(ex, 200, Json.obj("dataProtectionForms", List.of(Json.obj("dataProtectionFormId", "DP-1", "formType", "APP",
-                            "formSubtype", "NEWSLETTER", "purpose", "REG", "formText", Json.obj("textId", "T-1",
+                    json(ex, 200, Json.obj("dataProtectionForms", List.of(Json.obj("dataProtectionFormId",
+                            Json.str(req, "dataProtectionFormId") != null ? Json.str(req, "dataProtectionFormId") : "DP-1", "formType", "APP",
+                            "formSubtype", "COUPON", "purpose", Json.str(req, "purpose") != null ? Json.str(req, "purpose") : "NCC",
+                            "formText", Json.obj("textId", "T-1",
                                     "htmlUrl", Main.base() + "/portal/privacy", "pdfUrl", Main.base() + "/portal/privacy.pdf",
                                     "jsonUrl", Main.base() + "/portal/privacy.json",
                                     "affectedOptins", Json.obj("communicationApp", "consented", "communicationAppPush", "unchanged"))))));
                     return;
-                case "members/submitDataProtectionForm":
+                case "members/submitDataProtectionForm": {
+                    Object forms = req.get("dataProtectionFormSubmissions");
+                    if (!(forms instanceof List) || ((List<?>) forms).isEmpty()) {
+                        dcError(ex, 400, 100, "no data protection form submitted");
+                        return;
+                    }
+                    Data.DC_CONSENTED.add(card);
                     json(ex, 200, Json.obj("dataProtectionSettings", Json.obj("communicationApp", "consented", "communicationAppPush", "consented")));
                     return;
+                }
                 default:
-                    json(ex, 404, Json.obj("errorCode", "404", "errorMessage", "unknown path " + path));
+                    dcError(ex, 400, 100, "unknown path " + path);
             }
         }
     }

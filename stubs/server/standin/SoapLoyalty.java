@@ -147,8 +147,8 @@ final class SoapLoyalty {
                         .add("pointsAddingEnabled", "true").add("pointsBookingEnabled", "true")));
         String dc = user == null ? null : user.meta.get("DC_CARDNUMBER");
         if (dc != null) {
-            programs.add(new X("bonusProgram").add("id", 2).add("name", "DEUTSCHLANDCARD").add("identifier", "GERMANY_CARD")
-                    .add(new X("customerLoyaltyCard").add("id", 502).add("card_number", dc).add("type", "REGISTERED")
+            programs.add(new X("bonusProgram").add("id", Data.DC_PROGRAM_ID).add("name", "DEUTSCHLANDCARD").add("identifier", "GERMANY_CARD")
+                    .add(new X("customerLoyaltyCard").add("id", Data.DC_CARD_ID).add("card_number", dc).add("type", "REGISTERED")
                             .add("pointsCount", Data.dcPoints)));
         }
         return programs;
@@ -192,7 +192,8 @@ final class SoapLoyalty {
                 case "viewVoucherByActivationCode":
                     return c.resp(benefit("giftCertificate", byCodeOrToken(Data.GIFTS, "V", c.text("activationCode")), false));
                 case "getP":
-                    return c.resp(new X("p").add("points", Data.points).add("pointsPerEuro", 1)
+                    // The linked bonus card has its own balance; any other card id is the retailer's card.
+                    return c.resp(new X("p").add("points", String.valueOf(Data.DC_CARD_ID).equals(c.text("clcid")) ? Data.dcPoints : Data.points).add("pointsPerEuro", 1)
                             .add("lastUpdate", Data.soapDate(Data.daysFromNow(0))));
                 case "getPointTransactions": {
                     X list = new X("transactions");
@@ -227,7 +228,7 @@ final class SoapLoyalty {
                         if (c.text("birthday") != null) u.meta.put("DC_BIRTHDAY", c.text("birthday"));
                         if (c.text("zipCode") != null) u.meta.put("DC_ZIPCODE", c.text("zipCode"));
                     }
-                    return c.resp().add("customerLoyaltyCardId", 502);
+                    return c.resp().add("customerLoyaltyCardId", Data.DC_CARD_ID);
                 }
                 case "deregisterCustomerLoyaltyCard": {
                     Data.User u = c.user();

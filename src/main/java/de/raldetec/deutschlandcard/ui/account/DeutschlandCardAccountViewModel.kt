@@ -41,9 +41,10 @@ class DeutschlandCardAccountViewModel @Inject constructor(
     override val pointsFormatted = mutableStateOf("0")
 
     init {
+        // Follows the user: the view model is made with the activity, before a card is linked on
+        // the linking screen, so the card number and points come with later user emissions.
         userDataSource.observeUser()
-            .firstElement()
-            .doAfterSuccess {
+            .doAfterNext {
                 // Runs after the subscriber has formatted the points, so cardNumber is set after
                 // pointsFormatted.
                 dbUser = it

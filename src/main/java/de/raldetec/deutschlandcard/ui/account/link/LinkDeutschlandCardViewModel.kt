@@ -125,7 +125,7 @@ class LinkDeutschlandCardViewModel @Inject constructor(
                             if (it.hasDeutschlandCardActivated()) {
                                 trackScreen(Page.DC_CARD_LINKED)
                                 linkedToCard.value = true
-                                updateDcPoints()
+                                updateDcPoints().subscribeBy(onError = errorDataSource::errorOccurred).addTo(compositeDisposable)
                             }
                         }
                 ).addTo(compositeDisposable)
