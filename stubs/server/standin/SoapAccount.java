@@ -132,7 +132,8 @@ final class SoapAccount {
                         String key = Xml.text(m, "key");
                         if (key != null) u.meta.put(key, Xml.text(m, "value"));
                     }
-                    return c.resp();
+                    // Nothing rejected: an empty list of invalid inputs (the app reads a missing one as no answer).
+                    return c.resp(new X("invalidInputItems"));
                 }
                 case "getVPRegistrationOptions": {
                     Data.User u = c.user();

@@ -1,7 +1,13 @@
 package de.raldetec.deutschlandcard
 
+import android.app.Activity
+import de.raldetec.app.BaseApplication
+import de.raldetec.deutschlandcard.di.DcInjector
+import de.raldetec.deutschlandcard.model.DcLoginState
+import de.raldetec.deutschlandcard.model.DcUser
 import de.raldetec.deutschlandcard.ui.account.DeutschlandCardAccountActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +16,23 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.usermanagement.BrowserDeviceApplication
+import raldetec.digital.usermanagement.SsoBrowser
 import raldetec.digital.usermanagement.Typing
+
+/** Linking a DeutschlandCard to the logged-in user, as the card's route shows it (the form on the account screen). */
+object DcLink {
+    fun link(card: String = "3081234567"): Activity {
+        SsoBrowser.login()
+        val activity = AppHost.launch(AppHost.intentFor("raldetec://deutschland-card"), follow = 0)
+        assertTrue(activity is DeutschlandCardAccountActivity)
+        Typing.type(activity, "Card number", card)
+        Typing.type(activity, "Date of birth", "01.02.1980")
+        Typing.type(activity, "ZIP code", "20095")
+        AppHost.click(activity, "Link card")
+        AppHost.run(5000)
+        return activity
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrowserDeviceApplication::class)
@@ -22,16 +44,63 @@ class DcAccountTest {
 
     @Test
     fun linkCardFromItsRoute() {
-        raldetec.digital.usermanagement.SsoBrowser.login()
-        val activity = AppHost.launch(AppHost.intentFor("raldetec://deutschland-card"), follow = 0)
-        assertTrue(activity is DeutschlandCardAccountActivity)
-        Typing.type(activity, "Card number", "3081234567")
-        Typing.type(activity, "Date of birth", "01.02.1980")
-        Typing.type(activity, "ZIP code", "20095")
-        AppHost.click(activity, "Link card")
-        AppHost.run(5000)
+        val activity = DcLink.link()
         val shown = AppHost.screenText(activity)
-        // The linked account: points, the way to the coupons and the unlink action.
-        assertTrue(shown.toString(), shown.containsAll(listOf("Points", "To the coupons", "Deutschland Card Konto trennen")))
+        // The account behind the success message: points, the way to the coupons and the unlink action.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Card linked", "Points", "To the coupons", "Deutschland Card Konto trennen")))
+        AppHost.click(activity, "OK")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun accountShowsTheLinkedCardAndItsRefreshedPoints() {
+        val shown = AppHost.screenText(DcLink.link("3081234999"))
+        // The card number just linked, and the balance the points refresh after the link read from the card's service.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Card number: 3081234999", "2.350")))
+    }
+
+    @Test
+    fun unlinkFromTheAccount() {
+        val activity = DcLink.link()
+        AppHost.click(activity, "OK")
+        val account = AppHost.launch(AppHost.intentFor("raldetec://deutschlandcard"), follow = 0)
+        AppHost.click(account, "Deutschland Card Konto trennen")
+        AppHost.click(account, "Unlink")
+        AppHost.run(3000)
+        assertTrue(account.isFinishing)
+        val user = BaseApplication.getDataComponent().provideUserDataSource().observeUser().blockingFirst()
+        assertEquals(-1, user.dcCardId)
+        assertEquals(DcLoginState.NOT_LOGGED_IN, DcInjector.getDcComponent().provideDcUserDataSource().getDcUserData().blockingFirst().loginState)
+        // Opened again, the route offers the link form.
+        assertTrue(AppHost.screenText(AppHost.launch(AppHost.intentFor("raldetec://deutschland-card"), follow = 0)).contains("Link card"))
+    }
+
+    /** The app answers on its main thread: the looper runs while the work is under way. */
+    private fun await(work: io.reactivex.rxjava3.core.Completable) {
+        var done = false
+        work.subscribe({ done = true }, { throw AssertionError(it) })
+        repeat(20) { if (!done) AppHost.run(500) }
+        assertTrue("still under way", done)
+    }
+
+    /**
+     * The link-state sync: the card the user's account keeps (its DC data) and the card this device stores are
+     * brought in step — a device without the card links it again from the account's data, a device holding
+     * another card than the account unlinks it.
+     */
+    @Test
+    fun linkStateFollowsTheAccount() {
+        DcLink.link("3081230001")
+        val dcUsers = { DcInjector.getDcComponent().provideDcUserDataSource() }
+        dcUsers().clearUserData()
+        assertEquals(DcLoginState.NOT_LOGGED_IN, dcUsers().getDcUserData().blockingFirst().loginState)
+        await(dcUsers().updateLinkedStatus())
+        assertEquals("3081230001", dcUsers().getDcUserData().blockingFirst().dcUser?.dcCardNumber)
+
+        val stored = dcUsers().getDcUserData().blockingFirst().dcUser!!
+        dcUsers().saveDcUserData(DcUser("3089999999", stored.vpCardId, stored.birthday, stored.zipCode)).blockingAwait()
+        await(dcUsers().updateLinkedStatus())
+        assertEquals(DcLoginState.NOT_LOGGED_IN, dcUsers().getDcUserData().blockingFirst().loginState)
+        assertEquals(-1, BaseApplication.getDataComponent().provideUserDataSource().observeUser().blockingFirst().dcCardId)
     }
 }
