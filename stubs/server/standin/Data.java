@@ -348,6 +348,15 @@ final class Data {
         BOOKINGS.add(new Booking(daysFromNow(-30), 500, "Willkommensbonus", null));
     }
 
+    /** The customer's earlier receipts, one a week for more than a year back: the receipts overview loads them page by page. */
+    static {
+        String[][] baskets = {{"Vollmilch 1 l", "1.19"}, {"Brot 750 g", "2.49"}, {"Eier 10 Stück", "2.99"}, {"Kaffee gemahlen 500 g", "5.99"}};
+        for (int i = 0; i < 56; i++) {
+            RECEIPTS.add(new Receipt(5100 + i, i % 2 == 0 ? 101 : 102, 20 + 7 * i, "Kartenzahlung", "0.00",
+                    new Line(baskets[i % 4][0], baskets[i % 4][1], 1 + i % 3), new Line("Äpfel 1 kg", "2.49", 1)));
+        }
+    }
+
     static Receipt receipt(int id) {
         for (Receipt r : RECEIPTS) if (r.id == id) return r;
         return null;
