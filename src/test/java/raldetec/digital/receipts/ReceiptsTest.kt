@@ -7,6 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import de.raldetec.app.BaseApplication
+import androidx.navigation.NavController
+import de.raldetec.sdk.Address
+import de.raldetec.sdk.Receipt
+import de.raldetec.sdk.ReceiptArticle
+import de.raldetec.sdk.ReceiptDetail
+import de.raldetec.sdk.ReceiptSum
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +24,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.ui.MainComposeActivity
+import raldetec.digital.receipts.di.DaggerReceiptsComponent
+import raldetec.digital.receipts.ui.common.SeparatorData
+import raldetec.digital.receipts.ui.detail.article.ReceiptSumData
+import raldetec.digital.receipts.ui.overview.ReceiptData
+import java.math.BigDecimal
+import java.util.Date
+import java.util.GregorianCalendar
 import raldetec.digital.usermanagement.BrowserDeviceApplication
 import raldetec.digital.usermanagement.SsoBrowser
 
@@ -75,5 +89,43 @@ class ReceiptsTest {
         }
         send(MotionEvent.ACTION_UP, view.height * 0.2f, SystemClock.uptimeMillis())
         AppHost.run(1000)
+    }
+
+    private fun receipts() = DaggerReceiptsComponent.builder()
+        .navController(NavController(org.robolectric.RuntimeEnvironment.getApplication()))
+        .onFinishedActivity {}
+        .dataComponent(BaseApplication.getDataComponent())
+        .build()
+
+    /** The overview lists receipts under their year, a line between two receipts; a page without links is the last. */
+    @Test
+    fun receiptsAreGroupedByYear() {
+        val overview = receipts().receiptOverviewViewModel()
+        fun receipt(id: Int, year: Int) = Receipt(id, GregorianCalendar(year, 5, 1).time, "Markt am Hafen", 0,
+            BigDecimal.TEN, BigDecimal.TEN, 10, false, 0)
+        overview.processReceipts(androidx.core.util.Pair(listOf(receipt(1, 2026), receipt(2, 2026), receipt(3, 2025)), emptyList<Receipt>()))
+        assertEquals(listOf("2026", "2026", "2026", "2026", "2025"), overview.receiptItems.map { it.groupKey })
+        assertEquals(listOf(1, null, 2, null, 3), overview.receiptItems.map { (it.domainModel as? ReceiptData)?.receipt?.id })
+        assertEquals(SeparatorData.Type.LINE, (overview.receiptItems[1].domainModel as SeparatorData).type)
+        assertTrue(!overview.hasMoreContent.get())
+    }
+
+    /** The detail's sums: the receipt's sum, its discounts, what was paid and (only when something was) what was saved; base points are not a line. */
+    @Test
+    fun receiptSums() {
+        fun detail(saved: String) = ReceiptDetail("Markt am Hafen", Address("Am Hafen 1", 20457, "Hamburg"),
+            BigDecimal("12.50"), BigDecimal(saved), BigDecimal("11.00"), "EUR", 0, false, Date()).apply {
+            items += ReceiptArticle(ReceiptArticle.Type.NORMAL, "Kaffee", "12.50")
+            items += ReceiptArticle(ReceiptArticle.Type.POINTS, "Basis-Punkte", "12")
+            discounts += ReceiptSum("Coupon", BigDecimal("-1.50"), "EUR")
+        }
+        val viewModel = receipts().receiptDetailViewModel().create(1)
+        fun sums() = viewModel.itemList.mapNotNull { (it.domainModel as? ReceiptSumData)?.type }
+        fun names() = viewModel.itemList.mapNotNull { (it.domainModel as? ReceiptArticle)?.name }
+        viewModel.buildItemList(detail("1.50"))
+        assertEquals(listOf(ReceiptSumData.Type.SUM, ReceiptSumData.Type.DISCOUNT, ReceiptSumData.Type.TO_PAY, ReceiptSumData.Type.SAVED), sums())
+        assertEquals(listOf("Kaffee"), names())
+        viewModel.buildItemList(detail("0.00"))
+        assertEquals(listOf(ReceiptSumData.Type.SUM, ReceiptSumData.Type.DISCOUNT, ReceiptSumData.Type.TO_PAY), sums())
     }
 }
