@@ -349,6 +349,15 @@ final class Data {
         BOOKINGS.add(new Booking(daysFromNow(-30), 500, "Willkommensbonus", null));
     }
 
+    /** The customer's earlier receipts, one a week for more than a year back: the receipts overview loads them page by page. */
+    static {
+        String[][] baskets = {{"Vollmilch 1 l", "1.19"}, {"Brot 750 g", "2.49"}, {"Eier 10 Stück", "2.99"}, {"Kaffee gemahlen 500 g", "5.99"}};
+        for (int i = 0; i < 56; i++) {
+            RECEIPTS.add(new Receipt(5100 + i, i % 2 == 0 ? 101 : 102, 20 + 7 * i, "Kartenzahlung", "0.00",
+                    new Line(baskets[i % 4][0], baskets[i % 4][1], 1 + i % 3), new Line("Äpfel 1 kg", "2.49", 1)));
+        }
+    }
+
     static Receipt receipt(int id) {
         for (Receipt r : RECEIPTS) if (r.id == id) return r;
         return null;
@@ -427,8 +436,19 @@ final class Data {
     /** Cards linked to the customer account: card number -> linked flag (DeutschlandCard-style bonus card). */
     static final String DC_CARD = "3083090000000001";
     static int dcPoints = 2350;
+    /** The bonus program id the app looks the linked bonus card up by, and the card's id there. */
+    static final int DC_PROGRAM_ID = 10000, DC_CARD_ID = 502;
     /** Bonus card coupons: publicPromotionId -> status NRG (not registered) / REG (registered). */
     static final Map<String, String> DC_COUPONS = new LinkedHashMap<>();
+
+    /** Each bonus card's own coupon states (publicPromotionId -> status), starting from DC_COUPONS. */
+    static final Map<String, Map<String, String>> DC_CARD_COUPONS = new LinkedHashMap<>();
+    /** Bonus cards whose member gave the data-protection consent that coupon activation needs. */
+    static final java.util.Set<String> DC_CONSENTED = new java.util.HashSet<>();
+
+    static Map<String, String> dcCoupons(String card) {
+        return DC_CARD_COUPONS.computeIfAbsent(card, c -> new LinkedHashMap<>(DC_COUPONS));
+    }
 
     static {
         DC_COUPONS.put("DC-100", "NRG");
