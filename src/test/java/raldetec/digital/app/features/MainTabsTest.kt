@@ -45,7 +45,7 @@ class MainTabsTest {
     fun benefitsShowTheShopsOffersToAGuest() {
         FeatureScreens.chooseShop()
         // A guest has no coupon page: the coupons link falls back to the shop's offers.
-        val main = FeatureScreens.open("raldetec://main/benefits/benefits-coupons")
+        val main = FeatureScreens.open("raldetec://main/benefits/genuss")
         assertTrue(main is Raldetec2020MainActivity)
         repeat(5) { if (!FeatureScreens.text(main).contains("-17%")) AppHost.run(1000) }
         val shown = FeatureScreens.text(main)
