@@ -32,6 +32,17 @@ object DcLink {
         AppHost.run(5000)
         return activity
     }
+
+    /** After a test: the user's account gives its card up again (the stand-in serves the next tests too). */
+    fun unlinkLeftover() {
+        runCatching {
+            val cardId = BaseApplication.getDataComponent().provideUserDataSource().observeUser().blockingFirst().dcCardId
+            if (cardId <= 0) return
+            var done = false
+            DcInjector.getDcComponent().provideDcUserDataSource().unlinkDeutschlandCard(cardId).subscribe({ done = true }, { done = true })
+            repeat(10) { if (!done) AppHost.run(500) }
+        }
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +51,10 @@ object DcLink {
 class DcAccountTest {
 
     @After
-    fun endProcess() = AppHost.endProcess()
+    fun endProcess() {
+        DcLink.unlinkLeftover()
+        AppHost.endProcess()
+    }
 
     @Test
     fun linkCardFromItsRoute() {

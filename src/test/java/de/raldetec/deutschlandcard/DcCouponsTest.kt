@@ -20,7 +20,10 @@ import raldetec.digital.usermanagement.BrowserDeviceApplication
 class DcCouponsTest {
 
     @After
-    fun endProcess() = AppHost.endProcess()
+    fun endProcess() {
+        DcLink.unlinkLeftover()
+        AppHost.endProcess()
+    }
 
     private fun coupons(card: String): Activity {
         AppHost.click(DcLink.link(card), "OK")
