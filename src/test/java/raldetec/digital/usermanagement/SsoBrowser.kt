@@ -53,17 +53,9 @@ object SsoBrowser {
         HttpsURLConnection.setDefaultSSLSocketFactory(standin.SsoTls.trusting().socketFactory)
     }
 
-    /**
-     * The stand-in server runs (another test process may have served it and ended: AppHost checks
-     * only once per process), with its https side for the sign-in service.
-     */
+    /** The stand-in server runs, with its https side for the sign-in service. */
     fun standInUp() {
         AppHost.startServer()
-        try {
-            java.net.Socket("127.0.0.1", 8089).close()
-        } catch (e: java.io.IOException) {
-            standin.Main.main(arrayOf("8089"))
-        }
         standin.SsoTls.ensure(8443, 8089)
     }
 

@@ -68,12 +68,11 @@ object AppHost {
         PrivacyConsentInjector::class.java.getDeclaredField("inititialized").apply { isAccessible = true }.set(null, false)
     }
 
-    private var serverStarted = false
-
-    /** The stand-in server (stubs/server) that the app's settings point at: 127.0.0.1:8089. */
+    /**
+     * The stand-in server (stubs/server) that the app's settings point at: 127.0.0.1:8089, started unless one
+     * listens there (another process's may have served it and ended since, so each call looks again).
+     */
     fun startServer() {
-        if (serverStarted) return
-        serverStarted = true
         try {
             java.net.Socket("127.0.0.1", 8089).close() // one runs already
         } catch (e: java.io.IOException) {

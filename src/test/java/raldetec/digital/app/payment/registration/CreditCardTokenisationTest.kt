@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import raldetec.digital.app.compose.widget.textfield.RaldetecTextFieldViewModel
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
@@ -97,7 +96,7 @@ fun showsWithin(activity: android.app.Activity, text: String, millis: Long = 600
     throw AssertionError("\"$text\" does not show: " + AppHost.screenText(activity))
 }
 
-/** Frames run with the clock, and the JVM trusts the stand-in's https certificate. */
+/** Nothing of an earlier test holds back the frames, and the JVM trusts the stand-in's https certificate. */
 fun trustStandInCardService() {
     framesRunWithTheClock()
     System.setProperty("javax.net.ssl.trustStore", standin.TorroroTls.trustStore().path)
@@ -107,11 +106,10 @@ fun trustStandInCardService() {
 }
 
 /**
- * Frames run as the clock goes on (the screens animate without end). The main thread's Choreographer
- * and AsyncTask's executor outlive a test: what an earlier test left scheduled would hold back this one.
+ * The main thread's Choreographer and AsyncTask's executor outlive a test: what an earlier test left
+ * scheduled would hold back this one (the host runs frames with the clock from launch on).
  */
 fun framesRunWithTheClock() {
-    ShadowChoreographer.setPaused(true)
     val choreographer = android.view.Choreographer.getInstance()
     org.robolectric.util.ReflectionHelpers.setField(choreographer, "mFrameScheduled", false)
     org.robolectric.util.ReflectionHelpers.setField(choreographer, "mLastFrameTimeNanos", 0L)
