@@ -6,7 +6,8 @@ import androidx.core.content.edit
 
 class PersistentSessionInfoProvider(private val preferences: SharedPreferences) : SessionInfoProvider {
 
-    override fun getDeviceId(): String {
+    override val deviceId: String
+        get() {
             // The first read creates and stores an id. Later reads, and the tracker's
             // ensureDeviceId, then see that same value instead of making another.
             return (preferences.getString(DEVICE_ID_KEY, null)
@@ -18,13 +19,15 @@ class PersistentSessionInfoProvider(private val preferences: SharedPreferences) 
                 .also { "tracing get deviceId $it".debug()  }
         }
 
-    override fun getNodeId(): String? {
+    override val nodeId: String?
+        get() {
             // Nothing in this class writes NODE_ID_KEY, so this stays null until another writer
             // stores it.
             return preferences.getString(NODE_ID_KEY, null)
         }
 
-    override fun getSessionId(): String = (preferences.getString(SESSION_ID_KEY, null) ?: generateUUID().also {
+    override val sessionId: String
+        get() = (preferences.getString(SESSION_ID_KEY, null) ?: generateUUID().also {
             // The generated id is both stored and returned
             preferences.edit {
                 putString(SESSION_ID_KEY, it)

@@ -41,7 +41,7 @@ class ShoppingListRemoveTooltip(
             // Only the first emission of allItems is read, so later list changes do not
             // re-evaluate this check. An empty stream or an error becomes size 0, which hides the
             // tooltip.
-            shoppingListDataSource.allItems.firstElement()
+            shoppingListDataSource.getAllItems().firstElement()
                 .toSingle()
                 .map(ListSizeMapper.instance)
                 .onErrorReturnItem(0)

@@ -380,7 +380,9 @@ class ShoppingListRepository(
         return offerList
     }
 
-    override fun decorateOffersWithShoppingListInfo(offers: MutableList<Offer>): MutableList<Offer> {
+    override fun decorateOffersWithShoppingListInfo(offers: List<Offer>): List<Offer> {
+        // The callers pass their own mutable list and read it afterwards, so it is changed in place.
+        val changed = offers as MutableList<Offer>
         // All offer rows are loaded once. Each offer is then matched by scanning this list,
         // comparing the stored offerId with offer.id.
         val shoppingListItems = box.query()
@@ -395,15 +397,16 @@ class ShoppingListRepository(
             if (inShoppingList) {
                 // The offers list is changed in place. A copy is made only when the flag has to
                 // change.
-                offers[i] = offer.copy(isInShoppingList = true)
+                changed[i] = offer.copy(isInShoppingList = true)
             } else if (offer.isInShoppingList) {
-                offers[i] = offer.copy(isInShoppingList = false)
+                changed[i] = offer.copy(isInShoppingList = false)
             } // Else do nothing
         }
         return offers
     }
 
-    override fun decorateCouponsWithShoppingListInfo(coupons: MutableList<Coupon>): MutableList<Coupon> {
+    override fun decorateCouponsWithShoppingListInfo(coupons: List<Coupon>): List<Coupon> {
+        val changed = coupons as MutableList<Coupon>
         val shoppingListItems = box.query()
             .notNull(ShoppingListItem_.couponId)
             .build()
@@ -416,9 +419,9 @@ class ShoppingListRepository(
             if (inShoppingList) {
                 // Like the offer version, an element is replaced only when its flag changes, and
                 // the same list instance is returned.
-                coupons[i] = coupon.setShoppingList(true)
+                changed[i] = coupon.setShoppingList(true)
             } else if (coupon.isInShoppingList) {
-                coupons[i] = coupon.setShoppingList(false)
+                changed[i] = coupon.setShoppingList(false)
             } // Else do nothing
         }
         return coupons

@@ -183,7 +183,7 @@ class OfferBenefitsViewModel @Inject constructor(
 
     private fun observeShoppingList() {
         shoppingListDataSource
-            .allItems
+            .getAllItems()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { shoppingList: List<ShoppingListItem> ->

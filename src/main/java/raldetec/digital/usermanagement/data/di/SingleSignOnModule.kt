@@ -102,8 +102,8 @@ class SingleSignOnModule {
                     // addQueryParameter appends, so a URL that already has dId or sessionId ends
                     // up with both values.
                     val newUrl = originalUrl.newBuilder()
-                        .addQueryParameter("dId", sessionInfoProvider.getDeviceId())
-                        .addQueryParameter("sessionId", sessionInfoProvider.getSessionId())
+                        .addQueryParameter("dId", sessionInfoProvider.deviceId)
+                        .addQueryParameter("sessionId", sessionInfoProvider.sessionId)
                         .build()
 
                     val newRequest = chain.request().newBuilder()

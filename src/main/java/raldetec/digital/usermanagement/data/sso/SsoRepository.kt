@@ -94,8 +94,8 @@ class SsoRepository(
         val appAuthConfiguration = AppAuthConfiguration.Builder()
             .setConnectionBuilder { uri ->
                 val finalUri = uri.buildUpon()
-                    .appendQueryParameter("dId", sessionInfoProvider.getDeviceId())
-                    .appendQueryParameter("sessionId", sessionInfoProvider.getSessionId())
+                    .appendQueryParameter("dId", sessionInfoProvider.deviceId)
+                    .appendQueryParameter("sessionId", sessionInfoProvider.sessionId)
                     .build()
                 DefaultConnectionBuilder.INSTANCE.openConnection(finalUri)
             }
@@ -530,8 +530,8 @@ class SsoRepository(
      */
     private fun getSessionTrackingParameters(): Map<String, String> =
         mapOf(
-            "dId" to sessionInfoProvider.getDeviceId(),
-            "sessionId" to sessionInfoProvider.getSessionId()
+            "dId" to sessionInfoProvider.deviceId,
+            "sessionId" to sessionInfoProvider.sessionId
         )
 
     private fun createAuthRequest(): AuthorizationRequest {

@@ -190,7 +190,7 @@ open class OfferOverviewPresenter(
     }
 
     private fun observeShoppingList() {
-        shoppingListDataSource.allItems
+        shoppingListDataSource.getAllItems()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -30,7 +30,7 @@ class ShoppingListCountPresenter(
     override fun init() {
         // Each emission of allItems recomputes the count. The subscription goes into
         // compositeDisposable, so shutdown() ends it.
-        shoppingListDataSource.allItems
+        shoppingListDataSource.getAllItems()
             .map(QuantitySumMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .doAfterNext {

@@ -552,7 +552,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
     }
 
     private fun observeShoppingList() {
-        shoppingListDataSource.allItems
+        shoppingListDataSource.getAllItems()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
