@@ -27,10 +27,6 @@ class DcMainActivity : AppCompatActivity() {
     private fun setupNavigation() {
         val navHost = supportFragmentManager.findFragmentById(R.id.dcFragmentHostContainer) as NavHostFragment
         navController = navHost.navController
-        // The graph is built in code (DcNavGraph.kt); a restored host keeps the graph it has.
-        if (navHost.navController.currentDestination == null) {
-            navController.graph = navController.createDcNavGraph()
-        }
     }
 
     override fun attachBaseContext(base: Context) {

@@ -37,7 +37,7 @@ class ShopSearchActivity : AppCompatActivity() {
 
         // The start destination receives this bundle, so its keys must match the
         // ShopSearchFragmentArgs names.
-        navController.setGraph(navController.createSearchNavigation(), newBundle)
+        navController.setGraph(R.navigation.search_navigation, newBundle)
     }
 
     override fun attachBaseContext(base: Context) {
