@@ -41,15 +41,15 @@ internal class HereMapsInitializer {
     fun getAccessKey() = if (isTrinkgut()) getAccessKeyTrinkgut() else getAccessKeyRaldetec()
     fun getAccessKeySecret() =  if (isTrinkgut()) getAccessKeySecretTrinkgut() else getAccessKeySecretRaldetec()
 
-    @NativeSecret(secret = "HERE_ACCESS_KEY_ID_RALDETEC_PLACEHOLDER")
+    @NativeSecret("HERE_ACCESS_KEY_ID_RALDETEC_PLACEHOLDER")
     external fun getAccessKeyRaldetec(): String
 
-    @NativeSecret(secret = "HERE_ACCESS_KEY_SECRET_RALDETEC_PLACEHOLDER")
+    @NativeSecret("HERE_ACCESS_KEY_SECRET_RALDETEC_PLACEHOLDER")
     external fun getAccessKeySecretRaldetec(): String
 
-    @NativeSecret(secret = "HERE_ACCESS_KEY_ID_TRINKGUT_PLACEHOLDER")
+    @NativeSecret("HERE_ACCESS_KEY_ID_TRINKGUT_PLACEHOLDER")
     external fun getAccessKeyTrinkgut(): String
 
-    @NativeSecret(secret = "HERE_ACCESS_KEY_SECRET_TRINKGUT_PLACEHOLDER")
+    @NativeSecret("HERE_ACCESS_KEY_SECRET_TRINKGUT_PLACEHOLDER")
     external fun getAccessKeySecretTrinkgut(): String
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 
-import de.raldetec.core.R
 import de.raldetec.util.CoreUtils
 import de.jensklingenberg.ccrit.NativeSecret
 
@@ -35,10 +34,8 @@ class RaldetecApiServiceModule {
     ): OfferApi {
         // Each environment pairs its offer base URL with its own login URL and credentials in
         // provideRaldetecApiClient.
-        // The host setting, when set, points the offer API at another server.
-        val baseUrl = context.getString(R.string.raldetec_api_offer_url).ifEmpty {
+        val baseUrl =
             if (CoreUtils.isProduction(context)) getRaldetecApiOfferUrlProd() else getRaldetecApiOfferUrlTest()
-        }
 
         // Calls are subscribed on the io scheduler. The base URL must end with a slash so relative
         // paths like offers/mobile resolve beneath it.
@@ -74,9 +71,8 @@ class RaldetecApiServiceModule {
         } else {
             Credentials.basic(getRaldetecApiLoginUserTest(), getRaldetecApiLoginPwTest())
         }
-        val authUrl = context.getString(R.string.raldetec_api_login_url).ifEmpty {
+        val authUrl =
             if (CoreUtils.isProduction(context)) getRaldetecApiLoginUrlProd() else getRaldetecApiLoginUrlTest()
-        }
 
         return OkHttpClient.Builder()
             .addInterceptor(OfferApiInterceptor(repository, authUrl, credentials))
