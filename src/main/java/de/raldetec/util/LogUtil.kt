@@ -39,9 +39,6 @@ object LogUtil {
     }
 
     @JvmStatic
-    fun getDatadogLogLevel(): LogLevel = datadogLogLevel
-
-    @JvmStatic
     fun setSessionInfoProvider(provider: SessionInfoProvider?) {
         sessionInfoProvider = provider
     }
