@@ -1,3 +1,4 @@
+// Stand-in for the bank-card OCR vendor's licence part (ModeAuthFileOperate, served by no registry): reads no licence.
 package com.kernal.bankcard;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the bank-card OCR vendor's licence part (ModeAuthFileResult, served by no registry): grants nothing.
 package com.kernal.bankcard;
 
 import java.util.Random;

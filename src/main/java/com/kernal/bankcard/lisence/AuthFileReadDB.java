@@ -1,3 +1,4 @@
+// Stand-in for the bank-card OCR vendor's licence part (AuthFileReadDB, served by no registry): finds no licence.
 package com.kernal.bankcard.lisence;
 
 /**

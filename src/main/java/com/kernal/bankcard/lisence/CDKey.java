@@ -1,3 +1,4 @@
+// Stand-in for the bank-card OCR vendor's licence part (CDKey, served by no registry): accepts no activation code.
 package com.kernal.bankcard.lisence;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the bank-card OCR vendor's licence part (CallWebService, served by no registry): no online activation.
 package com.kernal.bankcard.lisence;
 
 /**

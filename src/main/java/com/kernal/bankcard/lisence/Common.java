@@ -1,3 +1,4 @@
+// Stand-in for the bank-card OCR vendor's licence part (Common, served by no registry): its licence ciphers refuse.
 package com.kernal.bankcard.lisence;
 
 import android.os.Environment;

@@ -1,3 +1,4 @@
+// Stand-in for the bank-card OCR vendor's licence part (EncryptFile, served by no registry): reads no licence field.
 package com.kernal.bankcard.lisence;
 
 /**
