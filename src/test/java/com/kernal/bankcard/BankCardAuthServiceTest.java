@@ -9,6 +9,12 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.kernal.bankcard.lisence.ProcedureAuthOperate;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,14 +25,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The bank-card OCR's entry: startAuthService binds the licence service that the manifest
- * declares; with no licence on the device its answer is a refusal, which the entry shows and keeps.
+ * declares; with no valid licence on the device (here a made-up licence file that names the serial) its
+ * answer is a refusal, which the entry shows and keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardAuthServiceTest {
 
     @Test
-    public void licenceServiceRefusesTheSerialNumber() {
+    public void licenceServiceRefusesTheSerialNumber() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        File licence = new File(new ProcedureAuthOperate(context).getOriginalAuthFilePathByProjectType("14"));
+        licence.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(licence)) {
+            out.write("<wtversion><sno>SN-0000</sno><ano>ANY-ACTIVATION-CODE</ano><deviceid>0</deviceid></wtversion>"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
         BankCardRecogUtils recog = new BankCardRecogUtils(context);
         AuthService service = Robolectric.buildService(AuthService.class).create().get();
         shadowOf((android.app.Application) context).setComponentNameAndServiceForBindService(

@@ -1,6 +1,14 @@
 package de.raldetec.deutschlandcard
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import de.raldetec.app.BaseApplication
 import de.raldetec.deutschlandcard.di.DcInjector
 import de.raldetec.deutschlandcard.model.DcLoginState
@@ -28,9 +36,27 @@ object DcLink {
         Typing.type(activity, "Card number", card)
         Typing.type(activity, "Date of birth", "01.02.1980")
         Typing.type(activity, "ZIP code", "20095")
+        acceptTerms(activity)
         AppHost.click(activity, "Link card")
         AppHost.run(5000)
         return activity
+    }
+
+    /** The user switches on the switch beside the terms and privacy text: only then is the form's button enabled. */
+    private fun acceptTerms(activity: Activity) {
+        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { "accept the terms" in it.text } == true
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.children.takeIf { it.any(::shows) }?.firstOrNull { it.config.contains(SemanticsProperties.ToggleableState) }
+                ?: n.children.firstNotNullOfOrNull(::find)
+        fun roots(v: View): List<SemanticsNode> = when (v) {
+            is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val switch = roots(activity.window.decorView).firstNotNullOfOrNull(::find) ?: error("no terms switch")
+        assertEquals(ToggleableState.Off, switch.config[SemanticsProperties.ToggleableState])
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.run(500)
     }
 
     /** After a test: the user's account gives its card up again (the stand-in serves the next tests too). */

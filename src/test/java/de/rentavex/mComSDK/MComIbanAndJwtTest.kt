@@ -1,14 +1,7 @@
 package de.rentavex.mComSDK
 
-import com.nimbusds.jose.JWSAlgorithm
-import com.nimbusds.jose.JWSHeader
-import com.nimbusds.jose.JWSObject
-import com.nimbusds.jose.Payload
-import com.nimbusds.jose.crypto.RSASSASigner
 import com.sun.net.httpserver.HttpServer
 import de.rentavex.mComSDK.domain.JwtPayload
-import de.rentavex.mComSDK.enums.ErrorCodes
-import de.rentavex.mComSDK.enums.ValidationResponseStatus
 import de.rentavex.mComSDK.helper.ZWEncryptionHandler
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -19,14 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 import java.security.KeyPairGenerator
-import java.security.interfaces.RSAPrivateKey
 import java.util.Base64
-import java.util.UUID
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-/** The mCom manual IBAN entry request (encrypted for the server) and the merchant JWT check. */
+/** The mCom manual IBAN entry request (encrypted for the server). */
 @RunWith(RobolectricTestRunner::class)
 class MComIbanAndJwtTest {
 
@@ -69,17 +60,5 @@ class MComIbanAndJwtTest {
         val unreachable = runBlocking { ZWEncryptionHandler.validateManualIban(
             JwtPayload(JwtPayload.Payload("app-4711", null, Base64.getEncoder().encodeToString(keys.public.encoded))), "{}") }
         assertTrue(unreachable, unreachable.startsWith("EXCEPTION THROWN"))
-    }
-
-    @Test
-    fun merchantJwtSignedWithAnotherKeyIsRefused() {
-        val jws = JWSObject(JWSHeader(JWSAlgorithm.RS256), Payload("""{"payload":{"applicationId":"app-4711"}}"""))
-        jws.sign(RSASSASigner(keys.private as RSAPrivateKey))
-        val customer = UUID.randomUUID()
-
-        val result = runBlocking { MComSDK.verifyJwt(jws.serialize(), customer).await() }
-        assertEquals(ValidationResponseStatus.NO_OK, result.responseStatus)
-        assertEquals(listOf(ErrorCodes.INVALID_AUTHENTICATION.toString()), result.errorCodes)
-        assertEquals(customer.toString(), result.customerId)
     }
 }

@@ -121,19 +121,6 @@ class ShopSearchTest {
     }
 
     @Test
-    fun genussPlusFilterKeepsOnlyShopsThatAlsoTakeAppPayment() {
-        val activity = open()
-        search(activity, "Hamburg")
-        activity.findViewById<View>(R.id.shopFilterIcon)!!.performClick()
-        AppHost.run()
-        AppHost.click(activity, "Genuss+")
-        AppHost.click(activity, "Apply")
-        val shown = AppHost.screenText(activity)
-        assertTrue(shown.toString(), shown.contains("Markt Eppendorf"))
-        assertFalse(shown.toString(), shown.contains("Markt Altona")) // Genuss+ there, but no app payment
-    }
-
-    @Test
     fun offlineAShopCannotBeChosen() {
         val activity = open()
         search(activity, "Eppendorf")

@@ -99,13 +99,8 @@ class SubActivityRoutesTest {
 
     @Test
     fun newsDetailLoadsTheNewsOfItsId() {
-        open("raldetec://news-detail?id=6001").shows<NewsDetailFragment>("Neue Öffnungszeiten")
-    }
-
-    @Test
-    fun newsIdOfTheLinkWinsOverTheExtra() {
-        val intent = AppHost.intentFor("raldetec://news-detail?id=6001").putExtra("EXTRA_NEWS_ID", 6002)
-        open(intent).shows<NewsDetailFragment>("Neue Öffnungszeiten")
+        // The link's id wins over the extra; a link without one takes the extra's.
+        open(AppHost.intentFor("raldetec://news-detail?id=6001").putExtra("EXTRA_NEWS_ID", 6002)).shows<NewsDetailFragment>("Neue Öffnungszeiten")
         open(AppHost.intentFor("raldetec://news-detail").putExtra("EXTRA_NEWS_ID", 6002)).shows<NewsDetailFragment>("Regional genießen")
     }
 

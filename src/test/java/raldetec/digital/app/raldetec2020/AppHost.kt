@@ -215,15 +215,20 @@ object AppHost {
             }
             return node.children.firstNotNullOfOrNull { find(it) }
         }
+        // A user can't tap a disabled control: the control that shows the text must be enabled.
+        fun enabled(yes: Boolean) = check(yes) { "nothing to tap: \"$text\" shows on a disabled control" }
         fun find(view: View): (() -> Unit)? {
             if (view.visibility != View.VISIBLE) return null
             if (view is TextView && view.text.toString() == text) {
                 var v: View? = view
                 while (v != null && !v.isClickable) v = v.parent as? View
-                if (v != null) return { v.performClick() }
+                if (v != null) return { enabled(v.isEnabled); v.performClick() }
             }
             if (view is ViewRootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
-                return { node.config[SemanticsActions.OnClick].action!!.invoke() }
+                return {
+                    enabled(!node.config.contains(SemanticsProperties.Disabled))
+                    node.config[SemanticsActions.OnClick].action!!.invoke()
+                }
             }
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
             return null

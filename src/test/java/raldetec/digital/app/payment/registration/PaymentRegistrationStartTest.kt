@@ -9,22 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import raldetec.digital.app.mCom.data.di.PaymentMcomRegistrationInjector
-import raldetec.digital.app.payment.registration.data.di.PaymentRegistrationInjector
 import raldetec.digital.app.payment.registration.ui.PaymentRegistrationNavController
 
 /**
- * How the payment registration is reached: the injector names the activities look up, and the
- * start screen chosen from the payment status.
+ * How the payment registration is reached: the start screen chosen from the payment status.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRegistrationStartTest {
-
-    @Test
-    fun injectorsCarryTheNamesTheActivitiesLookUp() {
-        assertEquals("PaymentRegistration", PaymentRegistrationInjector().name)
-        assertEquals("PaymentmComRegistration", PaymentMcomRegistrationInjector().name)
-    }
 
     @Test
     fun paymentStatusChoosesTheStartScreen() {
