@@ -7,9 +7,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.app.raldetec2020.R
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.ui.MainComposeActivity
 import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
@@ -50,7 +52,8 @@ class MainComposeRoutesTest {
 
     @Test
     fun offerDetailShowsTheOfferOrAnError() {
-        val offer = FeatureScreens.open("raldetec://main/offers/offer-detail?id=8001")
+        // The app's offer-detail link (the benefits' and the overview's default one).
+        val offer = FeatureScreens.open(RuntimeEnvironment.getApplication().getString(R.string.uri_offer_detail) + "?id=8001")
         val shown = FeatureScreens.text(offer)
         assertTrue(shown.toString(), shown.contains("Kaffee gemahlen 500 g"))
         assertTrue(shown.toString(), shown.any { it.startsWith("Valid from ") })

@@ -1,10 +1,14 @@
 package raldetec.digital.app.loyalty
 
+import de.raldetec.app.ui.webview.WebviewActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
@@ -30,5 +34,16 @@ class LoyaltyStatusTest {
         val shown = AppHost.screenText(loyalty)
         // The stand-in's Silver customer with 740 points: 260 to go to the 1000 of the status.
         assertTrue(shown.toString(), shown.containsAll(listOf("740", "Points", "Current status", "260 points to go")))
+    }
+
+    @Test
+    fun helpCardOpensTheFaqPage() {
+        SsoBrowser.login()
+        val loyalty = AppHost.launch(AppHost.intentFor("raldetec://main/loyalty/loyalty-status"), follow = 0)
+        AppHost.run(3000)
+        AppHost.click(loyalty, "Questions and answers")
+        val faq = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, faq.component?.className)
+        assertEquals(WebviewActivity.WebviewPage.FAQ, faq.getSerializableExtra(WebviewActivity.EXTRA_PAGE))
     }
 }

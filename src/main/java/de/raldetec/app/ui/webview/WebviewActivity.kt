@@ -1,6 +1,7 @@
 package de.raldetec.app.ui.webview
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -46,7 +47,9 @@ class WebviewActivity : AppCompatActivity(), WebviewContract.View {
         setContentView(binding.root)
         presenter.init()
 
-        val page = intent.getSerializableExtra(EXTRA_PAGE) as? WebviewPage ?: WebviewPage.FAQ
+        // A link (raldetec://imprint, raldetec://terms) names its page by its host.
+        val page = intent.getSerializableExtra(EXTRA_PAGE) as? WebviewPage
+            ?: WebviewPage.values().firstOrNull { it.name.equals(intent.data?.host, true) } ?: WebviewPage.FAQ
         // A given URL wins over the page's own address.
         val url = intent.getStringExtra(EXTRA_URL) ?: getString(page.urlResId)
 
@@ -90,6 +93,8 @@ class WebviewActivity : AppCompatActivity(), WebviewContract.View {
         fun getStartIntent(context: Context?, page: WebviewPage, url: String? = null): Intent =
             Intent().apply {
                 context?.let { setClass(it, WebviewActivity::class.java) }
+                // Started from a context that is no activity (the application's), it needs a task.
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra(EXTRA_PAGE, page)
                 url?.let { putExtra(EXTRA_URL, it) }
             }

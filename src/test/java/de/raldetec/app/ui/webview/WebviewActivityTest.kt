@@ -39,6 +39,15 @@ class WebviewActivityTest {
     }
 
     @Test
+    fun termsAndImprintLinksShowTheirPages() {
+        for ((link, page) in listOf("raldetec://terms" to R.string.Link_Terms, "raldetec://imprint" to R.string.Link_Imprint)) {
+            val activity = AppHost.launch(AppHost.intentFor(link), follow = 0)
+            assertEquals(WebviewActivity::class.java, activity.javaClass)
+            assertEquals(app.getString(page), shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        }
+    }
+
+    @Test
     fun aGivenAddressWinsAndNoPageMeansTheFaq() {
         assertEquals("https://www.example.com/news/1", loaded(WebviewPage.TERMS, "https://www.example.com/news/1"))
         assertEquals(app.getString(R.string.Link_Faq), loaded(null))

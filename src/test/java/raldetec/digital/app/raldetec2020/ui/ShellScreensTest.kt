@@ -1,5 +1,6 @@
 package raldetec.digital.app.raldetec2020.ui
 
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
@@ -74,7 +76,8 @@ class ShellScreensTest {
         AppHost.click(main, "Settings")
         val settings = AppHost.next()!!
         assertEquals(MainComposeActivity::class.java, settings.javaClass)
-        assertTrue(AppHost.screenText(settings).containsAll(listOf("Settings", "Notifications", "Open source licences")))
+        // The version and build the manifest gives.
+        assertTrue(AppHost.screenText(settings).containsAll(listOf("Settings", "Notifications", "Open source licences", "1.7.1", "18491")))
     }
 
     @Test
@@ -84,5 +87,16 @@ class ShellScreensTest {
         val landing = AppHost.launch(AppHost.intentFor("raldetec://main/promotioncodes?promotion_code=SUMMER24"))
         assertEquals(Raldetec2020StandAloneActivity::class.java, landing.javaClass)
         assertTrue(AppHost.screenText(landing).contains("SUMMER24"))
+    }
+
+    @Test
+    fun forcedUpdateOpensTheAppsStoreEntry() {
+        val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
+        (main.application as Raldetec2020Application).forcedUpdateUseCase.showUpdateDialog()
+        AppHost.run()
+        AppHost.click(main, "Update now")
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=raldetec.digital.app.raldetec2020", store.dataString)
     }
 }
