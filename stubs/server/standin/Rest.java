@@ -343,7 +343,7 @@ final class Rest {
                 json(ex, 200, Json.obj("accountStatus", "a", "birth", u.info.get("birthday"), "city", u.info.get("city"),
                         "country", Data.COUNTRY, "customerId", new UUID(0, u.id).toString(), "email", u.email,
                         "favouriteMarketsData", favourites, "firstName", u.info.getOrDefault("firstName", ""),
-                        "gender", "F", "lastName", u.info.getOrDefault("lastName", ""),
+                        "gender", Map.of("WOMAN", "F", "MAN", "M").getOrDefault(String.valueOf(u.info.get("title")), "N"), "lastName", u.info.getOrDefault("lastName", ""),
                         "linkedSources", linkedSources(u),
                         "street", u.info.get("addressStreet"), "streetNo", u.info.get("addressStreetNumber"),
                         "title", u.info.get("title"), "zip", u.info.containsKey("postalCode") ? Integer.valueOf(u.info.get("postalCode")) : null));
@@ -874,41 +874,47 @@ final class Rest {
 
     // ------------------------------------------------------------------ product lookup by EAN (/v1/product/ean/)
 
+    /** The products the lookup knows: EAN, title, brand, category, weight count, quantity unit, packaging unit. */
+    static final String[][] PRODUCTS = {
+            {"4006381333931", "Bio-Haferflocken", "Hausmarke Bio", "Frühstück", "500", "g", "Packung"},
+            {"4311501200018", "Frische Vollmilch 3,5 %", "Hausmarke", "Milchprodukte", "1", "l", "Flasche"},
+            {"4311501200025", "Deutsche Markenbutter", "Hausmarke", "Milchprodukte", "250", "g", "Stück"},
+            {"4311501200032", "Spaghetti", "Hausmarke", "Nudeln", "500", "g", "Packung"},
+            {"4311501200049", "Mineralwasser still", "Quelle Nord", "Getränke", "1500", "ml", "Flasche"}};
+
+    static String[] product(String ean) {
+        for (String[] p : PRODUCTS) if (p[0].equals(ean)) return p;
+        return null;
+    }
+
     /**
      * The EAN lookup (GET /v1/product/ean/{ean}) as the product service answers: a list with
      * one entry per product found (its details keyed by product id), an empty list for an unknown EAN.
-     * Known here: every EAN whose check digit is right.
      */
     static void product(HttpExchange ex, String path) throws IOException {
         String ean = path.substring(path.lastIndexOf('/') + 1);
-        if (!ean.matches("[0-9]{8}|[0-9]{12,14}") || !eanCheckDigitOk(ean)) {
+        String[] p = product(ean);
+        if (p == null) {
             json(ex, 200, List.of());
             return;
         }
         Map<String, Object> details = new LinkedHashMap<>();
-        details.put("brand_image", Main.base() + "/img/brand/" + ean + ".png");
-        details.put("brand_name", "Hausmarke");
-        details.put("category_name", "Lebensmittel");
+        details.put("brand_image", Main.base() + "/img/brand/" + enc(p[2]) + ".png");
+        details.put("brand_name", p[2]);
+        details.put("category_name", p[3]);
         details.put("gpc_number", "10000000");
         details.put("link_to_product", Main.base() + "/portal/product/" + ean);
         details.put("link_to_product_mobi", Main.base() + "/portal/product/" + ean);
-        details.put("mynetfair_category_id", "1");
-        details.put("product_description", "Artikel mit der EAN " + ean);
+        details.put("mynetfair_category_id", String.valueOf(Math.abs(p[3].hashCode()) % 1000));
+        details.put("product_description", p[1] + ", " + p[4] + " " + p[5] + " je " + p[6]);
         details.put("product_ean", ean);
         details.put("product_ean_short", ean.substring(Math.max(0, ean.length() - 8)));
         details.put("product_image", Main.base() + "/img/product/" + ean + ".png");
-        details.put("product_packaging_unit", "Packung");
-        details.put("product_quantity_unit", "g");
-        details.put("product_title", "Artikel " + ean + " (500 g)");
-        details.put("product_weight_count", "500");
+        details.put("product_packaging_unit", p[6]);
+        details.put("product_quantity_unit", p[5]);
+        details.put("product_title", p[1] + " (" + p[4] + " " + p[5] + ")");
+        details.put("product_weight_count", p[4]);
         json(ex, 200, List.of(Json.obj("productDetails", Json.obj("product", Json.obj("p" + ean, details)),
-                "product_id", "p" + ean, "title", "Artikel " + ean)));
-    }
-
-    /** GTIN check digit: weights 3 and 1 from the right, the last digit completing the sum to a multiple of 10. */
-    static boolean eanCheckDigitOk(String ean) {
-        int sum = 0;
-        for (int i = ean.length() - 2, w = 3; i >= 0; i--, w = 4 - w) sum += (ean.charAt(i) - '0') * w;
-        return (10 - sum % 10) % 10 == ean.charAt(ean.length() - 1) - '0';
+                "product_id", "p" + ean, "title", p[1])));
     }
 }

@@ -53,8 +53,8 @@ class EanLookupTest {
     fun productFoundByEan() {
         val product = lookup().loadProductDetailsByEan("4006381333931").blockingGet()
         assertEquals("4006381333931", product.productEan)
-        assertEquals("Artikel 4006381333931", product.shortTitle)
-        assertEquals("Hausmarke", product.brandName)
+        assertEquals("Bio-Haferflocken", product.shortTitle)
+        assertEquals("Hausmarke Bio", product.brandName)
     }
 
     /** The phone's back camera. */
@@ -95,15 +95,16 @@ class EanLookupTest {
         scan("4006381333932") // a misread check digit: the product service knows no such product
         assertTrue(AppHost.screenText(main).toString(), AppHost.screenText(main).contains("Product not found"))
         scan("4006381333931")
-        assertTrue(AppHost.screenText(main).toString(), AppHost.screenText(main).contains("Product found:\nArtikel 4006381333931 (500 g)"))
+        assertTrue(AppHost.screenText(main).toString(), AppHost.screenText(main).contains("Product found:\nBio-Haferflocken (500 g)"))
         // The user opens the shopping list again: the product is on it.
         val list = AppHost.launch(AppHost.intentFor("raldetec://main-shopping-list"))
-        assertTrue(AppHost.screenText(list).toString(), AppHost.screenText(list).contains("Artikel 4006381333931 (500 g)"))
+        assertTrue(AppHost.screenText(list).toString(), AppHost.screenText(list).contains("Bio-Haferflocken (500 g)"))
     }
 
     @Test
     fun unknownEanIsProductNotFound() {
-        val error = runCatching { lookup().loadProductDetailsByEan("4006381333932").blockingGet() }.exceptionOrNull()
+        // a well-formed EAN (its check digit is right) of a product the service does not know
+        val error = runCatching { lookup().loadProductDetailsByEan("4006381333948").blockingGet() }.exceptionOrNull()
         assertTrue(error is ProductNotFoundException)
     }
 
