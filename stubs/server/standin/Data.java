@@ -142,7 +142,7 @@ final class Data {
 
     static {
         User u = new User(1001, "demo@example.org", "demo1234");
-        u.info.put("title", "MRS");
+        u.info.put("title", "WOMAN");
         u.info.put("firstName", "Erika");
         u.info.put("lastName", "Muster");
         u.info.put("birthday", "1985-04-12");

@@ -128,18 +128,44 @@ final class Portal {
     static final String[][] PROFILE_FIELDS = {{"firstName", "Vorname"}, {"lastName", "Nachname"}, {"addressStreet", "Straße"},
             {"addressStreetNumber", "Hausnummer"}, {"postalCode", "PLZ"}, {"city", "Ort"}};
 
+    /** The app's own rules for these fields: a postal code of five digits (as ValidationUtil's), a house number, else two characters. */
+    static boolean valid(String field, String value) {
+        switch (field) {
+            case "postalCode":
+                return value.matches("(?!01000|99999)(0[1-9]\\d{3}|[1-9]\\d{4})");
+            case "addressStreetNumber":
+                return !value.isEmpty();
+            default:
+                return value.length() > 1;
+        }
+    }
+
     static void profile(HttpExchange ex, Data.User u) throws IOException {
         String saved = "";
-        if ("POST".equals(ex.getRequestMethod())) {
-            Map<String, String> f = Rest.form(Rest.body(ex));
+        Map<String, String> f = "POST".equals(ex.getRequestMethod()) ? Rest.form(Rest.body(ex)) : Map.of();
+        StringBuilder wrong = new StringBuilder();
+        for (String[] k : PROFILE_FIELDS) {
+            if (f.containsKey(k[0]) && !valid(k[0], f.get(k[0]).trim())) wrong.append(wrong.length() > 0 ? ", " : "").append(k[1]);
+        }
+        if (wrong.length() > 0) {
+            saved = "<p style=\"color:#b00020\">Bitte prüfen: " + Xml.esc(wrong.toString()) + ". Nichts gespeichert.</p>";
+        } else if ("POST".equals(ex.getRequestMethod())) {
             for (String[] k : PROFILE_FIELDS) if (f.containsKey(k[0])) u.info.put(k[0], f.get(k[0]).trim());
             saved = "<p>Gespeichert.</p>";
         }
         StringBuilder form = new StringBuilder("<p>" + Xml.esc(u.email) + "</p>" + saved + "<form method=\"post\" action=\"/portal/profile\">");
-        for (String[] k : PROFILE_FIELDS) form.append(field(k[0], k[1], u.info.get(k[0])));
+        for (String[] k : PROFILE_FIELDS) form.append(field(k[0], k[1], wrong.length() > 0 && f.containsKey(k[0]) ? f.get(k[0]) : u.info.get(k[0])));
         form.append("<p><button type=\"submit\">Speichern</button></p></form>")
                 .append("<p><a id=\"logout\" href=\"").append(Main.base()).append("/sso/logout\">Abmelden</a></p>");
-        Main.send(ex, 200, "text/html; charset=utf-8", page("Meine Daten", form.toString()));
+        Main.send(ex, wrong.length() > 0 ? 400 : 200, "text/html; charset=utf-8", page("Meine Daten", form.toString()));
+    }
+
+    /** The plain pages that the stand-in's links lead to; any other portal path is not found. */
+    static boolean plain(String page) {
+        if (java.util.List.of("privacy", "privacy.pdf", "privacy.json", "deutschlandcard-registration", "log").contains(page)) return true;
+        String id = page.substring(page.indexOf('/') + 1);
+        if (page.startsWith("shop/")) for (Data.Shop s : Data.SHOPS) if (String.valueOf(s.id).equals(id)) return true;
+        return page.startsWith("product/") && Rest.product(id) != null;
     }
 
     /** Whether the user gets the newsletter (the demo user does; a new registration starts without). */

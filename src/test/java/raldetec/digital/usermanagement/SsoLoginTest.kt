@@ -31,4 +31,17 @@ class SsoLoginTest {
         sso.logout()
         assertEquals(AuthResult.Anonymous, sso.getAuthResult().blockingGet())
     }
+
+    /** The login with e-mail and password: the user's data (with the title) come from the registration options. */
+    @Test
+    fun loginWithEmailAndPasswordReadsTheUser() {
+        SsoBrowser.standInUp()
+        var user: de.raldetec.database.entity.DbUser? = null
+        var error: Throwable? = null
+        BaseApplication.getDataComponent().provideUserDataSource().loginUser("demo@example.org", "demo1234")
+            .firstElement().subscribe({ user = it }, { error = it })
+        repeat(20) { if (user == null && error == null) AppHost.run(1000) }
+        assertEquals(null, error)
+        assertEquals("Erika Muster demo@example.org", "${user?.firstName} ${user?.lastName} ${user?.email}")
+    }
 }

@@ -119,6 +119,10 @@ class UserManagementScreensTest {
         WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("firstName" to "Erika Maria"))
         assertEquals("Erika Maria", sso.getUserInformation().blockingGet().firstName)
         WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("firstName" to "Erika"))
+        // A postal code as the app's own check refuses it is refused, and the user reads as before.
+        val refused = WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("postalCode" to "2045A"))
+        assertTrue(refused, refused.contains("Bitte prüfen: PLZ"))
+        assertEquals(20457, sso.getUserInformation().blockingGet().zip)
     }
 
     @Test
