@@ -1,10 +1,11 @@
 // Stand-in server for the app's back ends, for local runs and tests: one plain JDK program
 // (com.sun.net.httpserver, no libraries) that listens on 127.0.0.1 and answers the app's calls
 // from its own small data set, keeping the state that calls change.
-//   GET  /checkver                 service discovery (XML): each SOAP service's endpoint below
+//   GET  /checkver                 service discovery (XML): each SOAP service's endpoint below; an app
+//                                  older than the setting standin.minVersion (default none) must update
 //   POST /ws/<ServiceName>         SOAP 1.1 web services (see Soap*.java)
 //   GET  /img/...                  placeholder pictures (PNG) for image ids and URLs
-//   GET  /portal/...               plain pages for the portal links (terms, FAQ, privacy, ...); the
+//   GET  /portal/...               plain pages for the data's links (privacy, shops, products, ...); the
 //                                  user's account pages (registration, profile, newsletter, Payback: Portal.java)
 //   /rest/...                      offers and catalogues (JSON) and their token call
 //   /rest/dc/...                   bonus card coupons and points (JSON)
@@ -91,7 +92,7 @@ public final class Main {
             image(ex, path + "?" + ex.getRequestURI().getRawQuery());
         } else if (path.startsWith("/portal/") && Portal.handle(ex, path.substring("/portal/".length()))) {
             // the user's account pages (Portal.java)
-        } else if (path.startsWith("/portal")) {
+        } else if (path.startsWith("/portal/") && Portal.plain(path.substring("/portal/".length()))) {
             send(ex, 200, "text/html; charset=utf-8", "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>"
                     + "<body style=\"font-family:sans-serif;padding:16px\"><h2>" + Xml.esc(path.substring(7)) + "</h2>"
                     + "<p>Diese Seite stammt vom lokalen Stand-in-Server.</p></body></html>");
@@ -129,9 +130,21 @@ public final class Main {
             String url = base() + e[1];
             servlets.add(new Xml.X("systemServlet").attr("id", e[0]).add("url", url));
         }
-        Xml.X r = new Xml.X("updateResult").add("currentVersion", q.getOrDefault("v", "1.0")).add("updateLevel", "NONE")
+        String version = q.getOrDefault("v", "1.0"), min = System.getProperty("standin.minVersion", "");
+        boolean old = !min.isEmpty() && older(version, min);
+        Xml.X r = new Xml.X("updateResult").add("currentVersion", old ? min : version).add("updateLevel", old ? "CRITICAL" : "NONE")
                 .add("portalURLPrefix", base() + "/portal/").add(services).add(servlets);
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + r;
+    }
+
+    /** Whether version a (e.g. 1.7.1) comes before b, compared number by number. */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\D+"), y = b.split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0, r = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != r) return p < r;
+        }
+        return false;
     }
 
     /** A plain placeholder picture whose colour follows the numbers in the request. */

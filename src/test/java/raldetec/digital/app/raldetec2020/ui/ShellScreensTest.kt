@@ -85,4 +85,17 @@ class ShellScreensTest {
         assertEquals(Raldetec2020StandAloneActivity::class.java, landing.javaClass)
         assertTrue(AppHost.screenText(landing).contains("SUMMER24"))
     }
+
+    /** An app older than the minimum version that the service discovery is started with: the forced update shows. */
+    @Test
+    fun appBelowTheMinimumVersionIsToldToUpdate() {
+        System.setProperty("standin.minVersion", "99.0")
+        try {
+            val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
+            AppHost.run(3000)
+            assertTrue(AppHost.screenText(main).toString(), AppHost.screenText(main).contains("Update required"))
+        } finally {
+            System.clearProperty("standin.minVersion")
+        }
+    }
 }
