@@ -13,6 +13,7 @@
 //   /mcom/...                      bank-account payment registration
 //   /torroro/...                   card tokenisation, 3-D Secure and device check (also https, TorroroTls)
 //   /v1/product/ean/...            product lookup by EAN (the lookup's paths start at the host's root)
+//   /datadog/logs                  the app's logs (Datadog intake): POST keeps them, GET lists them (also https, TorroroTls)
 // Run: javac -d target/server $(find stubs/server -name '*.java') && java -cp target/server standin.Main 8089
 package standin;
 
@@ -108,6 +109,8 @@ public final class Main {
             Rest.torroro(ex, path.substring("/torroro/".length()));
         } else if (path.startsWith("/v1/product/ean/")) {
             Rest.product(ex, path);
+        } else if (path.equals("/datadog/logs")) {
+            Rest.datadog(ex);
         } else if (path.equals("/")) {
             StringBuilder b = new StringBuilder("stand-in server\n\nSOAP services:\n");
             for (String name : Soap.SERVICES.keySet()) b.append("  ").append(base()).append("/ws/").append(name).append('\n');

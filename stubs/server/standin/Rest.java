@@ -917,4 +917,33 @@ final class Rest {
         json(ex, 200, List.of(Json.obj("productDetails", Json.obj("product", Json.obj("p" + ean, details)),
                 "product_id", "p" + ean, "title", p[1])));
     }
+
+    // ------------------------------------------------------------------ the app's logs (/datadog/logs)
+
+    /** The log events the app has sent, in the order they came. */
+    static final List<Object> LOGS = new ArrayList<>();
+
+    /** The logs intake: POST takes a JSON array of events (gzip when the client says so) and keeps them; GET lists them. */
+    static void datadog(HttpExchange ex) throws IOException {
+        synchronized (LOGS) {
+            if (!"POST".equals(ex.getRequestMethod())) {
+                json(ex, 200, LOGS);
+                return;
+            }
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+                raw = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(raw)).readAllBytes();
+            }
+            Object events = Json.parse(new String(raw, StandardCharsets.UTF_8));
+            if (!(events instanceof List)) {
+                json(ex, 400, Json.obj("errors", List.of("a JSON array of log events is expected")));
+                return;
+            }
+            for (Object e : (List<?>) events) {
+                LOGS.add(e);
+                if (e instanceof Map) Main.log("app log " + ((Map<?, ?>) e).get("status") + ": " + ((Map<?, ?>) e).get("message"));
+            }
+            json(ex, 202, Json.obj());
+        }
+    }
 }

@@ -5,7 +5,8 @@ package standin;
 // (8444 for 8089). The certificate (self-signed, for 127.0.0.1 and localhost) is made with the JDK's
 // keytool on first start; a client trusts it through the trust store trustStore() names (as a test
 // device with the stand-in's CA installed would). Service URLs that the configuration hands out are
-// https ones on this side.
+// https ones on this side. The app's log intake (/datadog/logs, Rest.datadog) is here too: the
+// logging SDK sends only over TLS.
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -95,6 +96,13 @@ public final class TorroroTls {
                 } catch (Exception e) {
                     Main.log("error " + ex.getRequestURI() + ": " + e);
                     Main.send(ex, 500, "text/plain", "error: " + e);
+                } finally {
+                    ex.close();
+                }
+            });
+            server.createContext("/datadog/logs", ex -> {
+                try {
+                    Rest.datadog(ex);
                 } finally {
                     ex.close();
                 }

@@ -66,6 +66,9 @@ object AppHost {
             field.set(null, null)
         }
         PrivacyConsentInjector::class.java.getDeclaredField("inititialized").apply { isAccessible = true }.set(null, false)
+        // The logging SDK's instance ends with the process (the next process's app sets up its own).
+        com.datadog.android.Datadog.stopInstance()
+        de.raldetec.util.LogUtil::class.java.getDeclaredField("datadogLogger").apply { isAccessible = true }.set(null, null)
     }
 
     /**
