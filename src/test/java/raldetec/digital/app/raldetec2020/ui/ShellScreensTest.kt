@@ -89,14 +89,23 @@ class ShellScreensTest {
         assertTrue(AppHost.screenText(landing).contains("SUMMER24"))
     }
 
+    /**
+     * An app older than the minimum version that the service discovery is started with: the forced update shows,
+     * and "Update now" opens the app's store entry.
+     */
     @Test
-    fun forcedUpdateOpensTheAppsStoreEntry() {
-        val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
-        (main.application as Raldetec2020Application).forcedUpdateUseCase.showUpdateDialog()
-        AppHost.run()
-        AppHost.click(main, "Update now")
-        val store = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=raldetec.digital.app.raldetec2020", store.dataString)
+    fun appBelowTheMinimumVersionIsToldToUpdate() {
+        System.setProperty("standin.minVersion", "99.0")
+        try {
+            val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
+            AppHost.run(3000)
+            assertTrue(AppHost.screenText(main).toString(), AppHost.screenText(main).contains("Update required"))
+            AppHost.click(main, "Update now")
+            val store = shadowOf(main).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, store.action)
+            assertEquals("market://details?id=raldetec.digital.app.raldetec2020", store.dataString)
+        } finally {
+            System.clearProperty("standin.minVersion")
+        }
     }
 }
