@@ -6,11 +6,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.data.user.AuthResult
+import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrowserDeviceApplication::class)
@@ -30,5 +33,21 @@ class SsoLoginTest {
 
         sso.logout()
         assertEquals(AuthResult.Anonymous, sso.getAuthResult().blockingGet())
+    }
+
+    @Test
+    fun afterALoginFromTheIntroWithoutAShopTheIntroAsksForOne() {
+        val consent = AppHost.launch(AppHost.intentFor(null))
+        AppHost.click(consent, "Allow all")
+        val intro = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(consent).nextStartedActivity).setup()
+        AppHost.run()
+        assertTrue(AppHost.screenText(intro.get()).contains("Log in"))
+        // The user signs in (the intro waits behind the sign-in page) and comes back to the intro.
+        SsoBrowser.login()
+        intro.pause().resume()
+        AppHost.run()
+        val shown = AppHost.screenText(intro.get())
+        assertTrue(shown.toString(), shown.containsAll(listOf("You can use the app without an account. Coupons and points need an account.", "Continue without account")))
+        intro.pause().stop().destroy()
     }
 }
