@@ -78,6 +78,15 @@ class ShellScreensTest {
     }
 
     @Test
+    fun welcomeLinkShowsTheWelcomeCardAndGoesWhereItsDirectionSays() {
+        val welcome = AppHost.launch(AppHost.intentFor("raldetec://welcome-migration?direction=MARKET_SEARCH"), follow = 0)
+        assertEquals(OnboardingActivity::class.java, welcome.javaClass)
+        assertTrue(AppHost.screenText(welcome).containsAll(listOf("Choose your shop", "Find a shop")))
+        AppHost.click(welcome, "Find a shop")
+        assertEquals(ShopSearchActivity::class.java, AppHost.next()!!.javaClass)
+    }
+
+    @Test
     fun promotionCodeLinkOpensItsLandingPageOnceTheConsentIsGiven() {
         consent()
         AppHost.next()
