@@ -9,7 +9,7 @@ import de.raldetec.app.ui.SubActivity
 import de.raldetec.app.ui.ToolbarType
 import de.raldetec.app.ui.contact.ContactFragment
 import de.raldetec.app.ui.offer.catalog.CatalogFragment
-import de.raldetec.app.ui.offer.overview.OfferOverviewFragment
+import de.raldetec.app.ui.offer.overview.OfferRowsOverviewFragment
 import de.raldetec.app.ui.payment.pay.pin.PinFragment
 import de.raldetec.app.ui.status.stage.StatusStageFragment
 import de.raldetec.app.ui.tracing.TracingScannerFragment
@@ -25,7 +25,7 @@ open class DefaultRoutesFactory(val activity: Activity) {
         get() = NavigationBuilder.create()
             .setHost(R.string.host_main)
             .setToolbarType(ToolbarType.TITLE)
-            .setFragment(OfferOverviewFragment::class.java)
+            .setFragment(OfferRowsOverviewFragment::class.java)
             .setCloseType(CloseType.BACK)
             .setMainMenu(MainMenu.OVERVIEW)
             .setTitleId(R.string.Offers_Title)

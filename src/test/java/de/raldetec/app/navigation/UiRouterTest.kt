@@ -10,7 +10,7 @@ import de.raldetec.app.ui.ResetAppSuccessFragment
 import de.raldetec.app.ui.SubActivity
 import de.raldetec.app.ui.contact.ContactFragment
 import de.raldetec.app.ui.offer.catalog.CatalogFragment
-import de.raldetec.app.ui.offer.overview.OfferOverviewFragment
+import de.raldetec.app.ui.offer.overview.OfferRowsOverviewFragment
 import de.raldetec.app.ui.payment.pay.pin.PinFragment
 import de.raldetec.app.ui.status.stage.StatusStageFragment
 import de.raldetec.app.ui.tracing.TracingScannerFragment
@@ -55,7 +55,7 @@ class UiRouterTest {
             "payment_pay_pin" to PinFragment::class.java,
             "enable-biometric-pin" to PinFragment::class.java,
             "reset-app-success" to ResetAppSuccessFragment::class.java,
-            "main" to OfferOverviewFragment::class.java,
+            "main" to OfferRowsOverviewFragment::class.java,
         ).forEach { (host, screen) -> assertEquals(host, screen, target("raldetec://$host/7?id=1").fragmentClass) }
     }
 

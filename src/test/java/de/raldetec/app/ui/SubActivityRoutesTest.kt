@@ -8,9 +8,11 @@ import de.raldetec.app.R
 import de.raldetec.app.ui.webview.WebviewActivity
 import raldetec.digital.theme.common.dialog.Theme2020CommonDialogFragment
 import androidx.fragment.app.Fragment
+import raldetec.digital.app.features.FeatureScreens
 import raldetec.digital.app.raldetec2020.AppHost
 import de.raldetec.app.ui.contact.ContactFragment
 import de.raldetec.app.ui.offer.catalog.CatalogFragment
+import de.raldetec.app.ui.offer.overview.OfferRowsOverviewFragment
 import de.raldetec.app.ui.payment.pay.pin.PinFragment
 import de.raldetec.app.ui.status.stage.StatusStageFragment
 import de.raldetec.app.ui.tracing.TracingScannerFragment
@@ -95,6 +97,12 @@ class SubActivityRoutesTest {
         activity.shows<ReceiptCancellationFragment>()
         val screen = AppHost.screenText(activity)
         assertTrue("$screen", screen.any { it.matches(Regex("\\d{6,}")) } && screen.any { it.startsWith("Valid for") })
+    }
+
+    @Test
+    fun overviewFallbackShowsTheShopsOffersUnderTheirCategories() {
+        FeatureScreens.chooseShop()
+        open("raldetec://login").shows<OfferRowsOverviewFragment>("Kaffee & Tee", "Kaffee gemahlen 500 g", "-17%")
     }
 
     @Test
