@@ -95,8 +95,8 @@ fun InfoCard(
                 // subtitle ends lower.
                 val barrier = createBottomBarrier(titleRef, subtitleRef)
 
-                // Without icon data, iconRef is never constrained, yet the overline and title
-                // still end at its start.
+                // Without icon data, iconRef is never constrained: the overline and title then end
+                // at the end guideline.
                 icon?.let {
                     IconButton(
                         onClick = { it.onClick?.invoke() },
@@ -143,7 +143,7 @@ fun InfoCard(
                     modifier = Modifier.constrainAs(overlineRef) {
                         top.linkTo(guideTop)
                         start.linkTo(startGuideline)
-                        end.linkTo(iconRef.start)
+                        end.linkTo(if (icon != null) iconRef.start else endGuideline)
                         width = Dimension.fillToConstraints
                         // A missing overline is laid out as Gone rather than skipped. The title
                         // still links to overlineRef, and orEmpty keeps the Text non-null.
@@ -160,7 +160,7 @@ fun InfoCard(
                     modifier = Modifier.constrainAs(titleRef) {
                         top.linkTo(overlineRef.bottom, 8.dp)
                         start.linkTo(startGuideline)
-                        end.linkTo(iconRef.start)
+                        end.linkTo(if (icon != null) iconRef.start else endGuideline)
                         width = Dimension.fillToConstraints
                     },
                     text = titleText,
