@@ -49,13 +49,15 @@ final class Data {
 
     static final class Shop {
         final int id;
-        final String name, street, zip, city, phone, iln;
+        final String name, street, zip, city, phone, iln, www;
         final double lat, lon;
         final boolean payment;
         final String hours;
+        /** The services the shop offers, shown to the customer (the app reads e.g. DeutschlandCard, PAYBACK, WLAN). */
+        final List<String> services;
 
-        Shop(int id, String name, String street, String zip, String city, String phone, String iln,
-             double lat, double lon, boolean payment, String hours) {
+        Shop(int id, String name, String street, String zip, String city, String phone, String iln, String www,
+             double lat, double lon, boolean payment, String hours, String... services) {
             this.id = id;
             this.name = name;
             this.street = street;
@@ -63,10 +65,12 @@ final class Data {
             this.city = city;
             this.phone = phone;
             this.iln = iln;
+            this.www = www;
             this.lat = lat;
             this.lon = lon;
             this.payment = payment;
             this.hours = hours;
+            this.services = List.of(services);
         }
     }
 
@@ -99,13 +103,13 @@ final class Data {
 
     static final List<Shop> SHOPS = List.of(
             new Shop(101, "Markt am Hafen", "Hafenstraße 12", "20457", "Hamburg", "040 1234560", "4311501000101",
-                    53.5436, 9.9862, true, hours("07:00-21:00", "07:00-20:00")),
+                    "www.markt-am-hafen.example", 53.5436, 9.9862, true, hours("07:00-21:00", "07:00-20:00"), "DeutschlandCard", "WLAN"),
             new Shop(102, "Markt Eppendorf", "Eppendorfer Weg 88", "20259", "Hamburg", "040 1234561", "4311501000102",
-                    53.5810, 9.9650, true, hours("07:00-22:00", "07:00-22:00")),
+                    "www.markt-eppendorf.example", 53.5810, 9.9650, true, hours("07:00-22:00", "07:00-22:00"), "PAYBACK", "WLAN"),
             new Shop(103, "Markt Altona", "Große Bergstraße 150", "22767", "Hamburg", "040 1234562", "4311501000103",
-                    53.5511, 9.9370, false, hours("08:00-20:00", "08:00-18:00")),
+                    "www.markt-altona.example", 53.5511, 9.9370, false, hours("08:00-20:00", "08:00-18:00")),
             new Shop(201, "Markt Stadtmitte", "Königstraße 20", "70173", "Stuttgart", "0711 998877", "4311501000201",
-                    48.7784, 9.1800, true, hours("07:00-20:00", "07:00-20:00")));
+                    "www.markt-stadtmitte.example", 48.7784, 9.1800, true, hours("07:00-20:00", "07:00-20:00"), "DeutschlandCard"));
 
     static Shop shop(int id) {
         for (Shop s : SHOPS) if (s.id == id) return s;
@@ -308,6 +312,8 @@ final class Data {
         final List<Line> lines;
         final String tender;
         final BigDecimal saved;
+        /** The POS transaction that a purchase paid in the app can be cancelled by (null for the others). */
+        final Integer cancelTransactionId;
         boolean visible = true;
         boolean canceled;
 
@@ -319,6 +325,7 @@ final class Data {
             this.saved = new BigDecimal(saved);
             this.lines = List.of(lines);
             this.basePoints = sum().intValue();
+            this.cancelTransactionId = tender.startsWith("App") ? 700000 + id : null;
         }
 
         BigDecimal sum() {
@@ -363,10 +370,16 @@ final class Data {
         return null;
     }
 
+    static Receipt receiptByCancelTransaction(int transactionId) {
+        for (Receipt r : RECEIPTS) if (r.cancelTransactionId != null && r.cancelTransactionId == transactionId) return r;
+        return null;
+    }
+
     // ---------------------------------------------------------------- newsletters
 
     static final class News {
         final int id, imageId;
+        /** subtitle: the newsletter's kind, "News" for the shop news that the main screen shows. */
         final String title, subtitle, text;
         final Date date;
 
@@ -381,9 +394,9 @@ final class Data {
     }
 
     static final List<News> NEWS = List.of(
-            new News(6001, 7201, "Neue Öffnungszeiten", "Länger einkaufen am Samstag",
+            new News(6001, 7201, "Neue Öffnungszeiten", "News",
                     "Ab sofort haben viele Märkte samstags bis 22 Uhr geöffnet.", 2),
-            new News(6002, 7202, "Regional genießen", "Obst und Gemüse aus der Region",
+            new News(6002, 7202, "Regional genießen", "News",
                     "Diese Woche: Äpfel und Kartoffeln von Höfen aus der Umgebung.", 6));
 
     // ---------------------------------------------------------------- payment

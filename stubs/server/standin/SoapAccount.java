@@ -264,11 +264,11 @@ final class SoapAccount {
                     String code = c.text("activationCode");
                     if (code == null) throw new Fault("String argument objectIdentifier cannot be empty!");
                     Data.Benefit b = Data.byCode(Data.COUPONS, code);
-                    String kind = "C", type = "LOYALTY_COUPON";
+                    String kind = "C", type = "LoyaltyCoupon"; // the service's names for the object types
                     if (b == null) {
                         b = Data.byCode(Data.GIFTS, code);
                         kind = "V";
-                        type = "LOYALTY_VOUCHER";
+                        type = "LoyaltyVoucher";
                     }
                     if (b == null) throw new Fault("Activation code " + code + " for retailerCountryId = " + Data.COUNTRY_ID + " was not found.");
                     return c.resp(new X("activationCodeUsageResponse").add("objectCreationToken", SoapLoyalty.newToken(kind, b.id)).add("objectType", type));
@@ -298,7 +298,7 @@ final class SoapAccount {
                     for (Element conf : Xml.all(c.req, "confirmation")) CONFIRMED_LEGAL.add(Xml.text(conf, "id"));
                     return c.resp();
                 case "findObjectByQRCode":
-                    return c.resp(new X("qrCodeObjectResult").add("objectType", "LOYALTY_COUPON").add("objectId", Data.COUPONS.get(0).id));
+                    return c.resp(new X("qrCodeObjectResult").add("objectType", "LoyaltyCoupon").add("objectId", Data.COUPONS.get(0).id));
                 case "getProductByEANCode": {
                     String ean = c.text("ean") != null ? c.text("ean") : c.text("eanCode");
                     boolean known = ean != null && ean.startsWith("40");

@@ -134,6 +134,11 @@ final class SoapLoyalty {
         }
         Data.Benefit b = Data.byCode(list, code);
         if (b == null) {
+            // A code of the other kind: the fault that sends the app on to that kind's path.
+            boolean coupon = "C".equals(kind);
+            if (Data.byCode(coupon ? Data.GIFTS : Data.COUPONS, code) != null) {
+                throw new Fault("Activation code " + code + " is not dedicated for loyalty " + (coupon ? "coupon" : "voucher") + "!");
+            }
             if ("C".equals(kind)) throw new Fault("Loyalty coupon for activation code " + code + " was not found!");
             throw new Fault("Loyalty voucher for activation code " + code + " was not found!");
         }

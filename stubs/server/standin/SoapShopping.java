@@ -54,8 +54,9 @@ final class SoapShopping {
                 .add(capability(s.iln, "ILN", false))
                 .add(capability("Genuss+", "Genuss+", true))
                 .add(capability("trinkgut", "trinkgut", false));
+        for (String service : s.services) caps.add(capability(service, service, true));
         X x = new X("retailerShop").add("id", s.id).add("name", s.name).add("street", s.street).add("zipCode", s.zip)
-                .add("location", s.city).add("phone", s.phone).add("www", Main.base() + "/portal/shop/" + s.id)
+                .add("location", s.city).add("phone", s.phone).add("www", s.www)
                 .add("countryAlpha2", Data.COUNTRY).add("retailerCountryId", Data.COUNTRY_ID).add("subsidiaryCountryId", Data.COUNTRY_ID)
                 .add("logoImageId", 100).add("retailerShopGroup", s.city)
                 .add(new X("coordinate").add("latitude", s.lat).add("longitude", s.lon))
@@ -99,23 +100,26 @@ final class SoapShopping {
                 case "getRetailerShopsById": {
                     X out = c.resp();
                     Element ids = Xml.find(c.req, "retailerShopIds");
+                    String missing = null;
                     for (Element id : Xml.children(ids)) {
                         Data.Shop s = parseShop(id.getTextContent().trim());
                         if (s != null) out.add(shop(s, null));
+                        else if (missing == null) missing = id.getTextContent().trim();
                     }
                     if (Xml.children(ids).isEmpty() && ids != null) {
                         Data.Shop s = parseShop(ids.getTextContent().trim());
                         if (s != null) out.add(shop(s, null));
+                        else missing = ids.getTextContent().trim();
                     }
+                    // None of the asked shops: the service's not-found fault (the app reads the first shop of an answer).
+                    if (!out.toString().contains("<retailerShop>")) throw shopNotFound(missing != null ? missing : "0");
                     return out;
                 }
                 case "findRetailerShopsByMetaData": {
                     X out = c.resp();
                     List<String> tags = Xml.texts(c.req, "metatag");
                     for (Data.Shop s : Data.SHOPS) if (tags.contains(s.iln)) out.add(shop(s, null));
-                    if (tags.size() > 0 && out.toString().indexOf("<retailerShop>") < 0) {
-                        throw new Fault("Retailer shop with identifier = (retailerShopIds : 0) was not found!");
-                    }
+                    if (tags.size() > 0 && out.toString().indexOf("<retailerShop>") < 0) throw shopNotFound("0");
                     return out;
                 }
                 case "shopAddedToFavorites":
@@ -136,6 +140,11 @@ final class SoapShopping {
                     throw new Fault("Unknown operation " + c.op);
             }
         }
+    }
+
+    /** The service's fault for unknown shops: its exception name, which the app looks for, and its message. */
+    static Fault shopNotFound(String id) {
+        return new Fault("RetailerShopNotFoundException: Retailer shop with identifier = (retailerShopIds : " + id + ") was not found!");
     }
 
     static void addFavourite(String id) {
@@ -196,12 +205,22 @@ final class SoapShopping {
         return b.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
+    /**
+     * A receipt's time as the shop's till prints it: the shop's local time. The receipt detail reads the
+     * header's time of day as it stands, so the list's dateAndTime gives the same local time, without a zone.
+     */
+    static java.text.SimpleDateFormat shopTime(String pattern) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+        return f;
+    }
+
     /** The fields a receipt shares with its formatted form. */
     static X receiptFields(X x, Data.Receipt r) {
         Data.Shop s = Data.shop(r.shopId);
         boolean app = r.tender.startsWith("App");
         return x.add("id", r.id).add("retailerCountryId", Data.COUNTRY_ID).add("phoneName", "Android")
-                .add("dateAndTime", Data.soapDate(r.time)).add("sum", money(r.sum())).add("savedAmount", money(r.saved))
+                .add("dateAndTime", shopTime("yyyy-MM-dd'T'HH:mm:ss.SSS").format(r.time)).add("sum", money(r.sum())).add("savedAmount", money(r.saved))
                 .add("paidAmount", money(r.paid()))
                 .add(new X("currency").add("symbol", "€").add("positionLeft", "false"))
                 .add("shopName", s.name).add("shopNativeId", s.id).add("shopLogoImageId", 100).add("shopStreet", s.street)
@@ -226,13 +245,12 @@ final class SoapShopping {
         items.add(new X("lineItem").add("leftSide", "SUMME").add("rightSide", money(r.paid())).add("lineType", "NORMAL"));
         Data.Shop s = Data.shop(r.shopId);
         // The header is the receipt's own XML (receiptInfos: date as "EEE MMM dd HH:mm:ss z yyyy", the shop).
-        java.text.SimpleDateFormat when = new java.text.SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", java.util.Locale.US);
-        when.setTimeZone(java.util.TimeZone.getTimeZone("Europe/Berlin"));
-        String header = "<receiptInfos><date>" + when.format(r.time) + "</date><retailerShop><storeName>" + Xml.esc(s.name)
+        String header = "<receiptInfos><date>" + shopTime("EEE MMM dd HH:mm:ss z yyyy").format(r.time) + "</date><retailerShop><storeName>" + Xml.esc(s.name)
                 + "</storeName><street>" + Xml.esc(s.street) + "</street><zipCode>" + s.zip + "</zipCode><city>" + Xml.esc(s.city)
                 + "</city></retailerShop></receiptInfos>";
         return receiptFields(new X("formattedReceipt"), r).add("header", header)
-                .add("footer", "Vielen Dank für Ihren Einkauf!").add("canceled", r.canceled).add("sessionId", "S" + r.id).add(items);
+                .add("footer", "Vielen Dank für Ihren Einkauf!").add("canceled", r.canceled)
+                .add("receiptCancelTransactionId", r.cancelTransactionId).add("sessionId", "S" + r.id).add(items);
     }
 
     static X receipts(Call c) throws Fault {
@@ -412,14 +430,13 @@ final class SoapShopping {
                     String pin = c.text("paymentPIN");
                     if (pin != null) checkPin(pin(c, pin));
                     Integer shopId = c.integer("retailerShopId", null);
-                    if (shopId != null && Data.shop(shopId) == null) {
-                        throw new Fault("Retailer shop with identifier = (retailerShopIds : " + shopId + ") was not found!");
-                    }
+                    if (shopId != null && Data.shop(shopId) == null) throw shopNotFound(String.valueOf(shopId));
                     return c.resp(token("shoppingToken"));
                 }
                 case "requestShoppingCancelToken": {
-                    Integer id = c.integer("receiptId", c.integer("retailerPOSTransactionId", -1));
-                    Data.Receipt r = Data.receipt(id);
+                    Integer id = c.integer("receiptId", null), transaction = c.integer("retailerPOSTransactionId", -1);
+                    Data.Receipt r = id != null ? Data.receipt(id) : Data.receiptByCancelTransaction(transaction);
+                    if (id == null) id = transaction;
                     if (r == null) throw new Fault("Receipt with identifier = (retailerPOSTransactionId : " + id + ") was not found!");
                     r.canceled = true;
                     return c.resp(token("shoppingCancelToken"));

@@ -73,4 +73,16 @@ class DcCouponsTest {
         AppHost.run(1000)
         assertTrue(AppHost.screenText(activity).contains("Activate"))
     }
+
+    /** The benefits tab in a shop that takes the DeutschlandCard: the linked card's coupons load with the shop's own. */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    fun benefitsTabOfADeutschlandCardShopShowsTheCardsCoupons() {
+        AppHost.click(DcLink.link("3081235004"), "OK")
+        FeatureScreens.chooseShop()
+        val main = AppHost.launch(AppHost.intentFor("raldetec://main/benefits/genuss"))
+        AppHost.run(5000)
+        val shown = AppHost.screenText(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("20 % auf Kaffee", "5-fach Punkte Auf Ihren Einkauf")))
+    }
 }

@@ -59,6 +59,25 @@ class ReceiptsTest {
         assertTrue(!detail.contains("Markt Eppendorf"))
     }
 
+    /** A purchase paid in the app: the same time in the overview and the detail, whose cancellation shows a code. */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    fun appPaymentCanBeCancelledFromItsDetail() {
+        SsoBrowser.login()
+        val activity = AppHost.launch(AppHost.intentFor("raldetec://main/receipts/receipts-overview"), follow = 0)
+        AppHost.run(3000)
+        // The receipts' times, newest first: the third is the stand-in's purchase paid in the app.
+        val time = AppHost.screenText(activity).filter { it.contains(Regex("\\d:\\d\\d")) }[2]
+        AppHost.click(activity, time)
+        AppHost.run(3000)
+        val detail = AppHost.screenText(activity)
+        assertTrue(detail.toString(), "Receipt of $time" in detail)
+        AppHost.click(activity, "Cancel purchase")
+        val cancellation = AppHost.next()!!
+        val screen = AppHost.screenText(cancellation)
+        assertTrue("$screen", screen.any { it.matches(Regex("\\d{6,}")) })
+    }
+
     /** Scrolled to its end, the overview asks for the next page: the older receipts come in. */
     @Test
     fun olderReceiptsLoadWhenScrolledToTheEnd() {

@@ -91,7 +91,7 @@ class SubActivityRoutesTest {
 
     @Test
     fun receiptCancellationShowsACode() {
-        val activity = open("raldetec://receipt-cancellation/5001")
+        val activity = open("raldetec://receipt-cancellation/705003")
         activity.shows<ReceiptCancellationFragment>()
         val screen = AppHost.screenText(activity)
         assertTrue("$screen", screen.any { it.matches(Regex("\\d{6,}")) } && screen.any { it.startsWith("Valid for") })

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.app.features.FeatureScreens
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
@@ -63,6 +64,17 @@ class ShellScreensTest {
 
         AppHost.click(main, "Shopping list")
         assertTrue(AppHost.screenText(main).contains("Your shopping list is empty"))
+    }
+
+    /** The main screen's news: the newsletters of the news kind for the user's shop. */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    fun mainScreenShowsTheShopsNews() {
+        FeatureScreens.chooseShop()
+        val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
+        AppHost.run(3000)
+        val shown = AppHost.screenText(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Neue Öffnungszeiten", "Regional genießen")))
     }
 
     @Test

@@ -32,9 +32,21 @@ class ShopDetailRouteTest {
         assertTrue("$screen", "Markt am Hafen" in screen && "040 1234560" in screen)
         AppHost.click(activity, "040 1234560")
         assertEquals("tel:040 1234560", shadowOf(activity).nextStartedActivity.dataString)
+        // The shop's own web address.
+        AppHost.click(activity, "www.markt-am-hafen.example")
+        assertEquals("https://www.markt-am-hafen.example", shadowOf(activity).nextStartedActivity.dataString)
         AppHost.click(activity, "Make this my shop")
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(ShopDetailActivity.KEY_CLOSE_SHOP_SEARCH, false))
+    }
+
+    /** A shop the service does not know: the detail tells it could not be loaded. */
+    @Test
+    fun unknownShopIsNotShown() {
+        val activity = AppHost.launch(AppHost.intentFor("raldetec://shop-details/999"), follow = 0)
+        AppHost.run(3000)
+        val screen = AppHost.screenText(activity)
+        assertTrue("$screen", screen.containsAll(listOf("The shop details could not be loaded.", "Try again")))
     }
 }
