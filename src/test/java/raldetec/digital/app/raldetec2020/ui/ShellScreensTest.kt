@@ -74,7 +74,7 @@ class ShellScreensTest {
         val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
         AppHost.run(3000)
         val shown = AppHost.screenText(main)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Neue Öffnungszeiten", "Regional genießen")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("News from your shop", "Neue Öffnungszeiten")))
     }
 
     @Test
