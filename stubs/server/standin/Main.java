@@ -10,7 +10,7 @@
 //   /rest/dc/...                   bonus card coupons and points (JSON)
 //   /sso/...                       sign-in (OAuth authorize/token/logout) and customer service
 //   /mcom/...                      bank-account payment registration
-//   /torroro/...                   card tokenisation, 3-D Secure and device check (also https, TorroroTls)
+//   /torroro/...                   card tokenisation, 3-D Secure and device check (also https, SsoTls)
 //   /v1/product/ean/...            product lookup by EAN (the lookup's paths start at the host's root)
 // Run: javac -d target/server $(find stubs/server -name '*.java') && java -cp target/server standin.Main 8089
 package standin;
@@ -72,7 +72,7 @@ public final class Main {
         server.start();
         SsoTls.ensure(port + 354, port); // AppAuth's token endpoint: https only
         log("stand-in server listening on http://127.0.0.1:" + port + " (discovery: /checkver)");
-        TorroroTls.ensureStarted(port + 355); // the card SDK: https only
+        SsoTls.ensureCards(port + 355); // the card SDK and the device check: https only
     }
 
     static void route(HttpExchange ex, Soap soap) throws IOException {

@@ -768,6 +768,8 @@ final class Rest {
         Map<String, Object> req = "GET".equals(ex.getRequestMethod()) ? new LinkedHashMap<>() : Json.object(body(ex));
         String b = Main.base() + "/torroro";
         String iban = "iban/account/validation";
+        // The app's own device-check client has the SDK's configuration URL as its host (torroro_sdk_url).
+        if (path.startsWith("config/")) path = "devicecheck/" + path.substring("config/".length());
         synchronized (Data.class) {
             if (path.equals("config") || path.isEmpty()) {
                 // GET {torroroUrl}?paymentSystem=&mode=&version=v1, header apiKey: the five services.
@@ -807,7 +809,23 @@ final class Rest {
             } else if (path.equals("3ds/getJwt")) {
                 json(ex, 200, Json.obj("jwtToken", jwt(Json.obj("tokenApplicationId", Json.str(req, "tokenApplicationId"), "purpose", "3ds"))));
             } else if (path.startsWith("3ds/resetRegistration/")) {
-                json(ex, 200, Json.obj("reset", true));
+                // a failed challenge: the card waiting for it goes
+                json(ex, 200, Json.obj("reset", SoapShopping.challengeDone(path.substring("3ds/resetRegistration/".length()), false)));
+            } else if (path.startsWith("3ds/challengeV1/")) {
+                // The card issuer's 3-D Secure (version 1) page for a registration: confirming passes the check,
+                // then the page goes on to .../result, where the card SDK's page ends.
+                String[] parts = path.substring("3ds/challengeV1/".length()).split("/");
+                String id = URLDecoder.decode(parts[0], StandardCharsets.UTF_8), page = b + "/3ds/challengeV1/" + enc(id);
+                if (parts.length > 1 && parts[1].equals("confirm") && SoapShopping.challengeDone(id, true)) {
+                    ex.getResponseHeaders().set("Location", page + "/result");
+                    Main.send(ex, 302, null, "");
+                    return;
+                }
+                boolean waiting = SoapShopping.CHALLENGES.containsKey(id);
+                Main.send(ex, waiting || parts.length > 1 ? 200 : 404, "text/html; charset=utf-8", "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>"
+                        + "<body style=\"font-family:sans-serif;padding:16px\"><h2>3-D Secure (Stand-in-Bank)</h2>"
+                        + (waiting ? "<p>Karte für die Zahlung in der App bestätigen?</p><form method=\"get\" action=\"" + Xml.esc(page) + "/confirm\">"
+                        + "<button type=\"submit\">Bestätigen</button></form>" : "<p>Keine Prüfung offen.</p>") + "</body></html>");
             } else if (path.startsWith("3ds/")) {
                 json(ex, 200, Json.obj("status", "SUCCESS"));
             } else if (path.equals(iban) && "POST".equals(ex.getRequestMethod())) {

@@ -58,8 +58,12 @@ final class Soap implements HttpHandler {
     }
 
     static final class Fault extends Exception {
-        Fault(String message) {
+        /** Elements the fault's detail carries beside the message (e.g. a failures count). */
+        final Xml.X[] info;
+
+        Fault(String message, Xml.X... info) {
             super(message);
+            this.info = info;
         }
     }
 
@@ -103,7 +107,7 @@ final class Soap implements HttpHandler {
             Main.send(ex, 200, "text/xml; charset=utf-8", envelope(out.toString()));
         } catch (Fault f) {
             Main.log("SOAP " + name + "." + op + " fault: " + f.getMessage());
-            Main.send(ex, 500, "text/xml; charset=utf-8", fault((String) svc[0], f.getMessage()));
+            Main.send(ex, 500, "text/xml; charset=utf-8", fault((String) svc[0], f.getMessage(), f.info));
         } catch (Exception e) {
             Main.log("SOAP " + name + "." + op + " bad request: " + e);
             Main.send(ex, 500, "text/xml; charset=utf-8", fault((String) svc[0], "Bad request: " + e.getMessage()));
@@ -131,9 +135,10 @@ final class Soap implements HttpHandler {
                 + body + "</soap:Body></soap:Envelope>";
     }
 
-    static String fault(String ns, String message) {
-        Xml.X detail = new Xml.X("detail").add(new Xml.X("ns2:serviceFault").attr("xmlns:ns2", ns)
-                .add("message", message).add("faultInfo", message));
+    static String fault(String ns, String message, Xml.X... info) {
+        Xml.X serviceFault = new Xml.X("ns2:serviceFault").attr("xmlns:ns2", ns).add("message", message).add("faultInfo", message);
+        for (Xml.X x : info) serviceFault.add(x);
+        Xml.X detail = new Xml.X("detail").add(serviceFault);
         Xml.X f = new Xml.X("soap:Fault").add("faultcode", "soap:Server").add("faultstring", message).add(detail);
         return envelope(f.toString());
     }

@@ -310,7 +310,8 @@ final class SoapShopping {
     static void checkPin(String pin) throws Fault {
         if (Data.paymentPin != null && !Data.paymentPin.equals(pin)) {
             Data.pinFailures++;
-            throw new Fault("Invalid payment PIN! [failuresCount = " + Data.pinFailures + "]");
+            throw new Fault("Invalid payment PIN! [failuresCount = " + Data.pinFailures + "]",
+                    new X("paymentAuthenticationFailuresCount").text(String.valueOf(Data.pinFailures)));
         }
         Data.pinFailures = 0;
     }
@@ -359,6 +360,8 @@ final class SoapShopping {
                     t.putIfAbsent("created", Data.soapDate(new Date()));
                     t.put("modified", Data.soapDate(new Date()));
                     t.put("status", "ENABLED");
+                    Element card = Xml.find(reg, "TorroroCreditCardRegistrationData");
+                    if (card != null && "registerPaymentProviderTender".equals(c.op)) awaitChallenge(t, card);
                     return c.resp(tender(t));
                 }
                 case "confirmPaymentProviderTender": {
@@ -391,6 +394,51 @@ final class SoapShopping {
         }
     }
 
+    /** Card registrations waiting for their 3-D Secure check, by the card SDK's token application id. */
+    static final Map<String, Map<String, Object>> CHALLENGES = new LinkedHashMap<>();
+
+    /**
+     * A card tokenised here waits for its 3-D Secure check: version 1 (the page the 3-D Secure service
+     * serves, Rest.torroro) for a Visa card, version 2 (Cardinal) for the other schemes. A card that was
+     * not tokenised here is declined and not kept.
+     */
+    static void awaitChallenge(Map<String, Object> t, Element card) {
+        String app = Xml.text(card, "tokenApplicationId"), masked = Rest.CARDS.get(Xml.text(card, "cardId"));
+        X state = new X("TorroroRegistrationState");
+        t.put("TorroroRegistrationState", state);
+        if (masked == null || app == null) {
+            Data.TENDERS.remove(t);
+            t.put("status", "DISABLED");
+            state.add("identifier", "DECLINED").add("declineType", "CARD_UNKNOWN");
+            return;
+        }
+        if (t.get("TorroroCreditCardRegistrationData") instanceof X) ((X) t.get("TorroroCreditCardRegistrationData")).add("maskedPan", masked);
+        String version = masked.startsWith("4") ? "1.0.2" : "2.2.0";
+        String request = Json.write(Json.obj("deviceApplicationId", app, "payerAuth", Json.obj("threedsVersion", version,
+                "transactionId", "t-" + Data.IDS.incrementAndGet(), "acsUrl", Main.base() + "/torroro/3ds/challengeV1/" + app, "payload", masked)));
+        t.put("status", "PENDING"); // a card present and valid, enabled once its check passes
+        t.put("paymentProviderTenderRegistrationCreditCardValid", "TORRORO_CREDIT_CARD_PRESENT_AND_VALID_FOR_MRE_ID");
+        state.add("identifier", "ACCEPTED_TOKEN_SUSPENDED").add(new X("customFields").add(new X("customField")
+                .add("key", "3D_SECURE_CHALLENGE_REQ").add("value", java.util.Base64.getEncoder().encodeToString(request.getBytes(java.nio.charset.StandardCharsets.UTF_8)))));
+        CHALLENGES.put(app, t);
+    }
+
+    /** The 3-D Secure check of the card registered under [app] ends: passed, the card is valid; failed, it goes. */
+    static boolean challengeDone(String app, boolean passed) {
+        synchronized (Data.class) {
+            Map<String, Object> t = CHALLENGES.remove(app);
+            if (t == null) return false;
+            if (!passed) {
+                Data.TENDERS.remove(t);
+                return true;
+            }
+            t.put("status", "ENABLED");
+            t.put("TorroroRegistrationState", new X("TorroroRegistrationState").add("identifier", "ACCEPTED_TOKEN_VALID"));
+            t.put("modified", Data.soapDate(new Date()));
+            return true;
+        }
+    }
+
     static X partnership(String provider, String tender) {
         return new X("paymentPartnership").add("retailerCountryId", Data.COUNTRY_ID).add("paymentProvider", provider)
                 .add(new X("supportedPaymentTenders").add("paymentTender", tender));
@@ -399,7 +447,8 @@ final class SoapShopping {
     // ------------------------------------------------------------------ MobileShoppingService
 
     static X token(String name) {
-        long n = ThreadLocalRandom.current().nextLong(100_000_000_000L, 999_999_999_999L);
+        // at most six digits: the app shows it as the EAN 1 + six digits + check digit
+        int n = ThreadLocalRandom.current().nextInt(100_000, 1_000_000);
         Date now = new Date();
         return new X(name).add("token", n).add("created", Data.soapDate(now)).add("validTill", Data.soapDate(new Date(now.getTime() + 10 * 60_000)));
     }

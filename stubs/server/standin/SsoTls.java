@@ -1,12 +1,19 @@
 package standin;
 
-// The sign-in service's TLS side: AppAuth exchanges and refreshes tokens only over https, so the
-// token endpoint (res string sso_token_endpoint) is also served over https on port+354 (8443 for
-// 8089), passed on to the plain side, with the stand-in's own self-signed certificate for 127.0.0.1 / localhost.
-// Clients that talk to it trust that certificate through trusting() (as a device with the
-// stand-in's CA installed would).
+// The stand-in's TLS side, one certificate and one TLS set-up for both https-only clients:
+// - the sign-in service: AppAuth exchanges and refreshes tokens only over https, so the token
+//   endpoint (res string sso_token_endpoint) is also served on port+354 (8443 for 8089), passed on
+//   to the plain side;
+// - the card service: the card SDK takes only https URLs (its own URL check, and the service URLs
+//   of its remote configuration), and the device-check client's host is the SDK's configuration URL
+//   (torroro_sdk_url), so /torroro/ is served on port+355 (8444), and its configuration hands out
+//   https service URLs on this side.
+// The certificate is the stand-in's own, self-signed for 127.0.0.1 / localhost. Clients trust it as a
+// test device with it installed would: trustStore() holds it, trusting() trusts it.
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -84,12 +91,7 @@ public final class SsoTls {
      */
     public static void start(int port, int plainPort) throws IOException {
         try {
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(keyStore(), PASSWORD);
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            HttpsServer server = server(port);
             server.createContext("/sso/", ex -> {
                 try {
                     HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + plainPort + ex.getRequestURI()).openConnection();
@@ -120,12 +122,69 @@ public final class SsoTls {
                     ex.close();
                 }
             });
-            server.setExecutor(Executors.newFixedThreadPool(2));
             server.start();
             Main.log("stand-in sign-in service also on https://127.0.0.1:" + port + "/sso/");
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    /** An https server on [port] with the stand-in's key and certificate. */
+    static HttpsServer server(int port) throws GeneralSecurityException, IOException {
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore(), PASSWORD);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.setExecutor(Executors.newFixedThreadPool(2));
+        return server;
+    }
+
+    /** Starts the card service's https side (/torroro/, served here) on [port] unless one listens there already. */
+    public static synchronized void ensureCards(int port) throws IOException {
+        try {
+            new java.net.Socket("127.0.0.1", port).close();
+            return;
+        } catch (IOException free) {
+            // started below
+        }
+        try {
+            HttpsServer server = server(port);
+            server.createContext("/torroro/", ex -> {
+                try {
+                    Main.log(ex.getRequestMethod() + " https " + ex.getRequestURI());
+                    String host = ex.getRequestHeaders().getFirst("Host");
+                    Main.BASE.set("https://" + (host != null ? host : "127.0.0.1:" + port));
+                    Rest.torroro(ex, ex.getRequestURI().getPath().substring("/torroro/".length()));
+                } catch (Exception e) {
+                    Main.log("error " + ex.getRequestURI() + ": " + e);
+                    Main.send(ex, 500, "text/plain", "error: " + e);
+                } finally {
+                    ex.close();
+                }
+            });
+            server.start();
+            Main.log("stand-in card service also on https://127.0.0.1:" + port + "/torroro/");
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** A trust store (PKCS12, password "standin") that holds the stand-in's certificate. */
+    public static synchronized File trustStore() throws GeneralSecurityException, IOException {
+        File file = new File(System.getProperty("java.io.tmpdir"), "standin-tls-trust.p12");
+        if (!file.exists()) {
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("standin", keyStore().getCertificate("sso"));
+            File part = File.createTempFile("standin-tls", ".p12", file.getParentFile());
+            try (FileOutputStream out = new FileOutputStream(part)) {
+                trust.store(out, PASSWORD);
+            }
+            if (!part.renameTo(file)) part.delete();
+        }
+        return file;
     }
 
     /** Starts the https side unless one listens on [port] already. */

@@ -232,10 +232,11 @@ public class PaymentStatus {
     }
 
     /**
-     * A payment needs the PIN once the user has set one.
+     * The account has no payment PIN yet (the settings say none is set, or none are known): a
+     * registration asks the user for one and sends it before the sign-up.
      */
     public boolean isPinRequired() {
-        return paymentSettings != null && Boolean.TRUE.equals(paymentSettings.isPaymentPinSet());
+        return paymentSettings == null || !Boolean.TRUE.equals(paymentSettings.isPaymentPinSet());
     }
 
     /**

@@ -1,8 +1,9 @@
 // Stand-in for the torroro DeviceCheck SDK (com.torroro.devicecheck.sdk), which no registry serves.
 // It sends the device data and the SMS steps as JSON to the configured host:
 //   POST {host}/device-check   {integrationKey, deviceApplicationId | customer, attributes, device} -> 2xx = DONE
-//   POST {host}/sms/send       {integrationKey, phoneNumber, link}                                  -> 2xx = sent
+//   POST {host}/sms/send       {integrationKey, phoneNumber, link}                                  -> 2xx {token} = sent
 //   POST {host}/sms/verify     {integrationKey, token, code}                                        -> 2xx = VERIFIED, 4xx = NOT_VERIFIED
+// A code verified without a token (the app passes none) belongs to the last SMS this client sent.
 package com.torroro.devicecheck.sdk;
 
 import android.content.Context;
@@ -42,6 +43,7 @@ public class DeviceCheckApiImpl implements DeviceCheckApi {
     private String paymentSystem;
     private SdkMode mode;
     private String apiKey;
+    private volatile String smsToken;
 
     public DeviceCheckApiImpl(Context context, String integrationKey) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -121,15 +123,24 @@ public class DeviceCheckApiImpl implements DeviceCheckApi {
             return;
         }
         EXECUTOR.execute(() -> {
-            int status = post(currentHost + "/sms/send", body);
+            StringBuilder answer = new StringBuilder();
+            int status = post(currentHost + "/sms/send", body, answer);
             boolean sent = status >= 200 && status < 300;
+            if (sent) {
+                try {
+                    smsToken = new JSONObject(answer.toString()).optString("token", null);
+                } catch (JSONException e) {
+                    smsToken = null; // an answer without a token: the code is checked on its own
+                }
+            }
             mainHandler.post(() -> callback.onSMSSent(sent));
         });
     }
 
     @Override
-    public void verifySMS(String token, String code, SMSVerificationCallback callback) {
+    public void verifySMS(String sentToken, String code, SMSVerificationCallback callback) {
         final String currentHost = host;
+        final String token = sentToken != null ? sentToken : smsToken;
         if (currentHost == null || token == null || code == null) {
             mainHandler.post(() -> callback.onSMSVerified(SMSVerificationResult.ERROR));
             return;
@@ -143,7 +154,7 @@ public class DeviceCheckApiImpl implements DeviceCheckApi {
             return;
         }
         EXECUTOR.execute(() -> {
-            int status = post(currentHost + "/sms/verify", body);
+            int status = post(currentHost + "/sms/verify", body, new StringBuilder());
             final SMSVerificationResult result;
             if (status >= 200 && status < 300) {
                 result = SMSVerificationResult.VERIFIED;
@@ -174,7 +185,7 @@ public class DeviceCheckApiImpl implements DeviceCheckApi {
             throw new DeviceCheckException("Request could not be built", e);
         }
         EXECUTOR.execute(() -> {
-            int status = post(currentHost + "/device-check", body);
+            int status = post(currentHost + "/device-check", body, new StringBuilder());
             DeviceCheckResult result = status >= 200 && status < 300 ? DeviceCheckResult.DONE : DeviceCheckResult.FAILED;
             mainHandler.post(() -> callback.onDeviceChecked(result));
         });
@@ -192,8 +203,8 @@ public class DeviceCheckApiImpl implements DeviceCheckApi {
         return body;
     }
 
-    /** Returns the HTTP status, or -1 when the service could not be reached. */
-    private int post(String url, JSONObject body) {
+    /** Returns the HTTP status, or -1 when the service could not be reached; the answer's body goes to [answer]. */
+    private int post(String url, JSONObject body, StringBuilder answer) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -209,6 +220,7 @@ public class DeviceCheckApiImpl implements DeviceCheckApi {
             int status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             if (in != null) {
+                answer.append(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 in.close();
             }
             return status;

@@ -90,6 +90,17 @@ object AppHost {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /**
+     * The stand-in's certificate is installed on the device, as on a test device: the https clients (the
+     * platform's, OkHttp's) trust it.
+     */
+    fun trustStandIn() {
+        System.setProperty("javax.net.ssl.trustStore", standin.SsoTls.trustStore().path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(standin.SsoTls.trusting().socketFactory)
+    }
+
     /** What an installed app has on a device and Robolectric's package lacks: a (release) signing certificate, playable media. */
     fun installed() {
         val app = RuntimeEnvironment.getApplication()
@@ -135,6 +146,7 @@ object AppHost {
     fun launch(intent: Intent, follow: Int = 4): Activity {
         ShadowChoreographer.setPaused(true)
         startServer()
+        trustStandIn()
         // Services that activities bind are created and bound as Android does.
         System.setProperty("robolectric.bindRealServices", "true")
         connectWifi()

@@ -99,10 +99,8 @@ fun showsWithin(activity: android.app.Activity, text: String, millis: Long = 600
 /** Nothing of an earlier test holds back the frames, and the JVM trusts the stand-in's https certificate. */
 fun trustStandInCardService() {
     framesRunWithTheClock()
-    System.setProperty("javax.net.ssl.trustStore", standin.TorroroTls.trustStore().path)
-    System.setProperty("javax.net.ssl.trustStorePassword", "standin")
-    System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-    standin.TorroroTls.ensureStarted(8444) // when another run's stand-in holds 8089, its https side may be missing
+    AppHost.trustStandIn()
+    standin.SsoTls.ensureCards(8444) // when another run's stand-in holds 8089, its https side may be missing
 }
 
 /**

@@ -1,6 +1,8 @@
 package raldetec.digital.app.payment.registration.data
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import com.torroro.card.core.CardSdk
 import com.torroro.card.core.api.ResultStatus
 import com.torroro.card.core.api.challenge.Challenge3dSecureListener
@@ -43,9 +45,15 @@ class Verify3DSChallengeUseCase @Inject constructor(
                 object : Challenge3dSecureListener {
                     override fun on3dSecureDone(result: Challenge3dSecureResult) {
                         if (result.resultStatus == ResultStatus.OK) {
-                            // A version 1 challenge runs in the SDK's own activity.
-                            result.challengeV1Intent?.let { activity.startActivity(it) }
-                            emitter.onSuccess(result)
+                            // A version 1 challenge runs in the SDK's own activity: the status is
+                            // read once that activity ends.
+                            val v1 = result.challengeV1Intent
+                            if (v1 == null) {
+                                emitter.onSuccess(result)
+                            } else {
+                                whenEnded(v1.component?.className) { emitter.onSuccess(result) }
+                                activity.startActivity(v1)
+                            }
                         } else {
                             paymentPreferenceDataSource.setInitiated3DSChallenge(false)
                             emitter.tryOnError(Verify3DSChallengeException(result.errorState))
@@ -55,4 +63,22 @@ class Verify3DSChallengeUseCase @Inject constructor(
                 true,
             )
         }
+
+    private fun whenEnded(activityName: String?, then: () -> Unit) {
+        val application = activity.application
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(ended: Activity) {
+                if (ended.javaClass.name != activityName) return
+                application.unregisterActivityLifecycleCallbacks(this)
+                then()
+            }
+
+            override fun onActivityCreated(a: Activity, state: Bundle?) = Unit
+            override fun onActivityStarted(a: Activity) = Unit
+            override fun onActivityResumed(a: Activity) = Unit
+            override fun onActivityPaused(a: Activity) = Unit
+            override fun onActivityStopped(a: Activity) = Unit
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) = Unit
+        })
+    }
 }
