@@ -26,11 +26,7 @@ class DatadogLogsTest {
 
     @Test
     fun loggedErrorArrivesAtTheIntake() {
-        // The device: the stand-in's certificate installed, its battery charged (the SDK sends only then).
-        System.setProperty("javax.net.ssl.trustStore", standin.TorroroTls.trustStore().path)
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        standin.TorroroTls.ensureStarted(8444)
+        // The device's battery is charged (the SDK sends only then); the host installs the stand-in's certificate.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_PRESENT, true).putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 100))
         AppHost.launch(AppHost.intentFor("raldetec://main"))
