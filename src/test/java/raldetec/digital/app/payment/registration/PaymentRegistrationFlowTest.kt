@@ -43,8 +43,12 @@ import java.util.Calendar
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentRegistrationFlowTest {
 
+    /** The process ends, and the stand-in is left as the other tests find it: no payment method, no PIN. */
     @After
-    fun endProcess() = AppHost.endProcess()
+    fun endProcess() {
+        AppHost.endProcess()
+        noPaymentYet()
+    }
 
     private fun RaldetecTextFieldViewModel.type(text: String) {
         onFocus(true)
@@ -75,6 +79,7 @@ class PaymentRegistrationFlowTest {
             phoneNumberViewModel.type("1701234567")
             birthdayViewModel.type("01.01.1980")
         }
+        AppHost.run(1000) // the screen shows the filled form: "Next" is enabled then
         AppHost.click(activity, activity.getString(R.string.Button_Next))
         // a new user has no PIN yet: it is chosen and confirmed (what the PIN fields do when typed into)
         showsWithin(activity, activity.getString(R.string.PaymentRegistration_PIN_Title))
@@ -90,6 +95,7 @@ class PaymentRegistrationFlowTest {
         showsWithin(activity, activity.getString(R.string.PaymentRegistration_CheckData_Title), 10000)
         activity.checkDataScreenViewModel.onTorroroAccepted(true)
         activity.checkDataScreenViewModel.onSepaAccepted(true)
+        AppHost.run(1000)
         AppHost.click(activity, activity.getString(R.string.Button_Send))
     }
 
@@ -158,12 +164,14 @@ class PaymentRegistrationFlowTest {
         val activity = registerUpToTheMethod(R.string.PaymentRegistration_PaymentMethodSelection_Option_Sepa)
         allowNoLocation()
         activity.ibanInputScreenViewModel.ibanViewModel.type("DE89370400440532013000")
+        AppHost.run(1000)
         AppHost.click(activity, activity.getString(R.string.PaymentRegistration_IBAN_VerifyData))
         sendTheData(activity)
 
         // the device check passed and the SMS went out: the user types the code it carries
         showsWithin(activity, activity.getString(R.string.PaymentRegistration_SMSCode_Title))
         activity.smsPendingViewModel.smsCodeViewModel.type(smsCode())
+        AppHost.run(1000)
         AppHost.click(activity, activity.getString(R.string.Button_Send))
         showsWithin(activity, activity.getString(R.string.PaymentRegistration_BankAccountVerification_Success_Title), 10000)
         val registered = status()

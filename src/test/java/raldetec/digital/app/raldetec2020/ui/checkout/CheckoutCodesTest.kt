@@ -39,8 +39,12 @@ import java.util.Date
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutCodesTest {
 
+    /** The process ends, and the stand-in is left as the other tests find it: no payment method, no PIN. */
     @After
-    fun endProcess() = AppHost.endProcess()
+    fun endProcess() {
+        AppHost.endProcess()
+        noPaymentYet()
+    }
 
     private fun <T : Any> await(single: Single<T>): T {
         var result: Result<T>? = null
