@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.compose.widget.textfield.RaldetecTextFieldViewModel
+import raldetec.digital.app.payment.registration.ui.creditcard.CreditCardViewModel
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import java.util.Calendar
@@ -39,24 +40,12 @@ class CreditCardTokenisationTest {
     @After
     fun endProcess() = AppHost.endProcess()
 
-    private fun RaldetecTextFieldViewModel.type(text: String) {
-        onFocus(true)
-        onTextChanged(TextFieldValue(text, TextRange(text.length)))
-        onFocus(false)
-    }
-
     /** Opens the card step, types a card and submits it; returns the activity once the data check shows. */
     private fun registerCard(): MainPaymentRegistrationActivity {
         val activity = AppHost.launch(AppHost.intentFor("raldetec://main/payment-registration/payment-credit-card-manuel"))
             as MainPaymentRegistrationActivity
         AppHost.run(2000) // the SDK loads its configuration
-        val card = activity.creditCardViewModel
-        card.holderViewModel.type("Erika Mustermann")
-        card.cardNumberViewModel.type("4111111111111111")
-        card.validUntilViewModel.type("12" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2))
-        card.cvcViewModel.type("123")
-        AppHost.run(500)
-        card.onVerifyDataClicked() // what its submit button does
+        activity.creditCardViewModel.typeACardAndSubmit()
         AppHost.run(3000)
         return activity
     }
@@ -113,4 +102,21 @@ fun framesRunWithTheClock() {
     org.robolectric.util.ReflectionHelpers.setField(choreographer, "mLastFrameTimeNanos", 0L)
     // AsyncTask's executor is a static too: a task an earlier test left waiting holds back this test's tasks
     org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool())
+}
+
+/** The user types into the field (what the field does when focused, typed into and left). */
+fun RaldetecTextFieldViewModel.type(text: String) {
+    onFocus(true)
+    onTextChanged(TextFieldValue(text, TextRange(text.length)))
+    onFocus(false)
+}
+
+/** The user types a Visa test card, valid for two more years, and submits it (what its submit button does). */
+fun CreditCardViewModel.typeACardAndSubmit() {
+    holderViewModel.type("Erika Mustermann")
+    cardNumberViewModel.type("4111111111111111")
+    validUntilViewModel.type("12" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2))
+    cvcViewModel.type("123")
+    AppHost.run(500)
+    onVerifyDataClicked()
 }

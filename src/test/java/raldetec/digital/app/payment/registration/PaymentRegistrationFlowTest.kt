@@ -6,8 +6,6 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.ViewGroup
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
 import com.torroro.card.core.api.secure3d.Secure3DActivity
 import de.raldetec.app.BaseApplication
 import de.raldetec.payment.PaymentStatus
@@ -24,14 +22,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import raldetec.digital.app.compose.widget.textfield.RaldetecTextFieldViewModel
 import raldetec.digital.app.features.FeatureScreens
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.usermanagement.BrowserDeviceApplication
 import raldetec.digital.usermanagement.SsoBrowser
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Calendar
 
 /**
  * The payment registration as a new user goes through it, signed in with a shop: from the intro over
@@ -48,12 +44,6 @@ class PaymentRegistrationFlowTest {
     fun endProcess() {
         AppHost.endProcess()
         noPaymentYet()
-    }
-
-    private fun RaldetecTextFieldViewModel.type(text: String) {
-        onFocus(true)
-        onTextChanged(TextFieldValue(text, TextRange(text.length)))
-        onFocus(false)
     }
 
     /** Signed in, from payment-intro: the method, the personal data and the PIN 1394, chosen and confirmed. */
@@ -109,13 +99,7 @@ class PaymentRegistrationFlowTest {
     @Test
     fun cardRegistersAfterItsVersion1CheckAndIsListedUntilDeleted() {
         val activity = registerUpToTheMethod(R.string.PaymentRegistration_PaymentMethodSelection_Option_CreditCard)
-        val card = activity.creditCardViewModel
-        card.holderViewModel.type("Erika Mustermann")
-        card.cardNumberViewModel.type("4111111111111111")
-        card.validUntilViewModel.type("12" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2))
-        card.cvcViewModel.type("123")
-        AppHost.run(500)
-        card.onVerifyDataClicked() // what its submit button does
+        activity.creditCardViewModel.typeACardAndSubmit()
         sendTheData(activity)
 
         // the Visa card's 3-D Secure (version 1) page opens in the card SDK's activity
