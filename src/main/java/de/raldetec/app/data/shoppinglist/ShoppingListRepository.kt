@@ -382,7 +382,7 @@ class ShoppingListRepository(
 
     override fun decorateOffersWithShoppingListInfo(offers: List<Offer>): List<Offer> {
         // The callers pass their own mutable list and read it afterwards, so it is changed in place.
-        val changed = offers as MutableList<Offer>
+        val offers = offers as MutableList<Offer>
         // All offer rows are loaded once. Each offer is then matched by scanning this list,
         // comparing the stored offerId with offer.id.
         val shoppingListItems = box.query()
@@ -397,16 +397,16 @@ class ShoppingListRepository(
             if (inShoppingList) {
                 // The offers list is changed in place. A copy is made only when the flag has to
                 // change.
-                changed[i] = offer.copy(isInShoppingList = true)
+                offers[i] = offer.copy(isInShoppingList = true)
             } else if (offer.isInShoppingList) {
-                changed[i] = offer.copy(isInShoppingList = false)
+                offers[i] = offer.copy(isInShoppingList = false)
             } // Else do nothing
         }
         return offers
     }
 
     override fun decorateCouponsWithShoppingListInfo(coupons: List<Coupon>): List<Coupon> {
-        val changed = coupons as MutableList<Coupon>
+        val coupons = coupons as MutableList<Coupon>
         val shoppingListItems = box.query()
             .notNull(ShoppingListItem_.couponId)
             .build()
@@ -419,9 +419,9 @@ class ShoppingListRepository(
             if (inShoppingList) {
                 // Like the offer version, an element is replaced only when its flag changes, and
                 // the same list instance is returned.
-                changed[i] = coupon.setShoppingList(true)
+                coupons[i] = coupon.setShoppingList(true)
             } else if (coupon.isInShoppingList) {
-                changed[i] = coupon.setShoppingList(false)
+                coupons[i] = coupon.setShoppingList(false)
             } // Else do nothing
         }
         return coupons
