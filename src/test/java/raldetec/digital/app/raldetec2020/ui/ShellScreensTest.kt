@@ -68,15 +68,20 @@ class ShellScreensTest {
         assertTrue(AppHost.screenText(main).contains("Your shopping list is empty"))
     }
 
-    /** The main screen's news: the newsletters of the news kind for the user's shop. */
+    /** The main screen's news: the newsletters of the news kind for the user's shop; a tap opens one. */
     @Test
     @Config(qualifiers = "h2400dp")
-    fun mainScreenShowsTheShopsNews() {
+    fun mainScreenShowsTheShopsNewsAndOpensOne() {
         FeatureScreens.chooseShop()
         val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
         AppHost.run(3000)
         val shown = AppHost.screenText(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("News from your shop", "Neue Öffnungszeiten")))
+
+        AppHost.click(main, "Neue Öffnungszeiten")
+        val detail = AppHost.next()!!
+        val text = AppHost.screenText(detail)
+        assertTrue(text.toString(), text.containsAll(listOf("Neue Öffnungszeiten", "Ab sofort haben viele Märkte samstags bis 22 Uhr geöffnet.")))
     }
 
     @Test

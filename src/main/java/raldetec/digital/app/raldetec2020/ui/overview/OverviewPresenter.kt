@@ -708,10 +708,8 @@ class OverviewPresenter @AssistedInject constructor(
                 shopNews = news,
                 imageRepository = imageSource,
                 currentPosition = newsPosition,
-                onNewsClickListener = { _, index, newsView ->
-                    news.getOrNull(index)?.let {
-                        view.navigateTo(NavigationDestination.NewsDetail(it.newsletterId, it.imageId, newsView))
-                    }
+                onNewsClickListener = { newsletterId, imageId, newsView ->
+                    view.navigateTo(NavigationDestination.NewsDetail(newsletterId, imageId, newsView))
                 },
                 onPositionChangedListener = { newsPosition = it }
             )
