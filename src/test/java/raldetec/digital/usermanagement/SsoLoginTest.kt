@@ -54,11 +54,15 @@ class SsoLoginTest {
         AppHost.click(consent, "Allow all")
         val intro = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(consent).nextStartedActivity).setup()
         AppHost.run()
-        assertTrue(AppHost.screenText(intro.get()).contains("Log in"))
-        // The user signs in (the intro waits behind the sign-in page) and comes back to the intro.
-        SsoBrowser.login()
-        intro.pause().resume()
-        AppHost.run()
+        // The user taps Log in and signs in on the sign-in page (the intro waits behind it); back on the
+        // intro, the sign-in's result arrives while it is shown.
+        AppHost.click(intro.get(), "Log in")
+        val signIn = shadowOf(intro.get()).nextStartedActivityForResult.intent
+        intro.pause()
+        val (code, data) = SsoBrowser.authorize(signIn)
+        intro.resume()
+        shadowOf(intro.get()).receiveResult(signIn, code, data)
+        AppHost.run(5000)
         val shown = AppHost.screenText(intro.get())
         assertTrue(shown.toString(), shown.containsAll(listOf("You can use the app without an account. Coupons and points need an account.", "Continue without account")))
         intro.pause().stop().destroy()

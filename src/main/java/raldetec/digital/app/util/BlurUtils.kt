@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -29,11 +31,14 @@ object BlurUtils {
     private const val BLUR_RADIUS = 3
 
     /**
-     * Blurs the activity (when subscribed, on the calling thread, which must be the main thread).
+     * Blurs the activity when subscribed, on the main thread: subscribed from another thread (a
+     * presenter's background chain), the view work and what follows it move to the main thread.
      * A second blur while one is shown does nothing.
      */
     @JvmStatic
-    fun blurActivity(activity: Activity): Completable = Completable.fromAction { blur(activity) }
+    fun blurActivity(activity: Activity): Completable = Completable.fromAction { blur(activity) }.let {
+        if (Looper.myLooper() == Looper.getMainLooper()) it else it.subscribeOn(AndroidSchedulers.mainThread())
+    }
 
     @JvmStatic
     fun blurActivity(context: Context): Completable =

@@ -146,7 +146,7 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
         // The 500 ms delay holds back the first login state, so this block first runs after
         // subscribeBy has returned and loginStateDisposable is assigned. The dispose() calls in
         // the branches depend on that.
-        val loginStateResult = userDataSource.observeCurrentLoginState().delay(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).distinctUntilChanged()
+        val loginStateResult = userDataSource.observeCurrentLoginState().delay(500, TimeUnit.MILLISECONDS).distinctUntilChanged()
         val userResult = userDataSource.observeUser().distinctUntilChanged()
 
         // combineLatest waits until all four sources have emitted once, then re-runs this block on
