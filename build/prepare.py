@@ -6,7 +6,8 @@
 2. Lays the compiled part of the sources under target/src as links: the paths that build/sources.txt and
    build/sources.d/*.txt (a file a part) list, and stubs/libs.
 3. Compiles src/main/res and the AARs' res with Debian's aapt into R.java for the app's R packages
-   (build/r-packages.txt) and the libraries' packages, all with the same ids, and into target/resources.ap_.
+   (build/r-packages.txt) and the libraries' packages, all with the same ids, and into target/resources.ap_,
+   with the merged manifest target/AndroidManifest.xml (package = the application id).
 4. Writes com/android/tools/test_config.properties, which Robolectric reads to find the resources and manifest.
 5. Runs native_secrets.py: the JNI key libraries the @NativeSecret getters load, into target/native.
 """
@@ -251,9 +252,23 @@ def add_navigation_class(rdir, names):
             open(p, 'w').write(s[:i] + '    public static final class navigation {\n' + fields + '    }\n' + s[i:])
 
 
+def merged_manifest(manifest):
+    """As the Android build's manifest merger: package = BuildConfig's APPLICATION_ID, relative component names
+    expanded in the manifest's package (the namespace, which keeps the R class), ${applicationId} replaced."""
+    s = open(manifest, encoding='utf-8').read()
+    ns = re.search(r'\spackage="([^"]+)"', s).group(1)
+    app_id = re.search(r'APPLICATION_ID = "([^"]+)"', open(f"src/main/java/{ns.replace('.', '/')}/BuildConfig.java").read()).group(1)
+    s = re.sub(r'(android:name=")\.', rf'\g<1>{ns}.', s).replace('${applicationId}', app_id)
+    s = s.replace(f'package="{ns}"', f'package="{app_id}"')
+    os.makedirs(T, exist_ok=True)
+    out = os.path.join(T, 'AndroidManifest.xml')
+    open(out, 'w', encoding='utf-8').write(s)
+    return out, ns
+
+
 def resources(aar_dirs, src):
     rdir, apk = os.path.join(T, 'r'), os.path.join(T, 'resources.ap_')
-    manifest = 'src/main/AndroidManifest.xml'
+    manifest, ns = merged_manifest('src/main/AndroidManifest.xml')
     packages = [l.strip() for l in open('build/r-packages.txt') if l.strip() and not l.startswith('#')]
     libs = []
     for d in aar_dirs:
@@ -274,7 +289,7 @@ def resources(aar_dirs, src):
         os.makedirs(rdir)
         extra = [p for p in dict.fromkeys(packages + [pkg for _, pkg in libs])]
         cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
-               '-I', FRAMEWORK, '-I', delta, '-J', rdir, '-F', apk, '--extra-packages', ':'.join(extra)]
+               '--custom-package', ns, '-I', FRAMEWORK, '-I', delta, '-J', rdir, '-F', apk, '--extra-packages', ':'.join(extra)]
         if os.path.isdir('src/main/assets'):
             cmd += ['-A', 'src/main/assets']
         res, nav = app_res()
@@ -296,9 +311,8 @@ def resources(aar_dirs, src):
             os.symlink(full, dst)
     cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
-    pkg = ET.parse(manifest).getroot().get('package')
     open(os.path.join(cfg, 'test_config.properties'), 'w').write(
-        f'android_resource_apk={apk}\nandroid_merged_manifest={os.path.abspath(manifest)}\nandroid_custom_package={pkg}\n')
+        f'android_resource_apk={apk}\nandroid_merged_manifest={manifest}\nandroid_custom_package={ns}\n')
 
 
 if __name__ == '__main__':

@@ -124,7 +124,7 @@ class ShellScreensTest {
             AppHost.click(main, "Update now")
             val store = shadowOf(main).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
-            assertEquals("market://details?id=raldetec.digital.app.raldetec2020", store.dataString)
+            assertEquals("market://details?id=de.beverage.app", store.dataString)
         } finally {
             System.clearProperty("standin.minVersion")
         }
