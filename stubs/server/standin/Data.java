@@ -126,6 +126,27 @@ final class Data {
 
     static final List<Integer> FAVOURITE_SHOPS = new ArrayList<>();
 
+    // ---------------------------------------------------------------- web pages
+
+    /** The retailer's web pages that the app's links open (/portal/<name>): title and text. */
+    static final Map<String, String[]> PAGES = new LinkedHashMap<>();
+
+    static {
+        Shop office = SHOPS.get(0);
+        PAGES.put("terms", new String[]{"Nutzungsbedingungen", "Die App ist ein Angebot von " + RETAILER + ". Coupons, Gutscheine und Punkte gelten in den teilnehmenden Märkten."});
+        PAGES.put("imprint", new String[]{"Impressum", RETAILER + ", " + office.street + ", " + office.zip + " " + office.city + ", Telefon " + office.phone + "."});
+        PAGES.put("privacy", new String[]{"Datenschutz", RETAILER + " verarbeitet Ihre Daten nur für die App und Ihr Kundenkonto."});
+        PAGES.put("faq", new String[]{"Fragen und Antworten", "Wie sammle ich Punkte? Zeigen Sie beim Einkauf Ihre Kundenkarte in der App."});
+        PAGES.put("changedata", new String[]{"Daten ändern", "Ihre Daten ändern Sie im Kundenkonto unter Meine Daten."});
+        PAGES.put("forgotpassword", new String[]{"Passwort vergessen", "Ein neues Passwort setzen Sie über den Link, den wir Ihnen per E-Mail senden."});
+        PAGES.put("marketlotteryconditions", new String[]{"Teilnahmebedingungen Gewinnspiel", "Teilnehmen kann, wer in einem Markt von " + RETAILER + " einkauft."});
+        PAGES.put("marketlotteryprivacy", new String[]{"Datenschutz Gewinnspiel", "Ihre Daten dienen nur der Durchführung des Gewinnspiels."});
+        PAGES.put("paymentforgotpin", new String[]{"PIN vergessen", "Haben Sie Ihre PIN vergessen, richten Sie das mobile Bezahlen neu ein."});
+        PAGES.put("paymentregistrationpending", new String[]{"Registrierung in Prüfung", "Ihre Zahlungsart wird geprüft. Das dauert meist nur wenige Minuten."});
+        PAGES.put("paymentregistrationprivacy", new String[]{"Datenschutz mobiles Bezahlen", "Ihre Zahlungsdaten werden nur für das Bezahlen mit der App verwendet."});
+        PAGES.put("tracinginfo", new String[]{"Kontaktnachverfolgung", "Ihr Besuch im Markt wird nur auf Ihren Wunsch erfasst."});
+    }
+
     // ---------------------------------------------------------------- users and registrations
 
     static final class User {
@@ -134,6 +155,9 @@ final class Data {
         String password;
         final Map<String, String> info = new LinkedHashMap<>();
         final Map<String, String> meta = new LinkedHashMap<>();
+        /** The points of the customer's retailer card and their bookings (a new customer starts from 0). */
+        int points;
+        final List<Booking> bookings = new ArrayList<>();
 
         User(int id, String email, String password) {
             this.id = id;
@@ -208,8 +232,6 @@ final class Data {
 
     static final int LOYALTY_CARD_ID = 501;
     static final String LOYALTY_CARD_NUMBER = "2900000012345";
-    /** Points of the retailer card: a Silver customer (status GOLD in the backend's names) below the 1000 of the next status. */
-    static int points = 740;
 
     static final class Booking {
         final Date when;
@@ -224,8 +246,6 @@ final class Data {
             this.receiptId = receiptId;
         }
     }
-
-    static final List<Booking> BOOKINGS = new ArrayList<>();
 
     /** A coupon or gift certificate; status READY means activated ("ready for redeem"). */
     static final class Benefit {
@@ -351,9 +371,12 @@ final class Data {
             new Receipt(5004, 201, 16, "Kartenzahlung", "0.00",
                     new Line("Mineralwasser 6 x 1,5 l", "3.54", 1), new Line("Bananen 1 kg", "1.69", 1))));
 
+    /** The demo user's points: a Silver customer (status GOLD in the backend's names) below the 1000 of the next status. */
     static {
-        for (Receipt r : RECEIPTS) BOOKINGS.add(new Booking(r.time, r.basePoints, "Einkauf " + shop(r.shopId).name, r.id));
-        BOOKINGS.add(new Booking(daysFromNow(-30), 500, "Willkommensbonus", null));
+        User demo = USERS.get("demo@example.org");
+        demo.points = 740;
+        for (Receipt r : RECEIPTS) demo.bookings.add(new Booking(r.time, r.basePoints, "Einkauf " + shop(r.shopId).name, r.id));
+        demo.bookings.add(new Booking(daysFromNow(-30), 500, "Willkommensbonus", null));
     }
 
     /** The customer's earlier receipts, one a week for more than a year back: the receipts overview loads them page by page. */
@@ -446,9 +469,8 @@ final class Data {
             {8006, "Mineralwasser 6 x 1,5 l", 4, "Getränke", "2.99", true, "-15%"},
     };
 
-    /** Cards linked to the customer account: card number -> linked flag (DeutschlandCard-style bonus card). */
-    static final String DC_CARD = "3083090000000001";
-    static int dcPoints = 2350;
+    /** The bonus cards the card service knows, each with its points; any other card number starts from 0. */
+    static final Map<String, Integer> DC_POINTS = new LinkedHashMap<>(Map.of("3081234999", 2350, "3081230777", 480));
     /** The bonus program id the app looks the linked bonus card up by, and the card's id there. */
     static final int DC_PROGRAM_ID = 10000, DC_CARD_ID = 502;
     /** Bonus card coupons: publicPromotionId -> status NRG (not registered) / REG (registered). */

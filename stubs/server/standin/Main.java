@@ -5,7 +5,7 @@
 //                                  older than the setting standin.minVersion (default none) must update
 //   POST /ws/<ServiceName>         SOAP 1.1 web services (see Soap*.java)
 //   GET  /img/...                  placeholder pictures (PNG) for image ids and URLs
-//   GET  /portal/...               plain pages for the data's links (privacy, shops, products, ...); the
+//   GET  /portal/...               plain pages for the data's links (web pages, shops, products, ...); the
 //                                  user's account pages (registration, profile, newsletter, Payback: Portal.java)
 //   /rest/...                      offers and catalogues (JSON) and their token call
 //   /rest/dc/...                   bonus card coupons and points (JSON)
@@ -94,9 +94,8 @@ public final class Main {
         } else if (path.startsWith("/portal/") && Portal.handle(ex, path.substring("/portal/".length()))) {
             // the user's account pages (Portal.java)
         } else if (path.startsWith("/portal/") && Portal.plain(path.substring("/portal/".length()))) {
-            send(ex, 200, "text/html; charset=utf-8", "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>"
-                    + "<body style=\"font-family:sans-serif;padding:16px\"><h2>" + Xml.esc(path.substring(7)) + "</h2>"
-                    + "<p>Diese Seite stammt vom lokalen Stand-in-Server.</p></body></html>");
+            String[] page = Data.PAGES.getOrDefault(path.substring(8), new String[]{path.substring(7), "Diese Seite stammt vom lokalen Stand-in-Server."});
+            send(ex, 200, "text/html; charset=utf-8", Portal.page(page[0], "<p>" + Xml.esc(page[1]) + "</p>"));
         } else if (path.startsWith("/rest/dc/")) {
             Rest.dc(ex, path.substring("/rest/dc/".length()));
         } else if (path.startsWith("/rest/")) {

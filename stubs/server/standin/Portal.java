@@ -98,10 +98,11 @@ final class Portal {
         if ("POST".equals(ex.getRequestMethod())) {
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) error = "Bitte eine gültige E-Mail-Adresse eingeben.";
             else if (f.getOrDefault("password", "").length() < 8) error = "Das Passwort braucht mindestens 8 Zeichen.";
+            else if (java.util.Arrays.stream(SALUTATIONS).noneMatch(t -> t[0].equals(f.get("title")))) error = "Bitte eine Anrede wählen.";
             else if (Data.USERS.containsKey(email)) error = "Diese E-Mail-Adresse ist bereits registriert.";
             if (error == null) {
                 Data.User u = new Data.User(Data.IDS.incrementAndGet(), email, f.get("password"));
-                for (String k : new String[]{"firstName", "lastName"}) u.info.put(k, f.getOrDefault(k, ""));
+                for (String k : new String[]{"title", "firstName", "lastName"}) u.info.put(k, f.getOrDefault(k, ""));
                 u.info.put("email", email);
                 u.meta.put(PENDING, "true");
                 u.meta.put("NEWSLETTER", "false");
@@ -121,8 +122,19 @@ final class Portal {
                 (error != null ? "<p style=\"color:#b00020\">" + error + "</p>" : "")
                         + "<form method=\"post\" action=\"/portal/registration\">"
                         + field("email", "E-Mail", email) + "<p>Passwort<br><input name=\"password\" type=\"password\" style=\"width:100%\"></p>"
-                        + field("firstName", "Vorname", f.get("firstName")) + field("lastName", "Nachname", f.get("lastName"))
+                        + salutation(f.get("title")) + field("firstName", "Vorname", f.get("firstName")) + field("lastName", "Nachname", f.get("lastName"))
                         + "<p><button type=\"submit\">Registrieren</button></p></form>"));
+    }
+
+    /** The salutations the registration offers, under the titles the user's data carries (as Title.fromString reads them). */
+    static final String[][] SALUTATIONS = {{"WOMAN", "Frau"}, {"MAN", "Herr"}, {"NEUTRAL", "Divers"}};
+
+    static String salutation(String value) {
+        StringBuilder b = new StringBuilder("<p>Anrede<br><select name=\"title\"><option value=\"\"></option>");
+        for (String[] t : SALUTATIONS) {
+            b.append("<option value=\"").append(t[0]).append(t[0].equals(value) ? "\" selected>" : "\">").append(t[1]).append("</option>");
+        }
+        return b.append("</select></p>").toString();
     }
 
     static final String[][] PROFILE_FIELDS = {{"firstName", "Vorname"}, {"lastName", "Nachname"}, {"addressStreet", "Straße"},
@@ -162,7 +174,7 @@ final class Portal {
 
     /** The plain pages that the stand-in's links lead to; any other portal path is not found. */
     static boolean plain(String page) {
-        if (java.util.List.of("privacy", "privacy.pdf", "privacy.json", "deutschlandcard-registration", "log").contains(page)) return true;
+        if (Data.PAGES.containsKey(page) || java.util.List.of("privacy.pdf", "privacy.json", "deutschlandcard-registration", "log").contains(page)) return true;
         String id = page.substring(page.indexOf('/') + 1);
         if (page.startsWith("shop/")) for (Data.Shop s : Data.SHOPS) if (String.valueOf(s.id).equals(id)) return true;
         return page.startsWith("product/") && Rest.product(id) != null;

@@ -194,7 +194,7 @@ final class Rest {
                             "transactionDate", dcTime(Data.daysFromNow(-3)), "partner", Data.RETAILER, "outlet", Data.SHOPS.get(0).name,
                             "transactionId", "T-1", "bookingText", "Einkauf", "bookingId", 1, "publicOutletId", "101",
                             "publicOutletGroupId", "1", "publicPartnerId", "1"));
-                    json(ex, 200, Json.obj("balance", Data.dcPoints, "sumPreBooked", 0, "bookings", bookings,
+                    json(ex, 200, Json.obj("balance", Data.DC_POINTS.getOrDefault(card, 0), "sumPreBooked", 0, "bookings", bookings,
                             "expiringPoints", 0, "dateOfNextExpiry", dcTime(Data.daysFromNow(365))));
                     return;
                 }

@@ -32,11 +32,11 @@ final class SoapAccount {
                 .add("userId", r.user != null ? r.user.id : null); // an anonymous registration has no user
     }
 
-    /** Checks portal credentials; the fault text is the one the app's login maps to "wrong password". */
+    /** Checks portal credentials; the fault text is the one the app's login (handleLoginResponse) maps to "wrong password". */
     static Data.User login(Call c) throws Fault {
         String email = c.text("portalUsername");
         Data.User u = email == null ? null : Data.USERS.get(email.toLowerCase());
-        if (u == null || !u.password.equals(c.text("portalPassword"))) throw new Fault("AUTHENTICATION_FAILED");
+        if (u == null || !u.password.equals(c.text("portalPassword"))) throw new Fault("Login failed!");
         return u;
     }
 
@@ -49,7 +49,8 @@ final class SoapAccount {
                     return c.resp(registrationResult("registrationResponse", Data.register(null)));
                 case "checkMobileApplicationRegistrationLogin": {
                     Data.Registration r = Data.REGISTRATIONS.get(c.text("registrationUsername"));
-                    if (r == null || !r.password.equals(c.text("registrationPassword"))) throw new Fault("Unauthorized");
+                    // The fault text the app's registration check (handleLoginCheck) reads as invalid credentials.
+                    if (r == null || !r.password.equals(c.text("registrationPassword"))) throw new Fault("AUTHENTICATION_FAILED");
                     return c.resp();
                 }
                 case "getMobileDevicesForRegisteredUser": {
@@ -97,7 +98,7 @@ final class SoapAccount {
         synchronized (Data.class) {
             if (!"login".equals(c.op)) throw new Fault("Unknown operation " + c.op);
             Data.User u = Data.TOKENS.get(c.text("accessToken"));
-            if (u == null) throw new Fault("Unauthorized");
+            if (u == null) throw new Fault("Login failed!");
             return c.resp(registrationResult("loginResponse", Data.register(u)));
         }
     }
@@ -297,19 +298,31 @@ final class SoapAccount {
                 case "confirmLegalInformation":
                     for (Element conf : Xml.all(c.req, "confirmation")) CONFIRMED_LEGAL.add(Xml.text(conf, "id"));
                     return c.resp();
-                case "findObjectByQRCode":
-                    return c.resp(new X("qrCodeObjectResult").add("objectType", "LoyaltyCoupon").add("objectId", Data.COUPONS.get(0).id));
+                case "findObjectByQRCode": {
+                    // The code of a coupon or gift certificate in the data.
+                    String code = c.text("qrCode");
+                    Data.Benefit b = Data.byCode(Data.COUPONS, code);
+                    String type = "LoyaltyCoupon";
+                    if (b == null) {
+                        b = Data.byCode(Data.GIFTS, code);
+                        type = "LoyaltyVoucher";
+                    }
+                    if (b == null) throw new Fault("Object for QR code " + code + " was not found!");
+                    return c.resp(new X("qrCodeObjectResult").add("objectType", type).add("objectId", b.id));
+                }
                 case "getProductByEANCode": {
+                    // The products of the EAN lookup's data set (Rest.PRODUCTS).
                     String ean = c.text("ean") != null ? c.text("ean") : c.text("eanCode");
-                    boolean known = ean != null && ean.startsWith("40");
-                    return c.resp(new X("productInfo").add("ean", ean).add("name", known ? "Artikel " + ean : null)
-                            .add("status", known ? "KNOWN" : UPLOADED_EANS.contains(ean) ? "SUBMITTED" : "UNKNOWN"));
+                    String[] p = ean == null ? null : Rest.product(ean);
+                    return c.resp(new X("productInfo").add("ean", ean).add("name", p != null ? p[1] : null)
+                            .add("status", p != null ? "KNOWN" : UPLOADED_EANS.contains(ean) ? "SUBMITTED" : "UNKNOWN"));
                 }
                 case "getProductInfo": {
                     String ean = c.text("ean") != null ? c.text("ean") : c.text("eanCode");
-                    if (ean == null || !ean.startsWith("40")) throw new Fault("Product with EAN " + ean + " was not found!");
-                    return c.resp(new X("productInfo").add("ean", ean).add("name", "Artikel " + ean)
-                            .add("description", "Artikel aus dem Sortiment").add("imageId", 7500));
+                    String[] p = ean == null ? null : Rest.product(ean);
+                    if (p == null) throw new Fault("Product with EAN " + ean + " was not found!");
+                    return c.resp(new X("productInfo").add("ean", ean).add("name", p[1])
+                            .add("description", p[1] + ", " + p[4] + " " + p[5] + " je " + p[6]).add("imageId", 7500));
                 }
                 case "uploadUserEANCode":
                     UPLOADED_EANS.add(c.text("ean"));

@@ -139,8 +139,8 @@ final class SoapLoyalty {
             if (Data.byCode(coupon ? Data.GIFTS : Data.COUPONS, code) != null) {
                 throw new Fault("Activation code " + code + " is not dedicated for loyalty " + (coupon ? "coupon" : "voucher") + "!");
             }
-            if ("C".equals(kind)) throw new Fault("Loyalty coupon for activation code " + code + " was not found!");
-            throw new Fault("Loyalty voucher for activation code " + code + " was not found!");
+            // Neither kind's code: the activation code itself is unknown.
+            throw new Fault("Activation code " + code + " for retailerCountryId = " + Data.COUNTRY_ID + " was not found.");
         }
         return b;
     }
@@ -150,7 +150,7 @@ final class SoapLoyalty {
         X programs = new X("bonusPrograms");
         programs.add(new X("bonusProgram").add("id", Data.COUNTRY_ID).add("name", Data.RETAILER).add("identifier", "RALDETEC")
                 .add(new X("customerLoyaltyCard").add("id", Data.LOYALTY_CARD_ID).add("card_number", Data.LOYALTY_CARD_NUMBER)
-                        .add("type", user != null ? "REGISTERED" : "ANONYMOUS").add("pointsCount", Data.points)
+                        .add("type", user != null ? "REGISTERED" : "ANONYMOUS").add("pointsCount", user != null ? user.points : 0)
                         .add("couponsCount", Data.COUPONS.size()).add("giftCertificatesCount", Data.GIFTS.size())
                         .add("newCouponsCount", 0).add("newGiftCertificatesCount", 0)
                         .add("pointsAddingEnabled", "true").add("pointsBookingEnabled", "true")));
@@ -158,7 +158,7 @@ final class SoapLoyalty {
         if (dc != null) {
             programs.add(new X("bonusProgram").add("id", Data.DC_PROGRAM_ID).add("name", "DEUTSCHLANDCARD").add("identifier", "GERMANY_CARD")
                     .add(new X("customerLoyaltyCard").add("id", Data.DC_CARD_ID).add("card_number", dc).add("type", "REGISTERED")
-                            .add("pointsCount", Data.dcPoints)));
+                            .add("pointsCount", Data.DC_POINTS.getOrDefault(dc, 0))));
         }
         return programs;
     }
@@ -200,14 +200,18 @@ final class SoapLoyalty {
                     return c.resp(benefit("coupon", byCodeOrToken(Data.COUPONS, "C", c.text("activationCode")), true));
                 case "viewVoucherByActivationCode":
                     return c.resp(benefit("giftCertificate", byCodeOrToken(Data.GIFTS, "V", c.text("activationCode")), false));
-                case "getP":
+                case "getP": {
                     // The linked bonus card has its own balance; any other card id is the retailer's card.
-                    return c.resp(new X("p").add("points", String.valueOf(Data.DC_CARD_ID).equals(c.text("clcid")) ? Data.dcPoints : Data.points).add("pointsPerEuro", 1)
+                    Data.User u = c.user();
+                    int points = u == null ? 0 : String.valueOf(Data.DC_CARD_ID).equals(c.text("clcid"))
+                            ? Data.DC_POINTS.getOrDefault(u.meta.get("DC_CARDNUMBER"), 0) : u.points;
+                    return c.resp(new X("p").add("points", points).add("pointsPerEuro", 1)
                             .add("lastUpdate", Data.soapDate(Data.daysFromNow(0))));
+                }
                 case "getPointTransactions": {
                     X list = new X("transactions");
                     int offset = c.integer("offset", 0), limit = c.integer("limit", 50), i = 0;
-                    for (Data.Booking b : Data.BOOKINGS) {
+                    for (Data.Booking b : c.user() != null ? c.user().bookings : List.<Data.Booking>of()) {
                         if (i++ < offset || i > offset + limit) continue;
                         list.add(new X("transaction").add("dateTime", Data.soapDate(b.when))
                                 .add("assignmentType", b.receiptId != null ? "RECEIPT" : "STARTING_POINTS")
@@ -217,13 +221,15 @@ final class SoapLoyalty {
                     return c.resp(list);
                 }
                 case "exchangeLoyaltyPointsForLoyaltyVoucher": {
+                    Data.User u = c.user();
+                    if (u == null) throw new Fault("Unable to get user principal!");
                     int pts = c.integer("pointsCount", 500);
-                    if (pts > Data.points) throw new Fault("Not enough loyalty points: " + Data.points + " < " + pts);
-                    Data.points -= pts;
+                    if (pts > u.points) throw new Fault("Not enough loyalty points: " + u.points + " < " + pts);
+                    u.points -= pts;
                     Data.Benefit b = new Data.Benefit(Data.IDS.incrementAndGet(), (pts / 100) + " € Punkte-Gutschein", "Für Ihre Punkte",
                             "Eingetauscht gegen " + pts + " Punkte.", String.valueOf(pts / 100) + ".00", "€", 0, 60, 7104, false, null, "READY", null);
                     Data.GIFTS.add(b);
-                    Data.BOOKINGS.add(new Data.Booking(new Date(), -pts, "Punkte eingetauscht", null));
+                    u.bookings.add(new Data.Booking(new Date(), -pts, "Punkte eingetauscht", null));
                     return c.resp(new X("exchangedLoyaltyVoucherResponse").add(benefit("loyaltyVoucher", b, false)).add("usedPointsCount", pts));
                 }
                 case "getSubscribedRetailerCountries":

@@ -99,6 +99,13 @@ class DcAccountTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Card number: 3081234999", "2.350")))
     }
 
+    /** Each card has its own points: another card shows its balance, not the first card's. */
+    @Test
+    fun anotherCardShowsItsOwnPoints() {
+        val shown = AppHost.screenText(DcLink.link("3081230777"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Card number: 3081230777", "480")) && "2.350" !in shown)
+    }
+
     @Test
     fun unlinkFromTheAccount() {
         val activity = DcLink.link()

@@ -48,6 +48,17 @@ class SsoLoginTest {
         assertEquals("Erika Muster demo@example.org", "${user?.firstName} ${user?.lastName} ${user?.email}")
     }
 
+    /** A wrong password ends the login with the service's refusal, read as invalid credentials. */
+    @Test
+    fun loginWithAWrongPasswordFails() {
+        SsoBrowser.standInUp()
+        var error: Throwable? = null
+        BaseApplication.getDataComponent().provideUserDataSource().loginUser("demo@example.org", "falsch123")
+            .firstElement().subscribe({}, { error = it })
+        repeat(20) { if (error == null) AppHost.run(1000) }
+        assertTrue("$error", (error as? de.raldetec.data.rest.AuthenticationException)?.isCredentialsInvalid == true)
+    }
+
     @Test
     fun afterALoginFromTheIntroWithoutAShopTheIntroAsksForOne() {
         val consent = AppHost.launch(AppHost.intentFor(null))

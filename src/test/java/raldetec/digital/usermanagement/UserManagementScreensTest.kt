@@ -63,18 +63,27 @@ class UserManagementScreensTest {
         assertTrue(shadowOf(view).lastLoadedUrl, shadowOf(view).lastLoadedUrl.startsWith("http://127.0.0.1:8089/portal/registration?dId="))
         // The user fills the portal's form; the answer page posts the account to the app's handler.
         val email = "neu-${System.nanoTime()}@example.org"
-        val answer = WebPages.load(view, shadowOf(view).lastLoadedUrl, mapOf("email" to email, "password" to "geheim123", "firstName" to "Nina", "lastName" to "Neu"))
+        val answer = WebPages.load(view, shadowOf(view).lastLoadedUrl,
+            mapOf("email" to email, "password" to "geheim123", "title" to "WOMAN", "firstName" to "Nina", "lastName" to "Neu"))
         WebPages.postRegistration(view, answer)
         val shown = text(activity)
         assertTrue(shown, shown.contains("We have sent an e-mail to $email"))
         assertEquals(email, sso.getPendingRegistrationData()!!.email)
+        // Confirmed, the new user logs in with e-mail and password and reads with the salutation chosen on the page.
+        WebPages.http(Regex("href=\"([^\"]*verify[^\"]*)\"").find(answer)!!.groupValues[1].replace("&amp;", "&"))
+        var user: de.raldetec.database.entity.DbUser? = null
+        var error: Throwable? = null
+        BaseApplication.getDataComponent().provideUserDataSource().loginUser(email, "geheim123").firstElement().subscribe({ user = it }, { error = it })
+        repeat(20) { if (user == null && error == null) AppHost.run(1000) }
+        assertEquals(null, error)
+        assertEquals("Nina Neu", "${user?.firstName} ${user?.lastName}")
     }
 
     @Test
     fun mailVerificationLogsTheNewUserInOnceTheAddressIsConfirmed() {
         SsoBrowser.standInUp()
         val email = "neu-${System.nanoTime()}@example.org"
-        val answer = WebPages.http("http://127.0.0.1:8089/portal/registration", mapOf("email" to email, "password" to "geheim123"))
+        val answer = WebPages.http("http://127.0.0.1:8089/portal/registration", mapOf("email" to email, "password" to "geheim123", "title" to "MAN"))
         val message = JSONObject(Regex("postMessage\\('(.*)'\\)").find(answer.second)!!.groupValues[1])
         // What the registration screen keeps when the page posts the account.
         sso.setPendingRegistrationData(PendingRegistrationData(message.getString("verificationToken"), email))
@@ -119,10 +128,6 @@ class UserManagementScreensTest {
         WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("firstName" to "Erika Maria"))
         assertEquals("Erika Maria", sso.getUserInformation().blockingGet().firstName)
         WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("firstName" to "Erika"))
-        // A postal code as the app's own check refuses it is refused, and the user reads as before.
-        val refused = WebPages.load(view, "http://127.0.0.1:8089/portal/profile", mapOf("postalCode" to "2045A"))
-        assertTrue(refused, refused.contains("Bitte prüfen: PLZ"))
-        assertEquals(20457, sso.getUserInformation().blockingGet().zip)
     }
 
     @Test

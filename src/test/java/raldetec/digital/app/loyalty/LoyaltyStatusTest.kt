@@ -15,6 +15,7 @@ import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.ui.MainComposeActivity
 import raldetec.digital.usermanagement.BrowserDeviceApplication
 import raldetec.digital.usermanagement.SsoBrowser
+import raldetec.digital.usermanagement.WebPages
 
 /** The loyalty screen of a logged-in user (a guest goes to the intro: MainComposeRoutesTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,20 @@ class LoyaltyStatusTest {
         val shown = AppHost.screenText(loyalty)
         // The stand-in's Silver customer with 740 points: 260 to go to the 1000 of the status.
         assertTrue(shown.toString(), shown.containsAll(listOf("740", "Points", "Current status", "260 points to go")))
+    }
+
+    /** A customer just registered on the portal page has points of their own: none yet. */
+    @Test
+    fun aNewUserStartsWithoutPoints() {
+        SsoBrowser.standInUp()
+        val email = "neu-${System.nanoTime()}@example.org"
+        val answer = WebPages.http("http://127.0.0.1:8089/portal/registration", mapOf("email" to email, "password" to "geheim123", "title" to "MAN"))
+        WebPages.http(Regex("href=\"([^\"]*verify[^\"]*)\"").find(answer.second)!!.groupValues[1].replace("&amp;", "&"))
+        SsoBrowser.login(email, "geheim123")
+        val loyalty = AppHost.launch(AppHost.intentFor("raldetec://main/loyalty/loyalty-status"), follow = 0)
+        AppHost.run(3000)
+        val shown = AppHost.screenText(loyalty)
+        assertTrue(shown.toString(), listOf("0", "Points") in shown.windowed(2))
     }
 
     @Test

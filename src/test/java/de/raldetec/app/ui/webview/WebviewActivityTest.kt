@@ -5,6 +5,7 @@ import de.raldetec.app.R
 import de.raldetec.app.ui.webview.WebviewActivity.WebviewPage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,12 +39,16 @@ class WebviewActivityTest {
         assertEquals(app.getString(R.string.Link_Imprint), loaded(WebviewPage.IMPRINT))
     }
 
+    /** The pages come from the stand-in, each with its own text. */
     @Test
     fun termsAndImprintLinksShowTheirPages() {
-        for ((link, page) in listOf("raldetec://terms" to R.string.Link_Terms, "raldetec://imprint" to R.string.Link_Imprint)) {
+        for ((link, page, title) in listOf(Triple("raldetec://terms", R.string.Link_Terms, "Nutzungsbedingungen"),
+                Triple("raldetec://imprint", R.string.Link_Imprint, "Impressum"))) {
             val activity = AppHost.launch(AppHost.intentFor(link), follow = 0)
             assertEquals(WebviewActivity::class.java, activity.javaClass)
-            assertEquals(app.getString(page), shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+            val url = shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+            assertEquals(app.getString(page), url)
+            assertTrue(java.net.URL(url).readText().contains("<h2>$title</h2>"))
         }
     }
 
