@@ -189,7 +189,8 @@ final class Rest {
                 }
                 case "members/points": {
                     List<Object> bookings = new ArrayList<>();
-                    bookings.add(Json.obj("bookingType", "BSI", "bookingSubType", "PCP", "amount", 150, "typeKey", "BOO",
+                    // A card without points in the data has no bookings either.
+                    if (Data.DC_POINTS.containsKey(card)) bookings.add(Json.obj("bookingType", "BSI", "bookingSubType", "PCP", "amount", 150, "typeKey", "BOO",
                             "dueDate", dcTime(Data.daysFromNow(-3)), "bookingDate", dcTime(Data.daysFromNow(-3)),
                             "transactionDate", dcTime(Data.daysFromNow(-3)), "partner", Data.RETAILER, "outlet", Data.SHOPS.get(0).name,
                             "transactionId", "T-1", "bookingText", "Einkauf", "bookingId", 1, "publicOutletId", "101",
