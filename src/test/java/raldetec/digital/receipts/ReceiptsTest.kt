@@ -78,6 +78,20 @@ class ReceiptsTest {
         assertTrue("$screen", screen.any { it.matches(Regex("\\d{6,}")) })
     }
 
+    /** Opened by its link (as a push message opens it), only a purchase paid in the app offers its cancellation. */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    fun receiptOpenedByItsLinkOffersCancellationOnlyWhenPaidInTheApp() {
+        SsoBrowser.login()
+        fun detail(id: Int): List<String> {
+            val activity = AppHost.launch(AppHost.intentFor("raldetec://main/receipts/receipt-detail?id=$id"), follow = 0)
+            AppHost.run(3000)
+            return AppHost.screenText(activity).also { assertTrue(it.toString(), it.any { t -> t.startsWith("Receipt of ") }) }
+        }
+        assertTrue("Cancel purchase" in detail(5003))
+        assertTrue("Cancel purchase" !in detail(5001))
+    }
+
     /** Scrolled to its end, the overview asks for the next page: the older receipts come in. */
     @Test
     fun olderReceiptsLoadWhenScrolledToTheEnd() {

@@ -38,8 +38,9 @@ fun ReceiptScreenFooter(receipt: Receipt?, detail: ReceiptDetail?, onReceiptCanc
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The cancel section is skipped only when the transaction id compares equal to 0.
-            if (receipt?.receiptDetail?.transactionId != 0) {
+            // The cancel section is shown only for a purchase paid in the app: its transaction id (0 if
+            // not set), from the stored receipt or, when the receipt was opened by its link, the loaded detail.
+            if ((receipt?.receiptDetail ?: detail)?.transactionId != 0) {
                 val cancelMessage =
                     stringResource(R.string.ReceiptDetails_Footer_Cancel_Message)
                 Text(
