@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.app.features.FeatureScreens
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.usermanagement.BrowserDeviceApplication
 import raldetec.digital.usermanagement.SsoBrowser
@@ -33,6 +34,11 @@ object DcLink {
         SsoBrowser.login()
         val activity = AppHost.launch(AppHost.intentFor("raldetec://deutschland-card"), follow = 0)
         assertTrue(activity is DeutschlandCardAccountActivity)
+        return fill(activity, card)
+    }
+
+    /** The user fills in the link form shown by [activity] and sends it. */
+    fun fill(activity: Activity, card: String): Activity {
         Typing.type(activity, "Card number", card)
         Typing.type(activity, "Date of birth", "01.02.1980")
         Typing.type(activity, "ZIP code", "20095")
@@ -90,6 +96,20 @@ class DcAccountTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Card linked", "Points", "To the coupons", "Deutschland Card Konto trennen")))
         AppHost.click(activity, "OK")
         assertTrue(activity.isFinishing)
+    }
+
+    /** From the main screen's More menu, after the benefits tab was shown: the link form turns into the card's account. */
+    @Test
+    fun linkCardFromTheMoreMenuAfterTheBenefitsTab() {
+        SsoBrowser.login()
+        FeatureScreens.chooseShop()
+        val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
+        AppHost.click(main, "Benefits")
+        AppHost.run(3000)
+        AppHost.click(main, "More")
+        AppHost.click(main, "DeutschlandCard")
+        val shown = AppHost.screenText(DcLink.fill(AppHost.next()!!, "3081357924"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Card linked", "Card number: 3081357924", "2.350")))
     }
 
     @Test

@@ -12,16 +12,23 @@ import de.raldetec.deutschlandcard.model.DcUser
 object DcInjector {
 
     private var component: DcComponent? = null
+    private var componentData: DataComponent? = null
     private var sessionComponent: DcSessionComponent? = null
     private var sessionUser: DcUser? = null
 
+    /**
+     * Builds the DcComponent once for the application's data graph: a second application-scoped
+     * DcUserDataSource, made right after a link (which calls this again), would check the stored card
+     * against a user not yet holding the card's id and clear it. A later call starts a new session only.
+     */
     @JvmStatic
     fun init(dataComponent: DataComponent, dcModule: DcModule) {
-        component = DaggerDcComponent.builder()
+        if (componentData !== dataComponent) component = DaggerDcComponent.builder()
             .dataComponent(dataComponent)
             .networkComponent(DaggerNetworkComponent.builder().appComponent(CoreApplication.appComponent).build())
             .dcModule(dcModule)
             .build()
+        componentData = dataComponent
         sessionComponent = null
         sessionUser = null
     }
