@@ -108,8 +108,8 @@ class DcAccountTest {
         AppHost.run(3000)
         AppHost.click(main, "More")
         AppHost.click(main, "DeutschlandCard")
-        val shown = AppHost.screenText(DcLink.fill(AppHost.next()!!, "3081357924"))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Card linked", "Card number: 3081357924", "2.350")))
+        val shown = AppHost.screenText(DcLink.fill(AppHost.next()!!, "3081234999"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Card linked", "Card number: 3081234999", "2.350")))
     }
 
     @Test
