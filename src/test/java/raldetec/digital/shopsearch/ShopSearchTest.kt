@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.here.sdk.core.GeoCoordinates
 import com.here.sdk.mapviewlite.MapViewLite
 import org.junit.After
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import de.raldetec.app.ui.shops.detail.ShopDetailActivity
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.shop.search.R
 import raldetec.digital.shopsearch.ui.ShopSearchActivity
@@ -27,7 +30,8 @@ import raldetec.digital.usermanagement.BrowserDeviceApplication
 
 /** The shop search as the app opens it (raldetec://sub-shops), against the stand-in's shops in Hamburg and Stuttgart. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrowserDeviceApplication::class)
+// A phone's screen: the list shows three shops at a time (Robolectric's default screen is 320x470 dp).
+@Config(application = BrowserDeviceApplication::class, qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShopSearchTest {
 
@@ -53,6 +57,21 @@ class ShopSearchTest {
         val shown = AppHost.screenText(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shops", "Recent", "Nearby")))
         assertFalse(shown.toString(), shown.contains("No connection"))
+    }
+
+    @Test
+    fun theSegmentsSwitchBetweenRecentAndNearby() {
+        val activity = open()
+        search(activity, "Hamburg")
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
+        AppHost.click(activity, "Recent")
+        assertEquals(0, pager.currentItem)
+        assertTrue(AppHost.screenText(activity).contains("No recent shops"))
+        AppHost.click(activity, "Nearby")
+        assertEquals(1, pager.currentItem)
+        // The segments stand side by side, their titles on them.
+        val (recent, nearby) = listOf(R.id.segment1, R.id.segment2).map { activity.findViewById<View>(it)!! }
+        assertTrue(recent.top == nearby.top && recent.right <= nearby.left)
     }
 
     @Test
@@ -111,6 +130,28 @@ class ShopSearchTest {
         val shown = AppHost.screenText(again)
         assertTrue(shown.toString(), shown.contains("Markt Eppendorf")) // the recent tab, first after a first favourite
         assertFalse(shown.toString(), shown.contains("Choose this shop")) // a favourite has no choose button
+    }
+
+    @Test
+    fun aShopsDetailsLinkOpensItsDetail() {
+        val activity = open()
+        search(activity, "Eppendorf")
+        AppHost.click(activity, "Show details")
+        val detail = AppHost.next()!!
+        assertTrue(detail is ShopDetailActivity)
+        val shown = AppHost.screenText(detail)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Markt Eppendorf", "040 1234561")))
+    }
+
+    @Test
+    fun aShopsMapLinkShowsTheShopOnTheMap() {
+        val activity = open()
+        search(activity, "Hamburg")
+        AppHost.click(activity, "Show on map") // the first shop's, the nearest
+        val target = activity.findViewById<MapViewLite>(R.id.map)!!.camera.target
+        assertEquals(53.5436, target.latitude, 1e-4) // Markt am Hafen
+        assertEquals(9.9862, target.longitude, 1e-4)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(activity.findViewById<View>(R.id.searchBottomSheet)!!).state)
     }
 
     @Test
