@@ -94,7 +94,7 @@ public final class Main {
         } else if (path.startsWith("/portal/") && Portal.handle(ex, path.substring("/portal/".length()))) {
             // the user's account pages (Portal.java)
         } else if (path.startsWith("/portal/") && Portal.plain(path.substring("/portal/".length()))) {
-            String[] page = Data.PAGES.getOrDefault(path.substring(8), new String[]{path.substring(7), "Diese Seite stammt vom lokalen Stand-in-Server."});
+            String[] page = Data.PAGES.getOrDefault(path.substring("/portal/".length()), new String[]{path.substring(7), "Diese Seite stammt vom lokalen Stand-in-Server."});
             send(ex, 200, "text/html; charset=utf-8", Portal.page(page[0], "<p>" + Xml.esc(page[1]) + "</p>"));
         } else if (path.startsWith("/rest/dc/")) {
             Rest.dc(ex, path.substring("/rest/dc/".length()));

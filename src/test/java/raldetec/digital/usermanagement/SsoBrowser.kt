@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
+import de.raldetec.app.BaseApplication
 import de.raldetec.database.entity.DbUser
 import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
@@ -93,6 +94,16 @@ object SsoBrowser {
         val handOver = shadowOf(receiver.get()).nextStartedActivity
         auth.newIntent(handOver).pause().resume()
         return shadowOf(auth.get()).resultCode to shadowOf(auth.get()).resultIntent
+    }
+
+    /** The app's login by e-mail and password (UserDataSource.loginUser): the user it reads, or the error it ends with. */
+    fun passwordLogin(email: String, password: String): Pair<DbUser?, Throwable?> {
+        var user: DbUser? = null
+        var error: Throwable? = null
+        BaseApplication.getDataComponent().provideUserDataSource().loginUser(email, password)
+            .firstElement().subscribe({ user = it }, { error = it })
+        repeat(20) { if (user == null && error == null) AppHost.run(1000) }
+        return user to error
     }
 
     /** Logs in through the LoginPresenter that the Application's component builds; the logged-in user. */

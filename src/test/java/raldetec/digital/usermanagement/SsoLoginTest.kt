@@ -39,11 +39,7 @@ class SsoLoginTest {
     @Test
     fun loginWithEmailAndPasswordReadsTheUser() {
         SsoBrowser.standInUp()
-        var user: de.raldetec.database.entity.DbUser? = null
-        var error: Throwable? = null
-        BaseApplication.getDataComponent().provideUserDataSource().loginUser("demo@example.org", "demo1234")
-            .firstElement().subscribe({ user = it }, { error = it })
-        repeat(20) { if (user == null && error == null) AppHost.run(1000) }
+        val (user, error) = SsoBrowser.passwordLogin("demo@example.org", "demo1234")
         assertEquals(null, error)
         assertEquals("Erika Muster demo@example.org", "${user?.firstName} ${user?.lastName} ${user?.email}")
     }
@@ -52,10 +48,7 @@ class SsoLoginTest {
     @Test
     fun loginWithAWrongPasswordFails() {
         SsoBrowser.standInUp()
-        var error: Throwable? = null
-        BaseApplication.getDataComponent().provideUserDataSource().loginUser("demo@example.org", "falsch123")
-            .firstElement().subscribe({}, { error = it })
-        repeat(20) { if (error == null) AppHost.run(1000) }
+        val error = SsoBrowser.passwordLogin("demo@example.org", "falsch123").second
         assertTrue("$error", (error as? de.raldetec.data.rest.AuthenticationException)?.isCredentialsInvalid == true)
     }
 

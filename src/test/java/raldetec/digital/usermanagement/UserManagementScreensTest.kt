@@ -70,11 +70,8 @@ class UserManagementScreensTest {
         assertTrue(shown, shown.contains("We have sent an e-mail to $email"))
         assertEquals(email, sso.getPendingRegistrationData()!!.email)
         // Confirmed, the new user logs in with e-mail and password and reads with the salutation chosen on the page.
-        WebPages.http(Regex("href=\"([^\"]*verify[^\"]*)\"").find(answer)!!.groupValues[1].replace("&amp;", "&"))
-        var user: de.raldetec.database.entity.DbUser? = null
-        var error: Throwable? = null
-        BaseApplication.getDataComponent().provideUserDataSource().loginUser(email, "geheim123").firstElement().subscribe({ user = it }, { error = it })
-        repeat(20) { if (user == null && error == null) AppHost.run(1000) }
+        WebPages.confirm(answer)
+        val (user, error) = SsoBrowser.passwordLogin(email, "geheim123")
         assertEquals(null, error)
         assertEquals("Nina Neu", "${user?.firstName} ${user?.lastName}")
     }
@@ -92,7 +89,7 @@ class UserManagementScreensTest {
         assertTrue(text(activity), text(activity).contains("We have sent an e-mail to $email"))
         assertEquals(null, startedLink())
         // The user opens the link of the mail and comes back to the app.
-        WebPages.http(Regex("href=\"([^\"]*verify[^\"]*)\"").find(answer.second)!!.groupValues[1].replace("&amp;", "&"))
+        WebPages.confirm(answer.second)
         WebPages.comeBack(activity)
         AppHost.run(5000)
         // A new user has no shop yet: the welcome leads on to the shop search.
@@ -278,6 +275,11 @@ object WebPages {
             if (follow(view, next, redirect = true)) return text
         }
         error("too many redirects from $url")
+    }
+
+    /** The user opens the confirmation link of the registration's mail, which the registration's answer [page] shows. */
+    fun confirm(page: String) {
+        http(Regex("href=\"([^\"]*verify[^\"]*)\"").find(page)!!.groupValues[1].replace("&amp;", "&"))
     }
 
     /** The user leaves the app (for the mail app or a custom tab) and comes back to [activity]. */

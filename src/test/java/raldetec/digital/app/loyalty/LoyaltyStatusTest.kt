@@ -43,7 +43,7 @@ class LoyaltyStatusTest {
         SsoBrowser.standInUp()
         val email = "neu-${System.nanoTime()}@example.org"
         val answer = WebPages.http("http://127.0.0.1:8089/portal/registration", mapOf("email" to email, "password" to "geheim123", "title" to "MAN"))
-        WebPages.http(Regex("href=\"([^\"]*verify[^\"]*)\"").find(answer.second)!!.groupValues[1].replace("&amp;", "&"))
+        WebPages.confirm(answer.second)
         SsoBrowser.login(email, "geheim123")
         val loyalty = AppHost.launch(AppHost.intentFor("raldetec://main/loyalty/loyalty-status"), follow = 0)
         AppHost.run(3000)
