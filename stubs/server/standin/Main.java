@@ -10,6 +10,8 @@
 //   /rest/...                      offers and catalogues (JSON) and their token call
 //   /rest/dc/...                   bonus card coupons and points (JSON)
 //   /sso/...                       sign-in (OAuth authorize/token/logout) and customer service
+//                                  (the toggle loginWithoutRegistration follows the setting
+//                                  standin.loginWithoutRegistration, default false as in the app)
 //   /mcom/...                      bank-account payment registration
 //   /torroro/...                   card tokenisation, 3-D Secure and device check (also https, SsoTls)
 //   /v1/product/ean/...            product lookup by EAN (the lookup's paths start at the host's root)

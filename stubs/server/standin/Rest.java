@@ -292,7 +292,7 @@ final class Rest {
                 return;
             }
             if (path.equals("api/customer-service/v1/config/toggles")) {
-                json(ex, 200, Json.obj("loginWithoutRegistration", true));
+                json(ex, 200, Json.obj("loginWithoutRegistration", Boolean.getBoolean("standin.loginWithoutRegistration")));
                 return;
             }
             if (path.equals("api/customer-service/v1/login")) {

@@ -58,7 +58,10 @@ class UserManagementScreensTest {
     @Test
     fun registrationPagePostsTheNewAccountThenMailVerificationShows() {
         SsoBrowser.standInUp()
-        val activity = open("registration-step1")
+        // A new user starts the app from the launcher: the consent, then the intro's "Register".
+        AppHost.click(AppHost.launch(AppHost.intentFor(null)), "Allow all")
+        AppHost.click(AppHost.next()!!, "Register")
+        val activity = AppHost.next()!!
         val view = WebPages.webView(activity)
         assertTrue(shadowOf(view).lastLoadedUrl, shadowOf(view).lastLoadedUrl.startsWith("http://127.0.0.1:8089/portal/registration?dId="))
         // The user fills the portal's form; the answer page posts the account to the app's handler.
