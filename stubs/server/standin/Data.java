@@ -137,6 +137,7 @@ final class Data {
         PAGES.put("imprint", new String[]{"Impressum", RETAILER + ", " + office.street + ", " + office.zip + " " + office.city + ", Telefon " + office.phone + "."});
         PAGES.put("privacy", new String[]{"Datenschutz", RETAILER + " verarbeitet Ihre Daten nur für die App und Ihr Kundenkonto."});
         PAGES.put("faq", new String[]{"Fragen und Antworten", "Wie sammle ich Punkte? Zeigen Sie beim Einkauf Ihre Kundenkarte in der App."});
+        PAGES.put("newsletterregistration", new String[]{"Newsletter abonnieren", "Mit dem Newsletter erhalten Sie die Angebote Ihres Markts jede Woche per E-Mail. Melden Sie sich dazu in der App an oder registrieren Sie sich."});
         PAGES.put("changedata", new String[]{"Daten ändern", "Ihre Daten ändern Sie im Kundenkonto unter Meine Daten."});
         PAGES.put("forgotpassword", new String[]{"Passwort vergessen", "Ein neues Passwort setzen Sie über den Link, den wir Ihnen per E-Mail senden."});
         PAGES.put("marketlotteryconditions", new String[]{"Teilnahmebedingungen Gewinnspiel", "Teilnehmen kann, wer in einem Markt von " + RETAILER + " einkauft."});

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +16,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.features.FeatureScreens
 import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.app.raldetec2020.R
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
 import raldetec.digital.app.raldetec2020.ui.overview.Raldetec2020MainActivity
+import raldetec.digital.app.raldetec2020.ui.overview.adapter.newsletter.NewsletterTeaserSourceItem
+import raldetec.digital.app.recyclerview.BaseAdapter
 import raldetec.digital.privacyconsent.ui.privacycenter.PrivacyConsentActivity
 import raldetec.digital.shop.search.R as SR
 import raldetec.digital.shopsearch.ui.ShopSearchActivity
@@ -82,6 +86,20 @@ class ShellScreensTest {
         val detail = AppHost.next()!!
         val text = AppHost.screenText(detail)
         assertTrue(text.toString(), text.containsAll(listOf("Neue Öffnungszeiten", "Ab sofort haben viele Märkte samstags bis 22 Uhr geöffnet.")))
+    }
+
+    /**
+     * A guest's newsletter teaser opens the stand-in's sign-up page in the browser. This brand's overview keeps the
+     * teaser's item but draws no card (NewsletterTeaserPresenter.updateVisibility), so the item is tapped as its button is.
+     */
+    @Test
+    fun guestsNewsletterTeaserOpensTheSignUpPage() {
+        val main = AppHost.launch(AppHost.intentFor("raldetec://main"))
+        (main.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseAdapter)
+            .findFirstItem(NewsletterTeaserSourceItem::class.java)!!.onSubscribeClick()
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(java.net.URL(page.dataString).readText().contains("<h2>Newsletter abonnieren</h2>"))
     }
 
     @Test
