@@ -144,7 +144,8 @@ final class Data {
         PAGES.put("paymentforgotpin", new String[]{"PIN vergessen", "Haben Sie Ihre PIN vergessen, richten Sie das mobile Bezahlen neu ein."});
         PAGES.put("paymentregistrationpending", new String[]{"Registrierung in Prüfung", "Ihre Zahlungsart wird geprüft. Das dauert meist nur wenige Minuten."});
         PAGES.put("paymentregistrationprivacy", new String[]{"Datenschutz mobiles Bezahlen", "Ihre Zahlungsdaten werden nur für das Bezahlen mit der App verwendet."});
-        PAGES.put("tracinginfo", new String[]{"Kontaktnachverfolgung", "Ihr Besuch im Markt wird nur auf Ihren Wunsch erfasst."});
+        PAGES.put("tracinginfo", new String[]{"Produktrückverfolgung", "Scannen Sie den QR-Code auf der Verpackung: Über Artikelnummer (GTIN) und Charge sehen Sie, woher das Produkt stammt."});
+        PAGES.put("deutschlandcard-registration", new String[]{"Bonuskarte registrieren", "Noch keine Bonuskarte? Melden Sie sich hier an und sammeln Sie Punkte beim Einkauf; Ihre Karte verbinden Sie danach in der App mit Ihrem Kundenkonto."});
     }
 
     // ---------------------------------------------------------------- users and registrations

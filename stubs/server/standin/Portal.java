@@ -174,7 +174,7 @@ final class Portal {
 
     /** The plain pages that the stand-in's links lead to; any other portal path is not found. */
     static boolean plain(String page) {
-        if (Data.PAGES.containsKey(page) || java.util.List.of("privacy.pdf", "privacy.json", "deutschlandcard-registration", "log").contains(page)) return true;
+        if (Data.PAGES.containsKey(page) || java.util.List.of("privacy.pdf", "privacy.json", "log").contains(page)) return true;
         String id = page.substring(page.indexOf('/') + 1);
         if (page.startsWith("shop/")) for (Data.Shop s : Data.SHOPS) if (String.valueOf(s.id).equals(id)) return true;
         return page.startsWith("product/") && Rest.product(id) != null;

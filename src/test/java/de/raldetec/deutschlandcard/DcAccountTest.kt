@@ -126,6 +126,17 @@ class DcAccountTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Card number: 3081230777", "480")) && "2.350" !in shown)
     }
 
+    /** "Register here" below the link form opens the registration page in the browser. */
+    @Test
+    fun registerHereOpensTheRegistrationPage() {
+        SsoBrowser.login()
+        val activity = AppHost.launch(AppHost.intentFor("raldetec://deutschland-card"), follow = 0)
+        AppHost.click(activity, "Register here")
+        val page = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, page.action)
+        assertTrue(java.net.URL(page.dataString).readText().contains("<h2>Bonuskarte registrieren</h2>"))
+    }
+
     @Test
     fun unlinkFromTheAccount() {
         val activity = DcLink.link()
