@@ -247,6 +247,11 @@ final class SoapAccount {
     static final List<String> CONFIRMED_LEGAL = new ArrayList<>();
     static final List<String> UPLOADED_EANS = new ArrayList<>();
 
+    /** An EAN's status: KNOWN for a product of the EAN lookup's data set (Rest.PRODUCTS), SUBMITTED once uploaded. */
+    static String productStatus(String ean) {
+        return Rest.product(ean) != null ? "KNOWN" : UPLOADED_EANS.contains(ean) ? "SUBMITTED" : "UNKNOWN";
+    }
+
     static X newsletter(Data.News n, boolean withElements) {
         X x = new X("newsletter").add("id", n.id).add("newsletterImageId", n.imageId).add("title", n.title)
                 .add("subtitle", n.subtitle).add("validFrom", Data.soapDate(n.date));
@@ -311,11 +316,10 @@ final class SoapAccount {
                     return c.resp(new X("qrCodeObjectResult").add("objectType", type).add("objectId", b.id));
                 }
                 case "getProductByEANCode": {
-                    // The products of the EAN lookup's data set (Rest.PRODUCTS).
                     String ean = c.text("ean") != null ? c.text("ean") : c.text("eanCode");
                     String[] p = ean == null ? null : Rest.product(ean);
                     return c.resp(new X("productInfo").add("ean", ean).add("name", p != null ? p[1] : null)
-                            .add("status", p != null ? "KNOWN" : UPLOADED_EANS.contains(ean) ? "SUBMITTED" : "UNKNOWN"));
+                            .add("status", productStatus(ean)));
                 }
                 case "getProductInfo": {
                     String ean = c.text("ean") != null ? c.text("ean") : c.text("eanCode");
@@ -325,8 +329,9 @@ final class SoapAccount {
                             .add("description", p[1] + ", " + p[4] + " " + p[5] + " je " + p[6]).add("imageId", 7500));
                 }
                 case "uploadUserEANCode":
+                    // The status is read from the response element itself (<status>), as the EAN lookup then gives it.
                     UPLOADED_EANS.add(c.text("ean"));
-                    return c.resp();
+                    return c.resp().add("status", productStatus(c.text("ean")));
                 case "newsletterDetailDisplayedStats":
                     return c.resp();
                 default:

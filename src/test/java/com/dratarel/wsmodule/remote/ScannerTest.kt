@@ -54,4 +54,11 @@ class ScannerTest {
         val byEan = { ean: String -> call<ProductInfoResponse> { CommonService(app).getProductByEANCode("DE", ean, it) }.result.status }
         assertEquals(ProductStatus.KNOWN to ProductStatus.UNKNOWN, byEan("4311501200018") to byEan("4012345000009"))
     }
+
+    @Test
+    fun submittingAnUnknownProductGivesItsStatusSubmitted() {
+        val submitted = call<ProductStatus> { Scanner(app).submitProductInformation("4012345000016", "Apfelsaft", it) }
+        assertEquals(200 to ProductStatus.SUBMITTED, submitted.httpStatus to submitted.result)
+        assertEquals(ProductStatus.SUBMITTED, call<ProductInfoResponse> { CommonService(app).getProductByEANCode("DE", "4012345000016", it) }.result.status)
+    }
 }
