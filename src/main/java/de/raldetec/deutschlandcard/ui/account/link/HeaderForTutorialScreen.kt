@@ -27,8 +27,8 @@ fun HeaderForTutorialScreen(
             .fillMaxWidth()
             .padding(horizontal = 24.dp, vertical = 32.dp)
     ) {
-        Text(text = stringResource(id = resolveHeadline), style = localTextStyles().h3)
-        Text(text = stringResource(id = resolveTitle), style = localTextStyles().h0)
+        Text(text = stringResource(id = resolveHeadline), style = localTextStyles().body2)
+        Text(text = stringResource(id = resolveTitle), style = localTextStyles().h2)
         if (description.isNotEmpty()) {
             Text(
                 text = description,
