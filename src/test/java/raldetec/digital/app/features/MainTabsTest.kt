@@ -42,6 +42,7 @@ class MainTabsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     fun benefitsShowTheShopsOffersToAGuest() {
         FeatureScreens.chooseShop()
         // A guest has no coupon page: the coupons link falls back to the shop's offers.
