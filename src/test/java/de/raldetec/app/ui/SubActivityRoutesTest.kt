@@ -1,6 +1,7 @@
 package de.raldetec.app.ui
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import com.google.android.gms.vision.barcode.Barcode
 import de.raldetec.analytics.data.Dimension
@@ -11,7 +12,9 @@ import androidx.fragment.app.Fragment
 import raldetec.digital.app.features.FeatureScreens
 import raldetec.digital.app.raldetec2020.AppHost
 import de.raldetec.app.ui.contact.ContactFragment
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import de.raldetec.app.ui.offer.catalog.CatalogFragment
+import de.raldetec.app.ui.offer.catalog.CatalogPageFragment
 import de.raldetec.app.ui.offer.overview.OfferRowsOverviewFragment
 import de.raldetec.app.ui.payment.pay.pin.PinFragment
 import de.raldetec.app.ui.status.stage.StatusStageFragment
@@ -67,7 +70,15 @@ class SubActivityRoutesTest {
     @Test
     fun catalogueOfTheShopShowsItsPages() {
         val app = RuntimeEnvironment.getApplication()
-        open(CatalogFragment.getSubActivityNavigationIntent(app, "4311501000101")).shows<CatalogFragment>("Catalog", "1 / 4")
+        val activity = open(CatalogFragment.getSubActivityNavigationIntent(app, "4311501000101"))
+        activity.shows<CatalogFragment>("Catalog", "1 / 4")
+        activity.findViewById<View>(R.id.catalog_btn_next).performClick()
+        AppHost.run()
+        activity.shows<CatalogFragment>("2 / 4")
+        // The pager lays its current page out at the screen's size, and the page shows its image.
+        val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CatalogPageFragment>().single { it.isResumed }
+        assertTrue(page.requireView().findViewById<SubsamplingScaleImageView>(R.id.catalog_page_image).sWidth > 0)
     }
 
     @Test
