@@ -36,7 +36,7 @@ class BasicAuthLayer {
         // Goes ahead when at least one value is non-null. StringBuffer appends a null password as
         // the text "null". For example, "u" and "p" become "u:p", which gives "Basic dTpw".
         if (userId != null || password != null) {
-            StringBuffer buf = new StringBuffer(userId);
+            StringBuffer buf = new StringBuffer(String.valueOf(userId));
             buf.append(':');
             buf.append(password);
 
