@@ -109,7 +109,7 @@ class CacheManager {
         }
 
         if (tCS != null) {
-            String key = CacheUtils.generateKey(parameters, userId, methodName);
+            String key = CacheUtils.generateKey(parameters, userId, serviceAndMethodName);
             DiskCache.CacheEntry entry = mDiskCache.readFile(key);
             if (entry == null) {
                 return null;
@@ -175,7 +175,7 @@ class CacheManager {
             // getResponseFromCache() compares against.
             DiskCache.CacheEntry entry = new DiskCache.CacheEntry(serviceAndMethodName, CacheUtils.serializeSoapObject(response),
                     CacheUtils.minutesToMilliseconds(tCS.getCacheTimeMinutes()), tCS.isCleanCacheOnAppStart());
-            String key = CacheUtils.generateKey(parameters, userId, methodName);
+            String key = CacheUtils.generateKey(parameters, userId, serviceAndMethodName);
 
             mDiskCache.writeFile(key, entry);
         }
