@@ -150,6 +150,12 @@ class CacheUtils {
             returnedValue = tikXml.read(new Buffer().readFrom(inputStream), TagCacheServices.class);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                // NOP
+            }
         }
         return returnedValue;
     }
