@@ -236,7 +236,7 @@ class CommunicationLayer {
         // The same preference value is passed for both timeout arguments.
         int httpRequestTimeout = SDKPreferences.getTimeoutMilliseconds(m_context);
         AndroidHttpTransportBasicAuth ht = new AndroidHttpTransportBasicAuth(m_context, coreServiceUrl, serviceMethod, serviceName, userHash, passHash, httpRequestTimeout, httpRequestTimeout);
-        // Enable to log the actual xml req / resp
+        // Enable to capture the actual xml req / resp
         ht.debug = true;
         return ht;
     }
@@ -294,16 +294,16 @@ class CommunicationLayer {
             call(serviceMethod, soapEnvelope, transport);
         } catch (Exception e) {
             // Transport exceptions return whatever errorHandlerLayer builds. The finally block
-            // still logs the response code and dumps.
+            // still logs the response code and dump sizes.
             return errorHandlerLayer.forException(e);
         } finally {
             int responseCode = transport.getResponseCode();
             Log.d("responseCode", Integer.toString(responseCode));
             if (transport.requestDump != null) {
-                Log.d("requestDump", transport.requestDump);
+                Log.d("requestDump", "length " + transport.requestDump.length());
             }
             if (transport.responseDump != null) {
-                Log.d("responseDump", transport.responseDump);
+                Log.d("responseDump", "length " + transport.responseDump.length());
             }
 
         }
