@@ -16,11 +16,11 @@ public enum DatePattern {
         this.sdf = new SimpleDateFormat(pattern, Locale.GERMAN);
     }
 
-    public String convert(Date date) {
+    public synchronized String convert(Date date) {
         return sdf.format(date);
     }
 
-    public Date convert(String text) throws ParseException {
+    public synchronized Date convert(String text) throws ParseException {
         return sdf.parse(text);
     }
 
