@@ -365,7 +365,7 @@ class Ean13 {
 
 					offset += barWidth;
 					// The last bar ends at module 105, inside the 107 modules counted by getWidth.
-					canvas.drawBitmap(logo, offset-logo.getHeight(), 0.0F, paint);
+					canvas.drawBitmap(logo, offset-logo.getWidth(), 0.0F, paint);
 
 				} catch (Exception e) {
 					// An exception stops drawing midway and leaves the canvas partly drawn.
