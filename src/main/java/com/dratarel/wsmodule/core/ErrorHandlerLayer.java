@@ -75,7 +75,7 @@ class ErrorHandlerLayer {
                 if(detailNode == null)
                     continue;
                 for(int j = 0; j < detailNode.getChildCount(); j++) {
-                    Node node = (Node) detailNode.getElement(i);
+                    Node node = (Node) detailNode.getElement(j);
                     if(node == null)
                         continue;
                     // A node with exactly one child ends the search with null, discarding any
@@ -109,7 +109,7 @@ class ErrorHandlerLayer {
                 if(detailNode == null)
                     continue;
                 for(int j = 0; j < detailNode.getChildCount(); j++) {
-                    Element node = detailNode.getElement(i);
+                    Element node = detailNode.getElement(j);
                     if(node == null)
                         continue;
                     // The last non-null node visited wins, so the id is the name of the final
@@ -355,6 +355,11 @@ class ErrorHandlerLayer {
         }catch (Exception e) {
             // A parse failure returns null, so every later lookup yields a null user message.
             Log.e(LOG_TAG, "Parsing error for Error handling XML : " + e.getMessage());
+        } finally {
+            try {
+                is.close();
+            } catch (Exception ignored) {
+            }
         }
         return operation;
     }
