@@ -155,9 +155,19 @@ public class ExtendedSoapSerializationEnvelope extends ExSoapSerializationEnvelo
 	 * @return java soap object
 	 */
     public SoapObject getExceptionDetail(Element detailElement) {
-		// Only the first child of the detail element is converted.
-		return getSoapObject(detailElement.getElement(0));
+		// Only the first child element of the detail element is converted.
+		Element first = firstElement(detailElement);
+		return first != null ? getSoapObject(first) : null;
     }
+
+	private static Element firstElement(Element parent) {
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			if (parent.getElement(i) != null) {
+				return parent.getElement(i);
+			}
+		}
+		return null;
+	}
     
 	/**
 	 * Retrieves the java soap object of the header.
@@ -165,9 +175,9 @@ public class ExtendedSoapSerializationEnvelope extends ExSoapSerializationEnvelo
 	 * @return java soap object
 	 */
     public Object getHeader(Element headerElement) {
-    	// A header carrying text becomes a primitive. Otherwise it is parsed as a structured
-    	// object.
-    	if (headerElement.getText(QNAME_NAMESPACE) != null) {
+    	// A header carrying text and no child elements becomes a primitive. Otherwise it is
+    	// parsed as a structured object.
+    	if (headerElement.getText(QNAME_NAMESPACE) != null && firstElement(headerElement) == null) {
     		return new SoapPrimitive(headerElement.getNamespace(), headerElement.getName(), headerElement.getText(QNAME_NAMESPACE));
     	}
     	else {
