@@ -107,8 +107,8 @@ public class ServiceUpdater {
 				bout.flush();
 			}
 			catch (final IOException e1) {
-				Log.d(LOG_TAG, "Error reading Service Updater input stream :  e.getMessage()"); //$NON-NLS-1$
-				return mErrorHandlerLayer.forServiceUpdater(null, e1, 0);
+				Log.d(LOG_TAG, "Error reading Service Updater input stream :  " + e1.getMessage()); //$NON-NLS-1$
+				throw e1;
 			}
 			finally {
 				if (bin != null) {
