@@ -935,7 +935,7 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
                 break;
             }
             case (24): {
-                propertyInfo.type = UserWritableProperties.class;
+                propertyInfo.type = AdditionalProperties.class;
                 propertyInfo.name = WRITTEN_PROPERTIES_SOAP_KEY;
                 propertyInfo.namespace = "";
                 break;
