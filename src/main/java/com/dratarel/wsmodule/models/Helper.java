@@ -41,7 +41,7 @@ public class Helper {
         if (text == null) {
             return null;
         }
-        String value = text.trim();
+        String value = text.trim().replaceFirst("(T\\d{2}:\\d{2}:\\d{2}\\.\\d{3})\\d+", "$1");
         for (String pattern : DATE_PATTERNS) {
             SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
             format.setLenient(false);
