@@ -83,7 +83,7 @@ public class MobileApplicationRegistrationRequest extends AttributeContainer imp
                 }
             }
             else if (x_platform != null && x_platform instanceof MobilePlatform) {
-                this.platform = (String)x_platform;
+                this.platform = x_platform.toString();
             }
         }
 
