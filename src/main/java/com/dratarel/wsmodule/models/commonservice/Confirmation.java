@@ -56,7 +56,7 @@ public class Confirmation extends AttributeContainer implements KvmSerializable,
             case 1:
                 // This sends the constant name, for example "AGREED", which is the form
                 // LegalAction.fromString reads back.
-                return legalAction.name();
+                return legalAction == null ? null : legalAction.name();
         }
         return null;
     }
