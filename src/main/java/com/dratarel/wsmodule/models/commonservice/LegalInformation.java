@@ -86,7 +86,7 @@ public class LegalInformation extends AttributeContainer implements KvmSerializa
     public LegalInformation(Parcel in) {
         // readValue lets a null id survive the round trip.
         id = (Integer) in.readValue(Integer.class.getClassLoader());
-        pageId = in.readInt();
+        pageId = (Integer) in.readValue(Integer.class.getClassLoader());
         title = in.readString();
         // readList fills an existing list, so it has to be created first.
         validActions = new ArrayList<>();
@@ -186,7 +186,7 @@ public class LegalInformation extends AttributeContainer implements KvmSerializa
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
-        dest.writeInt(pageId);
+        dest.writeValue(pageId);
         dest.writeString(title);
         dest.writeList(validActions);
         dest.writeString(language);
