@@ -58,7 +58,7 @@ public class LegalInformationRequest extends AttributeContainer implements KvmSe
     }
 
     public String getLegalKeyword() {
-        return legalKeyword.name();
+        return legalKeyword != null ? legalKeyword.name() : null;
     }
 
 
