@@ -65,7 +65,7 @@ public class ConcardisCreditCardRegistrationState extends AbstractPaymentProvide
 		{
 			return payId;
 		}
-		return null;
+		return super.getProperty(index);
 	}
 
 	@Override
