@@ -100,7 +100,7 @@ public class DPZBankAccountConfirmationResponseData extends AttributeContainer i
 			{
 				// The status goes out as its enum constant name, which matches the STRING_CLASS
 				// declaration at index 1.
-				return dpzRegistrationStatus.name();
+				return dpzRegistrationStatus != null ? dpzRegistrationStatus.name() : null;
 			}
 			default:
 			{
