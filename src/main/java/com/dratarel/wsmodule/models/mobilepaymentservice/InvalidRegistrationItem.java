@@ -58,7 +58,7 @@ public class InvalidRegistrationItem extends AttributeContainer implements KvmSe
 					// ValidationViolation.fromString.
 					this.violation = ValidationViolation.fromString(primitive.toString());
 				}
-			} else if (property != null && property instanceof ObjectType) {
+			} else if (property != null && property instanceof ValidationViolation) {
 				this.violation = (ValidationViolation)property;
 			}
 		}
