@@ -86,9 +86,9 @@ public class PaymentPartnership extends AttributeContainer implements KvmSeriali
         case 0:
         	return this.retailerCountryId;
         case 1:
-            // Precondition: paymentProvider must be set before serialising, because name() is
-            // called on it.
-            return this.paymentProvider.name();
+            // name() is called on paymentProvider only when it is set; otherwise null is
+            // returned like the other properties.
+            return this.paymentProvider == null ? null : this.paymentProvider.name();
         case 2:
         	return this.supportedPaymentTenders;
         }
