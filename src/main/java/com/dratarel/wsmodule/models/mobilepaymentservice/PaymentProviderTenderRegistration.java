@@ -450,6 +450,16 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
 
 	}
 
+	@Override
+	public int hashCode() {
+		int result = paymentProvider != null ? paymentProvider.hashCode() : 0;
+		result = 31 * result + (paymentTender != null ? paymentTender.hashCode() : 0);
+		result = 31 * result + (userIdentifier != null ? userIdentifier.hashCode() : 0);
+		result = 31 * result + (created != null ? created.hashCode() : 0);
+		result = 31 * result + (modified != null ? modified.hashCode() : 0);
+		return result;
+	}
+
 	public AdyenRegistrationData getAdyenRegistrationData() {
 		return adyenRegistrationData;
 	}
@@ -635,7 +645,7 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
 
 	@Override
 	public int getPropertyCount() {
-		return 31;
+		return 32;
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -786,7 +796,7 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
 				break;
 
 			case 27:
-				info.type = PaypalRegistrationData.class;
+				info.type = AdyenRegistrationData.class;
 				info.name = ADYEN_REGISTRATION_DATA_SOAP_TAG;
 				info.namespace = "";
 				break;
@@ -819,8 +829,8 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
 		}
 
 		if (index == 2) {
-			info.type = SupportedPaymentTenders.class;
-			info.name = SUPPORTED_PAYMENT_TENDERS_SOAP_TAG;
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = USER_IDENTIFIER_SOAP_TAG;
 			info.namespace = "";
 		}
 
