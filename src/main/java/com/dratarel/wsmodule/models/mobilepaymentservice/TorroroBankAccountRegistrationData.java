@@ -91,7 +91,7 @@ public class TorroroBankAccountRegistrationData extends AbstractPaymentProviderT
                     customerGender = GenderType.fromString(primitive.toString());
                 }
             } 
-            else if (property != null && property instanceof ObjectType) 
+            else if (property != null && property instanceof GenderType) 
             {
                 customerGender = (GenderType) property;
             }
