@@ -138,7 +138,7 @@ public class TorroroCreditCardRegistrationData extends AbstractPaymentProviderTe
 
         }
       }
-      else if (property != null && property instanceof ObjectType) {
+      else if (property != null && property instanceof GenderType) {
         this.customerGender = (GenderType) property;
       }
     }
@@ -339,7 +339,7 @@ public class TorroroCreditCardRegistrationData extends AbstractPaymentProviderTe
   public Object getProperty(int index) {
     int offset = super.getPropertyCount();
     if (index == offset) {
-      return this.customerPhoneNumber;
+      return this.customerPhoneNumber == null ? SoapPrimitive.NullSkip : this.customerPhoneNumber;
     }
     if (index == offset + 1) {
       // Returning NullSkip instead of null keeps an unset token application id out of the request.
