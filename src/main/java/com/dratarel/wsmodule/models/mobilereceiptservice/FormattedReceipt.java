@@ -439,9 +439,9 @@ public class FormattedReceipt extends AttributeContainer implements
 		case 1:
 			// The amounts are sent as their BigDecimal text, which keeps the scale read in, e.g.
 			// "12.50".
-			return this.sum.toString();
+			return this.sum != null ? this.sum.toString() : SoapPrimitive.NullSkip;
 		case 2:
-			return this.savedAmount.toString(); 
+			return this.savedAmount != null ? this.savedAmount.toString() : SoapPrimitive.NullSkip; 
 		case 3:
 			// Returning NullSkip makes the ksoap2 serializer leave the element out instead of
 			// writing an empty or nil one.
@@ -603,11 +603,11 @@ public class FormattedReceipt extends AttributeContainer implements
 	}
 	
 	public boolean isCanceled() {
-		return canceled;
+		return canceled != null && canceled;
 	}
 
 	public boolean isPdfAvailable() {
-		return isPdfAvailable;
+		return isPdfAvailable != null && isPdfAvailable;
 	}
 
 	public void setAdditionalPoints(CardPointsObject additionalPoints) {
