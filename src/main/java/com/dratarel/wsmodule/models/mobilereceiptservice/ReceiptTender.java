@@ -48,7 +48,7 @@ public class ReceiptTender extends AttributeContainer implements KvmSerializable
                     // fromString matches constant names exactly, so unknown or differently cased
                     // text leaves tenderType null rather than failing.
                     if(primitive.toString() != null) this.tenderType = TenderType.fromString(primitive.toString());
-            }else if (obj!=null && obj instanceof ObjectType){
+            }else if (obj!=null && obj instanceof TenderType){
                     this.tenderType = (TenderType) obj;
             }
         }
