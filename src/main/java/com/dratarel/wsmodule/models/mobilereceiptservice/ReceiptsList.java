@@ -47,7 +47,7 @@ public class ReceiptsList extends Vector<Receipt> implements KvmSerializable {
      */
     @Override public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         info.name="receipts";
-        info.type= ReceiptsList.class;
+        info.type= Receipt.class;
         info.namespace="";
     }
 
