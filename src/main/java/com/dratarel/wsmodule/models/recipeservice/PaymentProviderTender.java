@@ -131,11 +131,11 @@ public class PaymentProviderTender extends AttributeContainer implements KvmSeri
         // id, 2 tender, 3 user identifier. Both enums are sent as their constant names.
         switch (index) {
             case 0:
-                return paymentProvider.name();
+                return paymentProvider == null ? null : paymentProvider.name();
             case 1:
                 return retailerCountryId;
             case 2:
-                return paymentTender.name();
+                return paymentTender == null ? null : paymentTender.name();
             case 3:
                 return userIdentifier;
         }
