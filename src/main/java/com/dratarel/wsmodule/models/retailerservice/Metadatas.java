@@ -51,7 +51,7 @@ public class Metadatas extends Vector<Metadata> implements KvmSerializable {
 		// The same name applies to every index. An index outside the list makes getProperty throw
 		// from Vector.get.
 		info.name = "metadata";
-		info.type = String.class;
+		info.type = Metadata.class;
 		info.namespace = "";
 	}
 
