@@ -77,7 +77,7 @@ public class SelfScanningInfoRequest extends AttributeContainer implements KvmSe
     @Override
     public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         if(i == 0) {
-            propertyInfo.type = PropertyInfo.STRING_CLASS;
+            propertyInfo.type = MobileContext.class;
             propertyInfo.name = "mobileContext";
             propertyInfo.namespace = "";
         }
