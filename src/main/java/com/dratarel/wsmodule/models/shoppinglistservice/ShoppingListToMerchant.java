@@ -37,7 +37,7 @@ KvmSerializable, Serializable{
 
 	private Integer retailerShopId;
 	private Date pickupTime;
-	private ArrayList<Integer> shoppingListIds;
+	private ArrayList<Integer> shoppingListIds = new ArrayList<>();
 
 
     // =====================================
@@ -50,7 +50,7 @@ KvmSerializable, Serializable{
 	/** Used to create this class from a SoapObject */
 	public ShoppingListToMerchant(Object obj, ExtendedSoapSerializationEnvelope envelope) {
 
-		// shoppingListIds stays null unless the key is present or setShoppingListIds is called.
+		// shoppingListIds stays empty unless the key is present or setShoppingListIds is called.
 		// getPropertyCount and getProperty need it to be non-null.
 		if (obj == null) return;
 
