@@ -67,7 +67,7 @@ public class PaymentRegistration extends AttributeContainer implements KvmSerial
             return userInfo;
         }
         if (index == 2) {
-            return SoapPrimitive.NullSkip;
+            return retailers != null ? retailers : SoapPrimitive.NullSkip;
         }
         return null;
     }
