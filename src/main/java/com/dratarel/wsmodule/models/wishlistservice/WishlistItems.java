@@ -19,7 +19,7 @@ public class WishlistItems extends Vector<WishlistItem> implements KvmSerializab
     }
 
     /**
-     * A null source gives an empty list. Only complex children (AttributeContainer) become items,
+     * A null source gives an empty list. Only complex children (SoapObject) become items,
      * and primitive children such as stray text are skipped.
      */
     public WishlistItems(Object source, ExtendedSoapSerializationEnvelope envelope) {
@@ -29,7 +29,7 @@ public class WishlistItems extends Vector<WishlistItem> implements KvmSerializab
 
         SoapObject soapObject = (SoapObject) source;
         for (int i = 0, l = soapObject.getPropertyCount(); i < l; ++i) {
-            if (soapObject.getProperty(i) instanceof AttributeContainer) {
+            if (soapObject.getProperty(i) instanceof SoapObject) {
                 AttributeContainer container = (AttributeContainer) soapObject.getProperty(i);
                 add(new WishlistItem(container, envelope));
             }
