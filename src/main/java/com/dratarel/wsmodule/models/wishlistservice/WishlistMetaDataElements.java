@@ -29,7 +29,7 @@ public class WishlistMetaDataElements extends Vector<WishlistMetaDataElement> im
 
         SoapObject soapObject = (SoapObject) source;
         for (int i = 0, l = soapObject.getPropertyCount(); i < l; ++i) {
-            if (soapObject.getProperty(i) instanceof AttributeContainer) {
+            if (soapObject.getProperty(i) instanceof SoapObject) {
                 AttributeContainer container = (AttributeContainer) soapObject.getProperty(i);
                 add(new WishlistMetaDataElement(container, envelope));
             }
