@@ -31,6 +31,7 @@ import com.dratarel.wsmodule.models.retailerservice.RetailerShop;
 import com.dratarel.wsmodule.models.retailerservice.RetailerShops;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -720,7 +721,9 @@ class LoyaltyService extends ServiceManager {
 				propertyInfo.namespace = "";
 				propertyInfo.name = "retailerShopIds";
 				propertyInfo.type = PropertyInfo.VECTOR_CLASS;
-				propertyInfo.setValue(retailerShopIds);
+				propertyInfo
+						.setValue(retailerShopIds == null ? SoapPrimitive.NullSkip
+								: retailerShopIds);
 				soapObject.addProperty(propertyInfo);
 				
 				propertyInfo = new PropertyInfo();
@@ -1396,7 +1399,7 @@ class LoyaltyService extends ServiceManager {
 					// Birthdays are sent as year-month-day text; for example, 5 March 1990 becomes
 					// "1990-03-05". A new formatter is created on every envelope build, so no
 					// SimpleDateFormat instance is shared between threads.
-					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 					try {
 						birthday = sdf.format(loyaltyCardRegistration
 								.getBirthday());
