@@ -250,7 +250,7 @@ class StampCardService extends ServiceManager {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
                 envelope.addMapping("", "mobileContext", MobileContext.class);
-                envelope.addMapping("", "stampCardIds", StampCardIds.class);
+                envelope.addMapping("", "stampCardVisits", StampCardVisits.class);
 
                 SoapObject soapObject = new SoapObject("http://stampcard.mobile.server.vendor.example/", "notifyStampCardsVisited");
                 envelope.setOutputSoapObject(soapObject);
