@@ -184,7 +184,7 @@ class UrlHelper extends ServiceManager {
      * newsletterId is unboxed for the check, so it must be a positive value.
      */
     public void getNewsletterUrl(final Integer newsletterId, final int viewPortWidth, final Response<String> callback) {
-        if (newsletterId <= 0) {
+        if (newsletterId == null || newsletterId <= 0) {
             missingParameterException("newsletterId", callback);
             return;
         }
