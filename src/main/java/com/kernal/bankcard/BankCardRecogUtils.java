@@ -428,6 +428,8 @@ public class BankCardRecogUtils {
 						result[3] = result[3] + charInfo[i];
 					}
 				}
+				result[1] = result[1].trim();
+				result[3] = result[3].trim();
 				return result;
 			}
 			if (resultMessage.ReturnAuthority == -10090) {
