@@ -95,6 +95,11 @@ public final class ViewFinderView extends View {
         // The frame keeps width:height at 1.585. For a 1080x1920 view: widthMargin 54, inner width
         // 972, frame height 972/1.585 ≈ 613, heightMargin (1920-613)/2 ≈ 653.
         int heightMargin = (int)((previewHeight-((previewWidth-widthMargin*2)/1.585))/2);
+        if(heightMargin < 0){
+            // Too wide for the view height: fit the frame to the height instead, same 1.585 ratio.
+            heightMargin =(int)(previewHeight*0.05);
+            widthMargin =(int)((previewWidth-(previewHeight-heightMargin*2)*1.585)/2);
+        }
         Rect finderRect = new Rect(widthMargin,heightMargin,previewWidth-widthMargin,previewHeight-heightMargin);
         // Together the four mask rectangles shade everything except the frame, edge pixels
         // included.
