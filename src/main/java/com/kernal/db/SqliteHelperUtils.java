@@ -2,10 +2,12 @@ package com.kernal.db;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 辅助工具类，用于建库建表、执行与查询数据
@@ -14,6 +16,8 @@ import java.util.List;
 public class SqliteHelperUtils {
     /**数据帮助者**/
     public static DatabaseHelper dbHelper = null;
+    /**queryData返回且尚未关闭的游标数**/
+    private static final AtomicInteger openCursors = new AtomicInteger();
 
     /**
      * dbHelper is static and built only by the first instance. dbName and version passed to later
@@ -64,9 +68,11 @@ public class SqliteHelperUtils {
                 } catch (Exception e) {
                 }finally {
                     sqliteDB.endTransaction();
-                    // The database is closed after each call; the helper reopens it on the next
-                    // one.
-                    sqliteDB.close();
+                    // The database is closed after each call unless a cursor from queryData is
+                    // still open; the helper reopens it on the next one.
+                    if (openCursors.get() == 0) {
+                        sqliteDB.close();
+                    }
                 }
             }
         }
@@ -100,7 +106,9 @@ public class SqliteHelperUtils {
             e.printStackTrace();
         } finally {
             sqLiteDatabase.endTransaction();
-            sqLiteDatabase.close();
+            if (openCursors.get() == 0) {
+                sqLiteDatabase.close();
+            }
         }
         return result;
     }
@@ -118,22 +126,45 @@ public class SqliteHelperUtils {
             sqLiteDatabase.beginTransaction();
             try {
                 if (params != null && params.length > 0) {
-                    // params must really be a String[]. Any other array type throws
-                    // ClassCastException here, which is caught, and null is returned.
-                    cursorReturn = sqLiteDatabase.rawQuery(sql, (String[]) params);
+                    // Each parameter is bound by its string value; null stays null.
+                    String[] args = new String[params.length];
+                    for (int i = 0; i < params.length; i++) {
+                        args[i] = params[i] == null ? null : String.valueOf(params[i]);
+                    }
+                    cursorReturn = sqLiteDatabase.rawQuery(sql, args);
                 } else {
                     cursorReturn = sqLiteDatabase.rawQuery(sql,null);
                 }
                 sqLiteDatabase.setTransactionSuccessful();
             } catch (Exception e) {
                 System.out.println("异常");
+                e.printStackTrace();
             } finally {
                 // The database is not closed because the returned cursor still reads from it. The
                 // caller closes the cursor.
                 sqLiteDatabase.endTransaction();
             }
         }
+        if (cursorReturn != null) {
+            cursorReturn = trackCursor(cursorReturn);
+        }
         return cursorReturn;
+    }
+
+    private static Cursor trackCursor(Cursor cursor) {
+        openCursors.incrementAndGet();
+        return new CursorWrapper(cursor) {
+            private boolean released = false;
+
+            @Override
+            public void close() {
+                super.close();
+                if (!released) {
+                    released = true;
+                    openCursors.decrementAndGet();
+                }
+            }
+        };
     }
 
 
