@@ -92,8 +92,8 @@ class CardSdkImpl internal constructor(
 
     /**
      * Each call issues a new UUID and overwrites the previous one. challenge3dSecure accepts only
-     * requests for the most recent id, and calling it before this method throws because the
-     * lateinit property is unset.
+     * requests for the most recent id, and calling it before this method reports a request
+     * error.
      */
     override fun getTokenApplicationId(): String {
         authApplicationId = UUID.randomUUID().toString()
@@ -315,7 +315,7 @@ class CardSdkImpl internal constructor(
         val challengeResultListener = Secure3dRuntimeStorage.listener
 
         // The challenge must belong to the token application id issued by this instance
-        if (authApplicationId != requestDto.deviceApplicationId) {
+        if (!::authApplicationId.isInitialized || authApplicationId != requestDto.deviceApplicationId) {
             challengeResultListener?.on3dSecureDone(
                 Challenge3dSecureResult(
                     resultStatus = ResultStatus.ERROR,
