@@ -29,7 +29,7 @@ internal class AccountStatusAsyncTask(
 
         // Build URL using OkHttp
         val urlBuilder = "$apiUrl/$tokenApplicationId".toHttpUrlOrNull()?.newBuilder()
-        val finalUrl = urlBuilder?.build().toString()
+        val finalUrl = urlBuilder?.build() ?: return null
 
         // Build request
         val request = Request.Builder()
