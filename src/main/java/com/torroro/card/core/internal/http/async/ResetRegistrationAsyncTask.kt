@@ -9,6 +9,7 @@ import com.torroro.card.core.internal.util.NetworkStatusUtil
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
+import java.io.IOException
 
 internal class ResetRegistrationAsyncTask(
     private val url: HttpUrl?,
@@ -42,14 +43,17 @@ internal class ResetRegistrationAsyncTask(
             .addHeader("x-api-key", apiKey)
             .build()
 
-        // There is no catch here, so an exception from execute() leaves doInBackground instead of
-        // becoming ERROR.
-        HttpClientProvider.okHttp.newCall(request).execute().use {
-            if (!it.isSuccessful) {
-                // the error body is consumed before the response is closed
-                it.body?.string()
-                return ResultStatus.ERROR
+        // An IOException from execute() or from reading the body becomes ERROR.
+        try {
+            HttpClientProvider.okHttp.newCall(request).execute().use {
+                if (!it.isSuccessful) {
+                    // the error body is consumed before the response is closed
+                    it.body?.string()
+                    return ResultStatus.ERROR
+                }
             }
+        } catch (e: IOException) {
+            return ResultStatus.ERROR
         }
 
         // OK is reached only after a 2xx response. Its body is never read.
