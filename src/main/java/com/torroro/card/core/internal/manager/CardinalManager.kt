@@ -87,7 +87,7 @@ internal object CardinalManager {
             val validateResponseDTO = CardinalWebViewResponseDTO.fromValidateResponse(validateResponse!!)
             // The SDK's validate response must be non-null here, or this throws inside the
             // callback.
-            handleResultData(challengeSecure3d.deviceApplicationId!!, jwtToken, validateResponseDTO, activity)
+            handleResultData(tokenApplicationId, jwtToken, validateResponseDTO, activity)
         }
     }
 
