@@ -8,6 +8,7 @@ import de.raldetec.analytics.data.Page
 import de.raldetec.analytics.data.create
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -53,7 +54,8 @@ class AtInternetAnalytic(val context: Context, private val atiGlobalDataSource: 
       .create<Pair<Page, List<Dimension>>> {
         it.onSuccess(Pair(inputPage, inputDimension.toList()))
       }
-    Single
+    var subscription: Disposable? = null
+    subscription = Single
       .zip(inputSingle.subscribeOn(Schedulers.io()), atiGlobalDataSource.getCustomVars().subscribeOn(Schedulers.io()),
         BiFunction { pairScreenInputDimension: Pair<Page, List<Dimension>>,
                      uiData: CustomVars ->
@@ -112,8 +114,10 @@ class AtInternetAnalytic(val context: Context, private val atiGlobalDataSource: 
           )
         }
       )
+      .doFinally { subscription?.let { disposables.delete(it) } }
       .subscribe()
-      .apply { disposables.add(this) }
+    disposables.add(subscription)
+    if (subscription.isDisposed) disposables.delete(subscription)
   }
 
   /**
