@@ -58,12 +58,12 @@ class ErrorRepository(private val context: Context, private val settingsDataSour
                     when (error) {
                         is NetworkException -> when {
                             // Being offline gets its own message. Any other network failure shows
-                            // the coupon activation text.
+                            // the general error text.
                             error.isOffline() -> container.message = context.getString(
                                 R.string.Notification_NetworkUnreachable
                             )
                             else -> container.message = context.getString(
-                                R.string.Error_InteractionError_Coupon_Activation_Message
+                                R.string.Error_General
                             )
                         }
                         is BaseException -> {
