@@ -27,7 +27,7 @@ class ShopIconResolver : ShopIconSource {
         } else when (shop.brand) {
             Shop.Brand.RALDETEC -> R.drawable.img_markt_off_selected
             Shop.Brand.MARKTKAUF -> R.drawable.img_mk_markt_off_selected
-            else -> R.drawable.img_markt_off
+            else -> R.drawable.img_markt_off_selected
         }
     }
 }
