@@ -76,11 +76,11 @@ class AddFavoriteShopUseCase @Inject constructor(
             .doOnSuccess { trackFavoriteSelected(it, sourceView, itemPosition) }
             .map { {} }
             .toObservable()
+            .map<AddStatus> { AddStatus.AddedToFavorites(shop, true, sourceView) }
             // Check for favorite limit
             .doOnError { showFavoritesLimitToast() }
-            .onErrorReturnItem { AddStatus.NotAddedDueToFavoriteLimit(shop, true, sourceView) }
+            .onErrorReturnItem(AddStatus.NotAddedDueToFavoriteLimit(shop, true, sourceView))
             .doOnComplete { updateUserInitializationStatus() }
-            .map { AddStatus.AddedToFavorites(shop, true, sourceView) }
     }
 
     // ShopChangeListener
@@ -112,13 +112,13 @@ class AddFavoriteShopUseCase @Inject constructor(
                 // If the user has no entry for this shop, it is still saved, as FAVORITE.
                 userDataSource.saveShop(shopToSave)
             }
-            .subscribe()
+            .subscribeBy(onError = { })
     }
 
     override fun onCancelActiveShopChange(shop: Shop) {
         // Built with the same type and flag that saveShopAsFavorite uses.
         val shopToSave = DbShop.Builder(shop, DbShop.Type.FAVORITE, true).build();
-        userDataSource.deleteShop(shopToSave).subscribe()
+        userDataSource.deleteShop(shopToSave).subscribeBy(onError = { })
     }
     // ShopChangeListener - End
 
@@ -173,7 +173,7 @@ class AddFavoriteShopUseCase @Inject constructor(
         ssoDataSource.customerShops.doOnError {
             // The status still moves forward when the customer shops can't be loaded.
             updateUserInitializationStatus()
-        }.subscribeBy(onSuccess = { customerShopList ->
+        }.subscribeBy(onError = { }, onSuccess = { customerShopList ->
             customerShopList.firstOrNull { customerShop -> customerShop.application == shopApp }?.let { customerShop ->
                 shopDataSource.singleShopByIln(customerShop.gln).blockingSubscribeBy(
                     onError = { error ->
@@ -200,7 +200,9 @@ class AddFavoriteShopUseCase @Inject constructor(
     }
 
     private fun showFavoritesLimitToast() {
-        Toast.makeText(context, R.string.ShopFinder_FavoritesLimitMessage_Message, Toast.LENGTH_SHORT).show()
+        AndroidSchedulers.mainThread().scheduleDirect {
+            Toast.makeText(context, R.string.ShopFinder_FavoritesLimitMessage_Message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
