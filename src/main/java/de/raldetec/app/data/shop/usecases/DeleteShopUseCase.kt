@@ -56,6 +56,7 @@ class DeleteShopUseCase @Inject constructor(
                     emitter.onError(e)
                 }
             }
+            emitter.onComplete()
         }.doAfterNext { userDataSource.loadLocalUser(true) }
     }
 
