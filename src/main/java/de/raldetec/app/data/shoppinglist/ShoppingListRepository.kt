@@ -59,9 +59,8 @@ class ShoppingListRepository(
     }
 
     override fun shoppingListItemsCount(): Single<Int> {
-        // The count is read when this method is called, not when the Single is subscribed.
-        // subscribeOn does not move that read.
-        return Single.just(box.count().toInt())
+        // The count is read on each subscription, on the io scheduler.
+        return Single.fromCallable { box.count().toInt() }
             .subscribeOn(Schedulers.io())
     }
 
@@ -111,14 +110,16 @@ class ShoppingListRepository(
         shopId: Int
     ): Completable {
         return Completable.create {
-            val item = findItemByUniqueId(offerDetails.offerId())
-            if (item != null) {
-                // The quantity is a Double. Adding an item that is already listed raises it by
-                // one, for example 2.0 to 3.0, and does not create a second row.
-                item.quantity = item.quantity + 1
-                box.put(item)
-            } else {
-                box.put(ShoppingListItem(offerDetails, shopId))
+            synchronized(box) {
+                val item = findItemByUniqueId(offerDetails.offerId())
+                if (item != null) {
+                    // The quantity is a Double. Adding an item that is already listed raises it by
+                    // one, for example 2.0 to 3.0, and does not create a second row.
+                    item.quantity = item.quantity + 1
+                    box.put(item)
+                } else {
+                    box.put(ShoppingListItem(offerDetails, shopId))
+                }
             }
             it.onComplete()
         }
