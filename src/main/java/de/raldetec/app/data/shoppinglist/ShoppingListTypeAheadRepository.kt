@@ -107,8 +107,8 @@ class ShoppingListTypeAheadRepository(typeAheadBox: BoxStore) : ShoppingListType
         val lowerN2 = i2.name.lowercase(Locale.getDefault())
 
         // For single-word input every result contains the input, so both indexes are 0 or more.
-        val indexN1 = lowerN1.indexOf(lowerInput, 0, true)
-        val indexN2 = lowerN2.indexOf(lowerInput, 0, true)
+        val indexN1 = lowerN1.indexOf(lowerInput, 0, true).let { if (it < 0) Int.MAX_VALUE else it }
+        val indexN2 = lowerN2.indexOf(lowerInput, 0, true).let { if (it < 0) Int.MAX_VALUE else it }
 
         return when {
             // A prefix match wins, e.g. for "milch", "Milchreis" (0) sorts before "Buttermilch"
@@ -171,7 +171,7 @@ class ShoppingListTypeAheadRepository(typeAheadBox: BoxStore) : ShoppingListType
 
                 // Each line must hold exactly three fields: primary name, secondary name and
                 // category. "Apfel;;" drops to one field and is skipped, as is "Apfel;Äpfel;".
-                val csvToArray = bufferedReader.readLines().map {
+                val csvToArray = bufferedReader.use { reader -> reader.readLines() }.map {
                     // Drops trailing empty fields, as Java's String.split does
                     it.split(Regex(";")).dropLastWhile { it.isEmpty() }.toTypedArray()
                 }.filter { it.size == 3 }
