@@ -34,6 +34,7 @@ class TrackNavigationUseCase(
                 *createDimensions(trackNavigationEvent.generalPlacement, trackNavigationEvent.detailedPlacement, trackNavigationEvent.advertiserId),
                 *additionalDimensions
             )
+            emitter.onComplete()
         }
         .toObservable()
 
