@@ -762,6 +762,8 @@ public class UserRepository implements UserDataSource {
           receiptCount += receiptList.size();
           receipts.addAll(receiptList);
           emitter.onSuccess(Pair.create(receipts, receiptList));
+        } else {
+          emitter.onSuccess(Pair.create(receipts, new ArrayList<Receipt>()));
         }
       }
 
@@ -985,12 +987,12 @@ public class UserRepository implements UserDataSource {
 
         final DbShop nearest = currentShopList.getNearestShop();
 
-        if (nearest != null) {
+        if (favorites.isEmpty() && nearest != null) {
           mergeShopAndReload(new DbShop.Builder(nearest).setActive(true).build()).subscribe();
         }
 
         final DbShop recentShop = currentShopList.getRecentShop();
-        if (recentShop != null) {
+        if (favorites.isEmpty() && nearest == null && recentShop != null) {
           mergeShopAndReload(new DbShop.Builder(recentShop).setActive(true).build()).subscribe();
         }
 
