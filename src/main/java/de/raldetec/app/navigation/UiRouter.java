@@ -5,8 +5,6 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import java.util.Objects;
-
 /**
  * User interface router.
  */
@@ -23,11 +21,9 @@ public class UiRouter implements NavigationRouter {
             return routesFactory.getOverviewTarget();
         } else {
             String host = uri.getHost();
-            // A URI without a host (for example one with no authority part) throws a
-            // NullPointerException here instead of falling back to the overview. Only an empty
-            // host falls back.
-            Objects.requireNonNull(host);
-            if (host.isEmpty()) {
+            // A URI without a host (for example one with no authority part) falls back to the
+            // overview, the same as an empty host.
+            if (host == null || host.isEmpty()) {
                 return routesFactory.getOverviewTarget();
             } else {
                 MainMenu menu = MainMenu.Companion.fromHost(resources, uri.getHost());

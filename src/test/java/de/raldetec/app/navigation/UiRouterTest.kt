@@ -17,7 +17,6 @@ import de.raldetec.app.ui.tracing.TracingScannerFragment
 import de.raldetec.app.ui.webview.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,11 +59,11 @@ class UiRouterTest {
     }
 
     @Test
-    fun missingOrUnknownHostGivesTheOverviewButNoAuthorityFails() {
+    fun missingOrUnknownHostGivesTheOverview() {
         assertEquals(MainMenu.OVERVIEW, target(null).mainMenu)
         assertEquals(MainMenu.OVERVIEW, target("raldetec://no-such-screen").mainMenu)
         assertEquals(MainMenu.OVERVIEW, target("raldetec:///x").mainMenu)
-        assertThrows(NullPointerException::class.java) { target("raldetec:main-contact") }
+        assertEquals(MainMenu.OVERVIEW, target("raldetec:main-contact").mainMenu)
     }
 
     @Test
