@@ -70,12 +70,10 @@ class AppStartedEventService : Service() {
       .subscribeOn(Schedulers.io())
       .subscribe(NoOpDbUserConsumer, { errorDataSource.errorOccurred(it) })
     val shopsSubscription = shopDataSource.refreshShops()
-      .doOnError { errorDataSource.errorOccurred(it) }
       .subscribeBy(onError = { errorDataSource.errorOccurred(it) })
     // distinctUntilChanged stops a repeated LOGGED_IN from fetching the payment status again,
     // while a logout and later login fetches it once more.
     val paymentSubscription = userDataSource.observeCurrentLoginState()
-      .doOnError { errorDataSource.errorOccurred(it) }
       .distinctUntilChanged()
       .filter(LoggedInPredicate)
       .flatMapSingle {
