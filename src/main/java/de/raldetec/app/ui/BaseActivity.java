@@ -102,6 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity
 	protected final CompositeDisposable stickyObservables = new CompositeDisposable();
 	protected final CompositeDisposable nonStickyObservables = new CompositeDisposable();
 	protected AtomicBoolean isVisible = new AtomicBoolean();
+	private boolean resumeSubscriptionsActive;
 	private Snackbar snackbar;
 
 	/**
@@ -142,6 +143,11 @@ public abstract class BaseActivity extends AppCompatActivity
 	public void onResume()
 	{
 		super.onResume();
+
+		if (resumeSubscriptionsActive) {
+			return;
+		}
+		resumeSubscriptionsActive = true;
 
 		// Posting to the decor view runs the connectivity subscription in a later pass of the main
 		// thread, not inside onResume.
@@ -186,6 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity
 		// Cleared before the service is unbound and before super.onStop, so no subscriber reacts
 		// while the activity is stopping.
 		nonStickyObservables.clear();
+		resumeSubscriptionsActive = false;
 
 		unbindService(appStartTrackingServiceConnection);
 		isVisible.set(false);
@@ -263,6 +270,7 @@ public abstract class BaseActivity extends AppCompatActivity
 		// call through doFinally.
 		stickyObservables.add(userDataSource.registerPush( false )
 			.doOnError(BaseActivity::logError)
+			.onErrorComplete()
 			.subscribe()
 		);
 	}
@@ -418,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity
 				.filter(dbShop -> matchesShop(activeShop, dbShop))
 				.toList()
 				.flatMap(dbShops -> saveShopWithType(activeShop, dbShops))
-				.subscribe()
+				.subscribe(ignored -> {}, error -> logError((Throwable) error))
 		);
 	}
 
