@@ -31,6 +31,7 @@ public abstract class BaseFragment extends Fragment
 	 */
 	protected final CompositeDisposable stickyDisposables = new CompositeDisposable();
 	protected final CompositeDisposable nonStickyDisposables = new CompositeDisposable();
+	private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
 	@Inject protected ErrorDataSource errorDataSource;
 	@Inject protected UserDataSource userDataSource;
@@ -68,13 +69,20 @@ public abstract class BaseFragment extends Fragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		// Both subscriptions go into stickyDisposables, so they outlive the view and end only in
-		// onDestroy.
-		observeError(errorDataSource.observeErrorOccurred()
+		// Both subscriptions go into viewDisposables, so they end with the view in
+		// onDestroyView.
+		viewDisposables.add(errorDataSource.observeErrorOccurred()
 			.subscribe(this::onError));
 
-		observeError(errorDataSource.observeAdditionalAuthentication()
+		viewDisposables.add(errorDataSource.observeAdditionalAuthentication()
 			.subscribe(this::onError));
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		viewDisposables.clear();
+		super.onDestroyView();
 	}
 
 	@Override
