@@ -214,7 +214,7 @@ public class Confetti {
             }
 
             // Only rectangles use this fading alpha. Bitmaps keep the alpha set in reset.
-            alpha -= 25;
+            alpha = Math.max(alpha - 25, 0);
 
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, x, y, paint);
