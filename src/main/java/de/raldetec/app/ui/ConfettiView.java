@@ -166,7 +166,7 @@ public class ConfettiView extends SurfaceView {
         /**
          * Loop flag for rendering. Set to true to start, set to false to stop rendering.
          */
-        public boolean running;
+        public volatile boolean running;
         /**
          * Set the running flag value.
          *
