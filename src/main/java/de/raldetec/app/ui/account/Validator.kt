@@ -22,6 +22,7 @@ fun validateBirthday(changedText: String): ValidationUtil.TextValidationResult {
 
         val eighteenYearsAgo = Calendar.getInstance()
         eighteenYearsAgo.time = Date()
+        eighteenYearsAgo.add(Calendar.YEAR, -18)
 
         ValidationUtil.TextValidationResult(
                 dateUtil.before(eighteenYearsAgo.time),
