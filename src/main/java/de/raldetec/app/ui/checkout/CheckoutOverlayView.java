@@ -24,13 +24,14 @@ public class CheckoutOverlayView
 
   @Override
   public void setVisibility(boolean visible) {
-    setVisibility(View.GONE);
+    setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
   public void setVisibility(int visibility) {
+    boolean wasVisible = getVisibility() == View.VISIBLE;
     super.setVisibility(visibility);
-    if (getVisibility() == View.VISIBLE && visibility == View.GONE) {
+    if (wasVisible && visibility == View.GONE && timerDisposable != null) {
       timerDisposable.dispose();
     }
   }
@@ -74,6 +75,9 @@ public class CheckoutOverlayView
 
     });
     // delay emits on the computation scheduler, so observeOn is needed before views are touched.
+    if (timerDisposable != null) {
+      timerDisposable.dispose();
+    }
     timerDisposable = Observable.create(emitter -> emitter.onNext(true))
         .delay(4, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
