@@ -229,6 +229,7 @@ public class CheckoutPresenter
       return;
     }
 
+    view.setIsLoading(false);
     errorDataSource.errorOccurred(throwable);
   }
 
@@ -324,6 +325,7 @@ public class CheckoutPresenter
           return;
         }
 
+        viewOf(CheckoutPresenter.this).setIsLoading(false);
         errorDataSource.errorOccurred(throwable);
       }
 
@@ -356,7 +358,7 @@ public class CheckoutPresenter
       DbShop shopReal =
           new DbShop.Builder(shop, DbShop.Type.RECENT, false).build();
 
-      userDataSource.saveShop(shopReal).subscribe();
+      userDataSource.saveShop(shopReal).onErrorComplete().subscribe();
 
       view.onShopLoaded(shop);
     } else {
