@@ -187,6 +187,9 @@ public abstract class BaseRecyclerFragment<P extends MvpLoadingPresenter>
         recyclerView.setAdapter(adapter);
 
         // Created here and initialised in onViewCreated, so init runs only once the view exists.
+        if (presenter != null) {
+            presenter.shutdown();
+        }
         presenter = createPresenter();
         return view;
     }
