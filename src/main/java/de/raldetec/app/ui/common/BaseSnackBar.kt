@@ -143,10 +143,10 @@ class BaseSnackBar {
         }
 
         /**
-         * @return the one grid unit dimension, converted as dp to px, used as the snackbar's start padding
+         * @return the one grid unit dimension in px, used as the snackbar's start padding
          */
         fun getGridUnitPx(context: Context): Int {
-            return convertDpToPx(context.resources.getDimension(R.dimen.one_grid_unit), context.resources).roundToInt()
+            return context.resources.getDimension(R.dimen.one_grid_unit).roundToInt()
         }
 
         /**
