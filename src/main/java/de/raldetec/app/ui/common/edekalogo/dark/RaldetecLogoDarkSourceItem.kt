@@ -3,17 +3,17 @@ package de.raldetec.app.ui.common.edekalogo.dark
 import android.os.Bundle
 import raldetec.digital.app.recyclerview.BaseDataSourceItem
 
-class RaldetecLogoDarkSourceItem(spacer: Boolean) :
+class RaldetecLogoDarkSourceItem(private val spacer: Boolean) :
         BaseDataSourceItem<RaldetecLogoDarkSource>(RaldetecLogoCartDarkViewHolder::class.java) {
 
     init {
         payload = RaldetecLogoDarkSource(spacer)
     }
     /**
-     * Returns true even when spacer differs, so a changed flag is not seen as a content change.
+     * Returns true only when spacer matches, so a changed flag is seen as a content change.
      */
     override fun areContentsTheSameInner(other: BaseDataSourceItem<RaldetecLogoDarkSource>): Boolean {
-        return true
+        return other is RaldetecLogoDarkSourceItem && other.spacer == spacer
     }
 
     override fun areItemsTheSameInner(other: BaseDataSourceItem<RaldetecLogoDarkSource>): Boolean {
