@@ -39,8 +39,8 @@ fun Fragment.setDarkStatusBar() {
         // Only the light-status-bar bit is cleared and other flags are kept. With no view, nothing
         // changes.
         @Suppress("DEPRECATION")
-        view?.systemUiVisibility = (
-            (view?.systemUiVisibility ?: 0)
+        activity?.window?.decorView?.systemUiVisibility = (
+            (activity?.window?.decorView?.systemUiVisibility ?: 0)
                 and
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             )
