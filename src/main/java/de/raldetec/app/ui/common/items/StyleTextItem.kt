@@ -32,11 +32,11 @@ class StyleTextItem(
         payload.text == other.payload.text
 
     /**
-     * Uses a reference check, so equal strings held in different instances count as different
-     * items.
+     * Compares text by value, so equal strings held in different instances count as the same
+     * item.
      */
     override fun areItemsTheSameInner(other: BaseDataSourceItem<StyleTextPayload>): Boolean =
-        payload.text === other.payload.text
+        payload.text == other.payload.text
 
     init {
         // matchParent, background, theme and textColor remain on the item and are not part of the
