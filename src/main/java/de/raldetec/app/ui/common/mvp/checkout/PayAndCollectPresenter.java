@@ -134,6 +134,7 @@ public class PayAndCollectPresenter
             @Override
             public void onError(Throwable e) {
                 view.showUserAccountError();
+                view.setPaymentLoading(false);
             }
 
             @Override
@@ -176,6 +177,9 @@ public class PayAndCollectPresenter
      * DONE_HAS_DIFF just stops loading.
      */
     public final void handleCouponDiff(boolean checkoutAndPay, FetchCouponDiffInfo fetchCouponDiffInfo) {
+        // Stored before the switch, so navigateToCheckout in this same call sees the new value.
+        pendingShopId = fetchCouponDiffInfo.getNewShopId();
+
         switch (fetchCouponDiffInfo.getDiffState()) {
             case LOADING:
                 view.setPaymentLoading(true);
@@ -194,10 +198,6 @@ public class PayAndCollectPresenter
             default:
                 break;
         }
-
-        // Stored after the switch, so navigateToCheckout in this same call still sees the previous
-        // value.
-        pendingShopId = fetchCouponDiffInfo.getNewShopId();
     }
 
     public final void runCheckoutFlow() {
