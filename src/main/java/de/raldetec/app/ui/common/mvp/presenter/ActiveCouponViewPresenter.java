@@ -69,7 +69,7 @@ public class ActiveCouponViewPresenter implements ActiveCouponContract.Presenter
         // the stream for the next one.
         compositeDisposable.add(userDataSource.observeUser()
                 .concatMap(dbUser -> loadCoupons(dbUser))
-                .subscribe());
+                .subscribe(result -> { }, throwable -> { }));
 
     }
 
@@ -83,7 +83,6 @@ public class ActiveCouponViewPresenter implements ActiveCouponContract.Presenter
 
         // user.shops must be non-null; only the active shop itself may be null.
         final DbShop activeShop = user.shops.getActiveShop();
-        compositeDisposable.clear();
 
         if (activeShop != null) {
             // Emits only after both fetches have emitted at least once, then again whenever either
