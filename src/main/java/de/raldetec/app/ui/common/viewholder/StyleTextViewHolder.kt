@@ -26,6 +26,8 @@ open class StyleTextViewHolder(viewParent: ViewGroup)
 
     protected val binding = ViewholderStyleTextBinding.bind(itemView)
 
+    private val defaultHeight = itemView.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+
     override fun onBindViewHolder(item: StyleTextItem, diff: Bundle) {
         val view: TextView
         // A theme of -1 means none; otherwise the wrapper applies the theme and item.style as the
@@ -36,9 +38,11 @@ open class StyleTextViewHolder(viewParent: ViewGroup)
         } else {
             view = TextView(context)
         }
-        // Only ever sets the height; when the flag is false the current height is left as it is.
+        // Sets the height; when the flag is false the height from the layout is restored.
         if (item.matchParent) {
             itemView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        } else {
+            itemView.layoutParams.height = defaultHeight
         }
         // Runs before the colour, text, gravity and padding calls below, so those override the
         // style.
