@@ -145,7 +145,7 @@ class ContactFragment() : Fragment(), Contact.ViewModel {
             "%s %s with Android %s (API v%d)",
             Build.MANUFACTURER,
             Build.MODEL,
-            CoreUtils.isProduction(requireContext()),
+            Build.VERSION.RELEASE,
             Build.VERSION.SDK_INT
         )
 
