@@ -114,14 +114,10 @@ class CatalogFragment : Fragment(), CatalogContract.View {
 				}
 			})
 
-		// A touch while the overlay is shown hides it; otherwise the presenter decides. Returning
-		// false lets the pager still receive the touch.
+		// Touches are passed to the gesture detector, where a single tap toggles the overlay.
+		// Returning false lets the pager still receive the touch.
 		binding.catalogOverlay.setOnTouchListener { v: View?, event: MotionEvent ->
-			if (overlayVisible) {
-				hideOverlay()
-			} else {
-				presenter.onCatalogOverlayClicked()
-			}
+			gestureDetector.onTouchEvent(event)
 			false
 		}
 
