@@ -101,6 +101,11 @@ class CatalogPageFragment : Fragment() {
 		}
 	}
 
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putString(KEY_IMAGE_URL, imageUrl)
+	}
+
 	companion object {
 		private const val KEY_IMAGE_URL = "KEY_IMAGE_URL"
 	}
