@@ -12,6 +12,7 @@ import raldetec.digital.app.raldetec2020.data.error.ErrorDataSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -41,6 +42,8 @@ class CatalogPresenter(val view: CatalogContract.View) : CatalogContract.Present
 
     override val compositeDisposable = CompositeDisposable()
 
+    private var overlayTimerDisposable: Disposable? = null
+
     override fun init() {
         BaseApplication.getDataComponent().inject(this)
     }
@@ -68,11 +71,11 @@ class CatalogPresenter(val view: CatalogContract.View) : CatalogContract.Present
     }
 
     override fun onCatalogOverlayClicked() {
-        // Clearing first drops any running countdown, so repeated clicks restart the three-second
+        // Removing the previous timer first drops any running countdown, so repeated clicks restart the three-second
         // overlay timer instead of hiding it early.
-        compositeDisposable.clear()
+        overlayTimerDisposable?.let { compositeDisposable.remove(it) }
         view.showOverlay()
-        Single.timer(OVERLAY_DISPLAY_DURATION_SECONDS, TimeUnit.SECONDS)
+        overlayTimerDisposable = Single.timer(OVERLAY_DISPLAY_DURATION_SECONDS, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = this::onOverlayTimerError,
