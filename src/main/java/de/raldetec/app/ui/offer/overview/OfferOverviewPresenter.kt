@@ -327,8 +327,8 @@ open class OfferOverviewPresenter(
         }
 
         // Rows are built only at even indices and take the next offer as partner. With 5 offers,
-        // expanded gives rows [0,1], [2,3], [4]. Collapsed gives rows [0,1] and [2,3], because
-        // index 2 pulls in offer 3.
+        // expanded gives rows [0,1], [2,3], [4]. Collapsed gives rows [0,1] and [2], because
+        // index 2 is the last position shown.
         if (shouldBeAdded) {
             // Every sourceItem holds at most two offers, so a row starts at every even index
             var isLastOffer = false
@@ -339,7 +339,9 @@ open class OfferOverviewPresenter(
 
             // An even last index means an odd count, so that offer gets a row of its own instead
             // of reading past the end.
-            if (index == categoryContainer.offers.size - 1) {
+            if (index == categoryContainer.offers.size - 1 ||
+                (categoryContainer.isCollapsed.value == true && index == 2)
+            ) {
                 isLastOffer = true
             }
 
@@ -426,6 +428,7 @@ open class OfferOverviewPresenter(
         shops.observeOn(AndroidSchedulers.mainThread())
             .flatMap { shop ->
                 if (shop.iln == null) {
+                    hideLoading()
                     view.showEmptyState(OfferOverviewContract.Reason.NO_OFFERS)
                     Observable.empty()
                 } else {
@@ -439,7 +442,10 @@ open class OfferOverviewPresenter(
             .concatMapSingle { loadOffersPage(it.first) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = ::handleException,
+                onError = {
+                    hideLoading()
+                    handleException(it)
+                },
                 onNext = { onShopOffersLoaded(it) }
             )
             .addTo(compositeDisposable)
