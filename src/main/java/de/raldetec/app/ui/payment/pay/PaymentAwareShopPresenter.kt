@@ -76,11 +76,11 @@ class PaymentAwareShopPresenter(
         compositeDisposable.add(observeShop()
             .map { shop: DbShop? -> shop?.paymentType != PaymentType.NONE }
             .map { hasPayment: Boolean -> hasPayment && settingsDataSource.isFeatureSupported(Feature.FabCheckout) }
-            .subscribe { show: Boolean ->
+            .subscribe({ show: Boolean ->
                 view.showPayment(
                     show
                 )
-            })
+            }, { _: Throwable -> view.showPayment(false) }))
     }
 
     override fun checkout() {
