@@ -88,6 +88,7 @@ class RatingBoxView @JvmOverloads constructor(
         ratingBoxDone = rootView.findViewById(R.id.rating_box_done)
 
         ratingBoxPositive.slideToNextView(ratingBoxDone, ANIMATION_TIME)
+        currentStep = RatingBoxStep.DONE
         // The done view slides in before the listener opens the store.
         ratingBoxListener?.openPlaystoreForRating()
     }
