@@ -15,13 +15,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public class AppBarLayoutScrollBehavior extends AppBarLayout.Behavior {
 
+    private final AlphaOffsetListener alphaOffsetListener = new AlphaOffsetListener();
+
     public AppBarLayoutScrollBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     public boolean layoutDependsOn(@NotNull CoordinatorLayout parent, @NotNull AppBarLayout child, @NotNull View dependency) {
-        child.addOnOffsetChangedListener(new AlphaOffsetListener());
+        child.removeOnOffsetChangedListener(alphaOffsetListener);
+        child.addOnOffsetChangedListener(alphaOffsetListener);
         return super.layoutDependsOn(parent, child, dependency);
     }
 
