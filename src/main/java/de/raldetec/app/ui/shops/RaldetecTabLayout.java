@@ -154,6 +154,16 @@ public class RaldetecTabLayout extends LinearLayout implements ViewPager.OnPageC
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        // Unbind from the view pager so a later attach does not register the listeners twice
+        final ViewPager viewPager = (ViewPager) getParent();
+        viewPager.removeOnAdapterChangeListener(this);
+        viewPager.removeOnPageChangeListener(this);
+
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // #doNothing
     }
