@@ -267,6 +267,11 @@ class ShopDetailActivity : BaseActivity(), ShopDetailContract.View {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        binding.map.onSaveInstanceState()
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         binding.map.onSaveInstanceState()
         super.onSaveInstanceState(outState, outPersistentState)
