@@ -156,7 +156,10 @@ class ShopDetailPresenter(
             .map { shop.withDistance(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onNext = ::showShopWithDistance)
+            .subscribeBy(
+                onNext = ::showShopWithDistance,
+                onError = { view.showDistance(show = false) },
+            )
             .addTo(compositeDisposable)
     }
 
