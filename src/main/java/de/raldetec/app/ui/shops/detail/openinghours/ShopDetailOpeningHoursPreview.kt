@@ -9,11 +9,12 @@ object ShopDetailOpeningHoursPreview {
     @Composable
     fun composeContent() {
         ShopDetailOpeningHoursView(
+            remember {
             object : ShopDetailOpeningHours.ViewModel {
 
                 // remember keeps the same state objects across recompositions, so the preview does
                 // not rebuild its data on every pass.
-                override val weekdays = remember {
+                override val weekdays = run {
                     mutableStateOf(
                         listOf(
                             "Mo." to "08:00 - 12:00 Uhr",
@@ -22,11 +23,11 @@ object ShopDetailOpeningHoursPreview {
                     )
                 }
 
-                override val currentOpening = remember { mutableStateOf("Schließt um 21:00 Uhr") }
+                override val currentOpening = run { mutableStateOf("Schließt um 21:00 Uhr") }
 
-                override val hasSpecialOpeningHours = remember { mutableStateOf(true) }
+                override val hasSpecialOpeningHours = run { mutableStateOf(true) }
 
-                override val specialOpeningHours = remember {
+                override val specialOpeningHours = run {
                     mutableStateOf(
                         listOf(
                             "Tag der deutschen Einheit, 03.10.2020" to
@@ -34,6 +35,7 @@ object ShopDetailOpeningHoursPreview {
                         )
                     )
                 }
+            }
             }
         )
     }
