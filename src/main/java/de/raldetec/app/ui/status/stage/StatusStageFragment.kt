@@ -95,10 +95,10 @@ class StatusStageFragment : Fragment(), StatusStageContract.View {
     }
 
     private fun resolveStageStatus(savedInstanceState: Bundle?) {
-        // Saved state wins when present, and the arguments are then not read; a missing key or a
+        // Saved state wins when it holds the key, else the arguments are read; a missing key or a
         // value of another type gives null.
-        val serializedStatus = (savedInstanceState ?: arguments)
-                ?.getSerializable("newUser") as? User.Status
+        val serializedStatus = (savedInstanceState?.getSerializable("newUser")
+                ?: arguments?.getSerializable("newUser")) as? User.Status
 
         if (serializedStatus == null) {
             // Only logged; the status still falls back to BRONZE below.
