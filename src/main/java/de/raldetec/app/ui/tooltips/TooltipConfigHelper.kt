@@ -21,9 +21,12 @@ class TooltipConfigHelper(private val context: Context) {
     }
 
     /**
-     * Colors and padding are resolved once, from the context passed at construction.
+     * Colors and padding of the shared default are resolved once, from the context passed at
+     * construction.
      */
-    private val defaultConfig = MaterialIntroConfiguration().apply {
+    private val defaultConfig = createDefaultConfig()
+
+    private fun createDefaultConfig() = MaterialIntroConfiguration().apply {
         maskColor = ContextCompat.getColor(context, R.color.transparent_darkened)
         isFadeInAnimationEnabled = true
         isFadeOutAnimationEnabled = true
@@ -61,7 +64,7 @@ class TooltipConfigHelper(private val context: Context) {
         get() = defaultConfig
 
     val tooltipRectangleConfig: MaterialIntroConfiguration
-        get() = defaultConfig.apply {
+        get() = createDefaultConfig().apply {
             shapeType = ShapeType.RECTANGLE
 
             padding = 0
