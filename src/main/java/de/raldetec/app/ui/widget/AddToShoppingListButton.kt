@@ -15,10 +15,7 @@ class AddToShoppingListButton @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     val binding: ViewAddToShoppingListBinding by lazy {
-        ViewAddToShoppingListBinding.inflate(
-            LayoutInflater.from(context),
-            this
-        )
+        ViewAddToShoppingListBinding.bind(this)
     }
     private var adaptLayout: Boolean = false
 
