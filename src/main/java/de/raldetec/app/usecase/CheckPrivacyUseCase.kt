@@ -56,7 +56,7 @@ class CheckPrivacyUseCase @Inject constructor(
                     } else {
                         // Results arrive on the main thread because both dialogs touch the
                         // activity. A fetch error is only logged, so no dialog appears.
-                        Single.just(settingsDataSource.privacyPolicyDates).subscribeOn(Schedulers.io())
+                        Single.fromCallable { settingsDataSource.privacyPolicyDates }.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe({ settings ->
                                 val dateOfPrivacyPolicyAccepted =
                                     globalPreferencesDataSource.dateOfPrivacyPolicyAccepted
