@@ -174,8 +174,8 @@ class DialogUtil {
                     TwoVerticalButton(
                         stringResource(R.string.Dialog_ShopWifi_PositiveButton),
                         stringResource(R.string.Dialog_ShopWifi_NegativeButton),
-                        primaryOnClick = remember(decline) { { decline(checkedState) } },
-                        secondaryOnClick = remember(accept) { { accept(checkedState) } }
+                        primaryOnClick = remember(accept) { { accept(checkedState) } },
+                        secondaryOnClick = remember(decline) { { decline(checkedState) } }
                     )
                 }
             ) {
