@@ -85,9 +85,13 @@ public class LinkContainer {
         String text = context.getString(textRes, formatArgs);
 
         Spannable wordToSpan = new SpannableString(text);
+        int index = 0;
         for (LinkContainer linkContainer : linkContainers) {
             //handle clickable part
-            int start = text.indexOf(linkContainer.txt);
+            int start = findArgStart(context, textRes, text, formatArgs, index++);
+            if (start < 0) {
+                continue;
+            }
             int end = start + linkContainer.txt.length();
 
             // A container without a listener gets no ClickableSpan. It is then neither clickable
@@ -125,5 +129,19 @@ public class LinkContainer {
         // ClickableSpan.onClick only fires on taps when LinkMovementMethod is set on the TextView.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         return wordToSpan;
+    }
+
+    private static int findArgStart(Context context, @StringRes int textRes, String text, String[] formatArgs, int index) {
+        String[] altArgs = formatArgs.clone();
+        String arg = formatArgs[index];
+        altArgs[index] = arg.isEmpty() ? "\u0000" : String.valueOf((char) (arg.charAt(0) + 1));
+        String altText = context.getString(textRes, (Object[]) altArgs);
+        int length = Math.min(text.length(), altText.length());
+        for (int i = 0; i < length; i++) {
+            if (text.charAt(i) != altText.charAt(i)) {
+                return i;
+            }
+        }
+        return text.length() != altText.length() ? length : -1;
     }
 }
