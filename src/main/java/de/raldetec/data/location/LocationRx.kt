@@ -91,6 +91,7 @@ internal class LocationRx(private val context: Context) :
      */
     override fun listenToLocationProviderChanged(): Maybe<Unit> {
         val receiver = LocationProviderChangedReceiver()
+        var registered = false
         // The receiver is registered on subscription and emits a single value on the first
         // providers-changed broadcast.
         return Maybe.create { emitter ->
@@ -98,11 +99,16 @@ internal class LocationRx(private val context: Context) :
                 emitter.onSuccess(Unit)
                 emitter.onComplete()
                 context.unregisterReceiver(receiver)
+                registered = false
             }
             context.registerReceiver(receiver, IntentFilter(INTENT_FILTER_PROVIDER_CHANGED))
+            registered = true
         }.doOnDispose {
-            // Disposing the subscription unregisters the receiver.
-            context.unregisterReceiver(receiver)
+            // Disposing the subscription unregisters the receiver if it is still registered.
+            if (registered) {
+                context.unregisterReceiver(receiver)
+                registered = false
+            }
         }
     }
 
@@ -137,16 +143,18 @@ internal class LocationRx(private val context: Context) :
 }
 
 /**
- * Only RESOLUTION_REQUIRED counts as unsatisfied; every other status code reports true.
+ * RESOLUTION_REQUIRED and SETTINGS_CHANGE_UNAVAILABLE count as unsatisfied; every other status code reports true.
  */
 private val LocationSettingsResult.isSettingsSatisfied: Boolean
     get() = when (status.statusCode) {
         LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> false
+        LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> false
         else -> true
     }
 
 /**
- * Check errors are read as StatusException, and the result is whether that status reports success.
+ * Check errors are read as StatusException, and the result is whether that status reports success;
+ * any other error reports false.
  */
 private val Throwable.isSuccessfulStatus: Boolean
-    get() = (this as StatusException).status.isSuccess
+    get() = (this as? StatusException)?.status?.isSuccess == true
