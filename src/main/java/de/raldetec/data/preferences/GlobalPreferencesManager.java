@@ -60,7 +60,8 @@ public class GlobalPreferencesManager extends BasePreferenceManager implements G
         // absent key (read as -1), is dropped.
         boolean oldLocationTriggerValue = preferences.getInt(KEY_BIOMETRIC_AUTH_ALERT_VALUE, -1) == 0;
         String openCategories = preferences.getString("ALLOWED_CATEGORIES", null);
-        boolean hasUserAlreadyDismissedDcDialog = preferences.getBoolean("KEY_USER_CREDITCARD_FEATURE_DIALOG", false);
+        boolean hasUserSeenCreditCardFeatureDialog = preferences.getBoolean("KEY_USER_CREDITCARD_FEATURE_DIALOG", false);
+        boolean hasUserAlreadyDismissedDcDialog = preferences.getBoolean("KEY_USER_DISMISSED_DC_DIALOG", false);
         long chooseOtherShopDialogTimestamp = preferences.getLong("KEY_CHOOSE_OTHER_SHOP_DIALOG_TIMESTAMP", 0L);
         boolean wasPushNotificationConsent = preferences.getBoolean("push_user_enabled", false);
 
@@ -76,7 +77,8 @@ public class GlobalPreferencesManager extends BasePreferenceManager implements G
         preferences.edit()
                 .putBoolean("track_registration_step_4", isTrackRegistrationFourthStep)
                 .putString("ALLOWED_CATEGORIES", openCategories)
-                .putBoolean("KEY_USER_CREDITCARD_FEATURE_DIALOG", hasUserAlreadyDismissedDcDialog)
+                .putBoolean("KEY_USER_CREDITCARD_FEATURE_DIALOG", hasUserSeenCreditCardFeatureDialog)
+                .putBoolean("KEY_USER_DISMISSED_DC_DIALOG", hasUserAlreadyDismissedDcDialog)
                 .putLong("KEY_CHOOSE_OTHER_SHOP_DIALOG_TIMESTAMP", chooseOtherShopDialogTimestamp)
                 .putBoolean("push_user_enabled", wasPushNotificationConsent)
                 .apply();
