@@ -3,6 +3,7 @@ package de.raldetec.database;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDoneException;
 import android.database.sqlite.SQLiteStatement;
 
 import androidx.annotation.Nullable;
@@ -38,9 +39,13 @@ public abstract class AbstractTable<O extends DatabaseObject> {
   public boolean exists() {
     final SQLiteStatement existsQuery = db.compileStatement(
         "SELECT 1 FROM sqlite_master WHERE type='table' AND name='" + getTableName() + "';");
-    final boolean result = existsQuery.simpleQueryForLong() != 0;
-    existsQuery.close();
-    return result;
+    try {
+      return existsQuery.simpleQueryForLong() != 0;
+    } catch (SQLiteDoneException e) {
+      return false;
+    } finally {
+      existsQuery.close();
+    }
   }
 
   /**
