@@ -140,11 +140,11 @@ public class DbUser extends DatabaseObject<DbUser> {
     if (cardId != dbUser.cardId) return false;
     if (dcCardId != dbUser.dcCardId) return false;
     if (dcPoints != dbUser.dcPoints) return false;
-    if (statusExpires == null || !statusExpires.equals(dbUser.statusExpires)) return false;
+    if (!Objects.equals(statusExpires, dbUser.statusExpires)) return false;
     if (status != dbUser.status) return false;
-    if (dcZipCode == null || !dcZipCode.equals(dbUser.dcZipCode)) return false;
-    if (dcBirthday == null || !dcBirthday.equals(dbUser.dcBirthday)) return false;
-    if (dcCardNumber == null || !dcCardNumber.equals(dbUser.dcCardNumber)) return false;
+    if (!Objects.equals(dcZipCode, dbUser.dcZipCode)) return false;
+    if (!Objects.equals(dcBirthday, dbUser.dcBirthday)) return false;
+    if (!Objects.equals(dcCardNumber, dbUser.dcCardNumber)) return false;
     if (!firstName.equals(dbUser.firstName)) return false;
     if (!lastName.equals(dbUser.lastName)) return false;
     if (hasNewsletterRegistration != dbUser.hasNewsletterRegistration) return false;
@@ -166,21 +166,22 @@ public class DbUser extends DatabaseObject<DbUser> {
 
   /**
    * Every field hashed here is also compared in equals, so equal users hash alike. Names, email,
-   * statusExpires and the newsletter flag are left out of the hash. Each hashed object field is
-   * dereferenced, so it must be non-null when this is called.
+   * statusExpires and the newsletter flag are left out of the hash. dcBirthday, dcCardNumber,
+   * customerId and paybackCardNumber may be null; every other hashed object field is dereferenced,
+   * so it must be non-null when this is called.
    */
   @Override public int hashCode() {
     int result = points;
     result = 31 * result + dcPoints;
     result = 31 * result + dcZipCode.hashCode();
-    result = 31 * result + dcBirthday.hashCode();
-    result = 31 * result + dcCardNumber.hashCode();
+    result = 31 * result + Objects.hashCode(dcBirthday);
+    result = 31 * result + Objects.hashCode(dcCardNumber);
     result = 31 * result + status.hashCode();
     result = 31 * result + cardId;
     result = 31 * result + dcCardId;
     result = 31 * result + shops.hashCode();
-    result = 31 * result + customerId.hashCode();
-    result = 31 * result + paybackCardNumber.hashCode();
+    result = 31 * result + Objects.hashCode(customerId);
+    result = 31 * result + Objects.hashCode(paybackCardNumber);
     result = 31 * result + paybackPointsTotal;
     result = 31 * result + paybackPointsAvailable;
     result = 31 * result + paybackPointsBlocked;
