@@ -12,7 +12,10 @@ import de.raldetec.database.AbstractTable;
 import de.raldetec.database.DatabaseException;
 import de.raldetec.util.Lists;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Rows are keyed by (id, type), so one shop id can exist once as FAVORITE and once as NEAREST.
@@ -75,8 +78,9 @@ public class ShopTable extends AbstractTable<DbShop> {
     Date dateAdded = null;
     try {
       // Reads back the Date.toString text written by getContentValues and onUpgrade.
-      dateAdded = new Date(cur.getString(cur.getColumnIndex("date_added")));
-    } catch (IllegalArgumentException e) {
+      dateAdded = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
+          .parse(cur.getString(cur.getColumnIndex("date_added")));
+    } catch (ParseException | NullPointerException e) {
       // unparsable date, leave it null
     }
 
@@ -113,8 +117,7 @@ public class ShopTable extends AbstractTable<DbShop> {
    */
   @Override public boolean merge(DbShop element) throws DatabaseException {
     DbShop currentShop = getObjectFromDatabase(element);
-    if (((currentShop == null && element.type.isFavorite())
-        || (currentShop != null && !currentShop.type.isFavorite()))
+    if (currentShop == null && element.type.isFavorite()
         && getCount("FROM shop WHERE type=?", new String[] { DbShop.Type.FAVORITE.name() })
         >= MAX_FAVORITES) {
       throw DatabaseException.create("The maximum of favorite shops is reached");
