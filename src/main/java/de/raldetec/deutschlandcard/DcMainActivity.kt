@@ -44,7 +44,7 @@ class DcMainActivity : AppCompatActivity() {
 
         // The extra holds a string resource id, not a URI text. Its URI is read from resources,
         // and only its host is compared.
-        if (intent.hasExtra("deeplink")) {
+        if (savedInstanceState == null && intent.hasExtra("deeplink")) {
             val couponId = intent.getStringExtra("dcCouponId")
 
             // handle deeplinks
