@@ -74,10 +74,10 @@ class DcRepository constructor(
 
     /**
      * Only the mapped copy is emitted; coupons itself is not changed, so each call starts from the
-     * last fetched list.
+     * last emitted list.
      */
     private fun setActivationInProgress(id: String, isActivationInProgress: Boolean) {
-        coupons.map {
+        (observableCoupons.value ?: coupons).map {
             if (it.publicPromotionId == id) {
                 it.copy(
                     isActivationInProgress = isActivationInProgress
@@ -121,7 +121,8 @@ class DcRepository constructor(
                 RALDETEC_PARTNER_ID
             }
         )
-        disposable = dcApi.getCoupons(
+        var current: Disposable? = null
+        current = dcApi.getCoupons(
             params.let { param ->
                 DcCouponsRequestDto(
                     cardNumber = dcUser.dcCardNumber,
@@ -151,7 +152,7 @@ class DcRepository constructor(
                 DcCoupon.fromDcCouponDto(dcCouponDto = dcCouponDto)
             }
         }.observeOn(AndroidSchedulers.mainThread())
-            .doAfterTerminate { disposable?.dispose() }
+            .doAfterTerminate { current?.dispose() }
             .subscribeBy(
                 onError = {
                     errorDataSource.errorOccurred(it)
@@ -159,9 +160,10 @@ class DcRepository constructor(
                 onSuccess = {
                     coupons.clear()
                     coupons.addAll(it)
-                    observableCoupons.onNext(coupons)
+                    observableCoupons.onNext(coupons.toList())
                 }
             )
+        disposable = current
     }
 
     override fun getDCUserPoints(): Single<MemberPointsResponseDto> {
