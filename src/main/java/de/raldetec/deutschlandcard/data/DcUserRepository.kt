@@ -133,10 +133,11 @@ class DcUserRepository(
                 // The card id is passed on only after both preference writes have been queued.
                 saveDcUserData(user).toSingleDefault(cardId)
             }
-            .flatMapObservable {
+            .flatMapObservable { cardId ->
                 // take(1) saves the current user once. Without it, every later user emission would
                 // be saved again.
                 userDataSource.observeUser().take(1)
+                    .map { DbUser.Builder(it).setDcCardId(cardId).build() }
             }
             .flatMapSingle { dbUser ->
                 userDataSource.saveUser(
