@@ -76,7 +76,7 @@ class DcCouponActivationPresenter(
                 onError = {
                     when (it) {
                         is DcApiException -> {
-                            // Only DcApiException errors are branched on here. Code 74 starts the
+                            // DcApiException errors are branched on by code here. Code 74 starts the
                             // consent flow instead of failing. Any other code is reported and
                             // clears the in-progress state.
                             when (it.code) {
@@ -87,6 +87,10 @@ class DcCouponActivationPresenter(
                                     onCouponActivationFailed(dcCoupon)
                                 }
                             }
+                        }
+                        else -> {
+                            errorDataSource.errorOccurred(it)
+                            onCouponActivationFailed(dcCoupon)
                         }
                     }
                 },
