@@ -29,7 +29,7 @@ fun getConfirmUnlinkDeutschlandCard(
 }
 
 /**
- * Not cancelable, so the user can leave only through the OK button, which just dismisses.
+ * Not cancelable, so the user can leave only through the OK button, which runs onCloseDialogListener and dismisses.
  */
 fun getDcRegistrationFailedDialog(
     context: Context,
@@ -39,6 +39,7 @@ fun getDcRegistrationFailedDialog(
     .setTitle(context.getString(de.raldetec.deutschlandcard.R.string.DeutschlandCardRegistration_RegistrationFailedAlert_Title))
     .setMessage(context.getString(messageResId))
     .addAccept(context.getString(R.string.Button_Ok)) { dialog, _, _ ->
+        onCloseDialogListener()
         dialog.dismiss()
     }
     .setCancelable(false)
