@@ -6,8 +6,10 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
+import androidx.navigation.NavController
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import de.raldetec.app.ui.BaseActivity
 import de.raldetec.app.util.setTransparentStatusBar
@@ -28,17 +30,23 @@ class DeutschlandCardAccountActivity : BaseActivity() {
             dcNavController =
                 DeutschlandCardNavController(navController, context, onFinishActivity = { finish() })
             // Runs on every destination change and passes the new destination to dcNavController.
-            // It also registers a callback that finishes the activity on back press.
-            navController.addOnDestinationChangedListener { _, destination, _ ->
-                dcNavController?.onCurrentScreenChanged(destination)
+            // A callback that finishes the activity on back press is registered alongside it.
+            DisposableEffect(navController) {
+                val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+                    dcNavController?.onCurrentScreenChanged(destination)
+                }
+                navController.addOnDestinationChangedListener(listener)
                 // Back press always closes the whole account flow
-                onBackPressedDispatcher.addCallback(
-                    this,
-                    object : OnBackPressedCallback(true) {
-                        override fun handleOnBackPressed() {
-                            finish()
-                        }
-                    })
+                val backCallback = object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        finish()
+                    }
+                }
+                onBackPressedDispatcher.addCallback(this@DeutschlandCardAccountActivity, backCallback)
+                onDispose {
+                    navController.removeOnDestinationChangedListener(listener)
+                    backCallback.remove()
+                }
             }
             // The cast only holds while the nav controller's context is this AppCompatActivity.
             // Drawing behind the system bars goes with the transparent status bar set in onCreate.
