@@ -74,7 +74,7 @@ open class DeutschlandCardSharedViewModel(
             }
             TechnicalError -> {
                 trackDcError(exception, DC_CATEGORY_ERROR_OTHER)
-                return R.string.DeutschlandCardRegistration_RegistrationFailed_AccountTemporarySuspended_Message
+                return R.string.DeutschlandCardRegistration_RegistrationFailed_TechnicalError_Message
             }
             // Both internal error kinds share the "other" analytics category and the
             // technical-error text.
