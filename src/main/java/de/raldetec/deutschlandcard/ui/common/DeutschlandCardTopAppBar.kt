@@ -48,9 +48,9 @@ fun DeutschlandcardTopAppBar(modifier: Modifier = Modifier, elevation: Dp = AppB
 
     // No elevation until the list has been scrolled by more than one pixel
     val appBarElevation by remember { derivedStateOf {
-        // The offset is measured within the first visible item, so it falls back to 0 whenever a
-        // later item lines up exactly at the top.
-        if (lazyListState.value.firstVisibleItemScrollOffset <= 1) 0.dp else elevation
+        // The offset is measured within the first visible item, so the item index is checked as
+        // well.
+        if (lazyListState.value.firstVisibleItemIndex == 0 && lazyListState.value.firstVisibleItemScrollOffset <= 1) 0.dp else elevation
     }
     }
 
