@@ -11,11 +11,14 @@ class AccountBigSourceItem(
         user?.let { payload = it }
     }
 
+    private val points: Int? = user
+
     /**
-     * Any two account items count as equal in identity and content, so the list treats this as one
-     * fixed row.
+     * Any two account items count as the same item, so the list treats this as one fixed row; its
+     * contents differ when the point count changes.
      */
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<Int>) = true
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<Int>) =
+        other !is AccountBigSourceItem || other.points == points
 
     override fun areItemsTheSameInner(other: BaseDataSourceItem<Int>) = true
 
