@@ -41,6 +41,8 @@ class DcCouponViewHolder(parent: ViewGroup) :
                 )
             )
             activateButton.text = activateButton.context.getString(R.string.DcCoupon_Button_Activating)
+            binding.divider.visibility = View.GONE
+            checkImg.visibility = View.GONE
         } else {
             when (dcCoupon.status) {
                 DcCouponDto.Status.NRG -> {
@@ -54,8 +56,11 @@ class DcCouponViewHolder(parent: ViewGroup) :
                     )
                     activateButton.setTextColor(Color.WHITE)
                     checkImg.visibility = View.GONE
+                    binding.divider.visibility = View.GONE
                 }
                 DcCouponDto.Status.RDM -> {
+                    binding.divider.visibility = View.GONE
+                    checkImg.visibility = View.GONE
                 }
                 DcCouponDto.Status.REG -> {
                     activateButton.isEnabled = false
@@ -79,6 +84,8 @@ class DcCouponViewHolder(parent: ViewGroup) :
         // A blank URL skips the Glide load.
         if (dcCoupon.overviewImgUrl.isNotBlank()) {
             Glide.with(context).load(item.payload.overviewImgUrl).into(binding.dcCouponCardImageView)
+        } else {
+            Glide.with(context).clear(binding.dcCouponCardImageView)
         }
         binding.dcCouponCardDescriptionTextView.text = dcCoupon.createHeadline()
         binding.dcCouponCardValidityTextView.setActivatableStatus(dcCoupon.activatableStatus)
