@@ -49,15 +49,15 @@ class DcDataProtectionFragment : Fragment(), DcDataProtectionContract.View {
             // The accept path depends on the host activity: inside DcMainActivity the presenter
             // handles acceptance; any other host gets the coupon id passed back through the back
             // stack instead.
-            if (activity?.localClassName == DcMainActivity::class.qualifiedName) {
+            if (activity is DcMainActivity) {
                 presenter.onUserAccepted()
             } else {
                 // Hand the accepted coupon id back to the previous screen
                 val backStackEntry = findNavController().previousBackStackEntry
-                // This must run before navigateBack(), because after the pop
+                // This must run before popBackStack(), because after the pop
                 // previousBackStackEntry no longer points to the calling screen.
                 backStackEntry?.savedStateHandle?.set(DATA_PROTECTION_ACCEPTED_ID, args.dcCouponId)
-                navigateBack()
+                findNavController().popBackStack()
             }
         }
     }
