@@ -65,6 +65,7 @@ class DcDataProtectionPresenter(
 
     private fun onUserAcceptedError(throwable: Throwable) {
         logError(DcDataProtectionPresenter::class, "Data protection forms fetching error", throwable)
+        view.setIsLoading(false)
     }
 
     private fun onUserAcceptedForms(forms: List<DcDataProtectionForm>) {
