@@ -44,7 +44,7 @@ object ReceiptParser {
         while (matcher.find()) {
             var haystack = matcher.group()
             haystack = haystack.replace("&", "&amp;")
-            matcher.appendReplacement(sb, haystack)
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(haystack))
         }
         matcher.appendTail(sb)
         return sb.toString()
