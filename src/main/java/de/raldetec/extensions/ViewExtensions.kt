@@ -97,7 +97,7 @@ fun View.slideToNextView(
                         isReverse: Boolean
                     ) {
                         super.onAnimationEnd(animation, isReverse)
-                        this@slideToNextView.animate().setListener(null)
+                        nextView.animate().setListener(null)
                     }
                 }
             )
