@@ -67,7 +67,7 @@ class PaymentRegistrationData @Inject constructor() {
                 // becomes "+49171234", and a value already starting with "+49" is kept as is.
                 data.phone = if (dataValue.isEmpty())
                     "" // Catch empty phone number because "+49" will be prepended from this point on
-                        else if (!dataValue.startsWith("+49"))
+                        else if (!dataValue.startsWith("+"))
                             "+49${dataValue.removePrefix("0")}"
                         else
                             dataValue
