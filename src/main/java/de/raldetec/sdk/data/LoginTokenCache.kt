@@ -26,5 +26,6 @@ class LoginTokenCache : TokenCache {
 
     override fun deleteToken() {
         accessToken = ""
+        invalidDate = Calendar.getInstance()
     }
 }
