@@ -70,6 +70,7 @@ class OfferApiInterceptor(
             } else {
                 // If the token call fails, the original request goes out without an Authorization
                 // header.
+                tokenResponse.close()
                 proceedWithTokenCheck(chain, chain.request())
             }
             tokenResponse.close()
