@@ -13,13 +13,13 @@ class Category(
 ) : Parcelable {
 
     /**
-     * Equality rests only on matching hashCode values, so equals and hashCode must change
+     * Equality compares id and name, which also feed hashCode, so equals and hashCode must change
      * together.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Category) return false
 
-        return other.hashCode() == hashCode()
+        return other.id == id && other.name == name
     }
 
     /**
