@@ -129,7 +129,7 @@ internal object Konverters {
                 iln = capability.name
             }
         }
-        if (TextUtils.equals(iln, markt)) {
+        if (iln == null) {
             iln = markt
         }
         return iln
