@@ -628,9 +628,10 @@ public class VpSdk implements Sdk {
             return;
         }
         final Coupon coupon = Converters.convertCoupon((com.dratarel.wsmodule.models.Coupon) result.getResult());
-        // The coupon is emitted without onComplete, so this observable stays open after its one
-        // item, unlike the gift certificate path.
+        // The coupon is emitted and the observable then completes, as on the gift certificate
+        // path.
         emitter.onNext(coupon);
+        emitter.onComplete();
     }
 
     public final void handleCouponActivation(Shop shop, SingleEmitter<Coupon> emitter, ServiceResult result) {
@@ -1973,8 +1974,8 @@ public class VpSdk implements Sdk {
         shops.getSubscribedRetailerCountries(COUNTRYCODE, response);
     }
 
-    // The first loyalty retailer-country answer is kept in resultSubject and handed to every later
-    // caller, whatever it holds, an error result included. Only getDeutschlandCard swaps in a
+    // The first successful loyalty retailer-country answer is kept in resultSubject and handed to
+    // every later caller; error results are not kept. Only getDeutschlandCard swaps in a
     // fresh subject and so forces a new request. The lock covers the check and the sending of the
     // request, not the answer, so callers arriving before the first answer each send their own
     // request.
@@ -1987,7 +1988,9 @@ public class VpSdk implements Sdk {
     }
 
     public final void handleCachedResult(Response response, ServiceResult result) {
-        resultSubject.onNext(result);
+        if (VPExceptionParser.getExceptionOrNull(result) == null) {
+            resultSubject.onNext(result);
+        }
         response.onFinished(result);
     }
 
