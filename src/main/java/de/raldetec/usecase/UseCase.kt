@@ -43,7 +43,7 @@ abstract class UseCase<Return : Any, in Params> constructor(
      * Default observer which will be used if no otherObserver has been defined, uses the
      * default observer standard empty implementation
      */
-    private val defaultObserver: DisposableObserver<Return> = object : DisposableObserver<Return>() {
+    private val defaultObserver: DisposableObserver<Return> get() = object : DisposableObserver<Return>() {
         override fun onComplete() {
             // Nothing to do here we need to implement it though
         }
@@ -68,7 +68,7 @@ abstract class UseCase<Return : Any, in Params> constructor(
         observer: DisposableObserver<Return> = defaultObserver
     ): Disposable {
         // A DisposableObserver accepts one subscription, so pass a fresh observer on each call;
-        // the shared default serves one call. doOnDispose runs completeObserver only when the
+        // the default is created anew per call. doOnDispose runs completeObserver only when the
         // returned Disposable is disposed, not on normal completion or error. The observer then
         // sees onComplete even though the source never finished.
         return create(params)
