@@ -118,7 +118,7 @@ public class CreditCardValidator {
      */
     public static Cards getCardType(String cardNo) {
         String cNo = sanitizeEntry(cardNo, true);
-        if(Pattern.matches("^(54)", cNo) && cNo.length() > 16){
+        if(cNo.startsWith("54") && cNo.length() > 16){
             return Cards.MAESTRO;
         } else {
             for (Cards c : Cards.values()) {
