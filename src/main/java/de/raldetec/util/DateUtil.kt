@@ -249,9 +249,10 @@ class DateUtil {
                 end.atZone(ZoneId.of("Europe/Berlin"))
             )
 
-            val units = arrayOf("s", "m", "h", "d")
-            return duration.toString().split("PT", "M").filter { it.isNotEmpty() }.reversed()
-                .mapIndexed { index, value -> "$value${units[index]}" }.reversed().joinToString(" ")
+            // Each value keeps its own unit letter, so "PT1H30M15S" gives "1h 30m 15s" and "PT2M"
+            // gives "2m".
+            return Regex("(-?[\\d.]+)([HMS])").findAll(duration.toString())
+                .joinToString(" ") { "${it.groupValues[1]}${it.groupValues[2].lowercase()}" }
         }
     }
 }
