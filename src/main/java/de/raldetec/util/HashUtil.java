@@ -43,7 +43,8 @@ public final class HashUtil {
         MessageDigest md = MessageDigest.getInstance("SHA-1");
         // Text als Bytes mit der Kodierung "iso-8859-1" in den MessageDigest
         // kopieren
-        md.update(message.getBytes("iso-8859-1"), 0, message.length());
+        final byte[] bytes = message.getBytes("iso-8859-1");
+        md.update(bytes, 0, bytes.length);
         // Den Hashwert berechnen
         byte[] sha1hash = md.digest();
         // Den Hashwert "konvertieren"
