@@ -27,10 +27,10 @@ public final class Lists {
         StringBuilder sb = new StringBuilder();
 
         if (items != null) {
-            for (String item : items) {
-                sb.append(item);
+            for (int i = 0; i < items.size(); i++) {
+                sb.append(items.get(i));
 
-                if (items.indexOf(item) < items.size() - 1) {
+                if (i < items.size() - 1) {
                     sb.append(spacer);
                 }
             }
