@@ -63,6 +63,7 @@ object LogcatUtil {
         this.additionalFileTitleInfo = additionalInfo
     }
 
+    @Synchronized
     fun clearLogcat() {
         @Suppress("TooGenericExceptionCaught")
         try {
@@ -83,6 +84,7 @@ object LogcatUtil {
         }
     }
 
+    @Synchronized
     fun saveLogcat(context: Context): String {
         val fileName = buildLogFileName(context, "txt")
         @Suppress("TooGenericExceptionCaught")
@@ -167,14 +169,13 @@ object LogcatUtil {
                 if (task.isSuccessful) {
                     val firebaseUser = auth.currentUser
                     Timber.tag(TAG).d("signInAnonymously success: $firebaseUser")
-                    if (firebaseUser != null) {
-                        saveAndUploadLogcat(context, onFinished)
-                    }
+                    onFinished(firebaseUser != null)
                 } else {
                     LogUtil.logWarning(
                         LogUtil::class,
                         "signInAnonymously:failure ${task.exception}"
                     )
+                    onFinished(false)
                 }
             }
     }
@@ -209,13 +210,19 @@ object LogcatUtil {
         val auth = FirebaseAuth.getInstance()
         val firebaseUser = auth.currentUser
 
-        // With no signed-in user, logcatFile is not uploaded here. The anonymous sign-in instead
-        // runs saveAndUploadLogcat for a fresh dump, and the anonymous user is deleted before
-        // onFinished runs.
+        // With no signed-in user, an anonymous sign-in runs first and logcatFile is then uploaded;
+        // the anonymous user is deleted before onFinished runs.
         if (firebaseUser == null) {
             Timber.tag(TAG).d("upload file $logcatFile: User not logged in")
-            signInAnonymously(context) {
-                deleteAnonymousUserAndNotify(onFinished, it)
+            signInAnonymously(context) { signedIn ->
+                if (signedIn) {
+                    uploadLogFile(context, logcatFile) {
+                        deleteAnonymousUserAndNotify(onFinished, it)
+                    }
+                } else {
+                    deleteLocalFile(context, logcatFile)
+                    onFinished(false)
+                }
             }
             return
         } else {
