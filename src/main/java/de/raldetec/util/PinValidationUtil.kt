@@ -31,7 +31,7 @@ object PinValidationUtil {
 
     fun isPinValid(pin: String): PinStatus {
         // Just numbers
-        if (!REG_EX_ONLY_DIGITS.matcher(pin).find()) {
+        if (!REG_EX_ONLY_DIGITS.matcher(pin).matches()) {
             return PinStatus.INVALID_CHARACTERS
         }
         // Not four times the same number
