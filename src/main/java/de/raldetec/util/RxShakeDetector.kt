@@ -37,7 +37,9 @@ class RxShakeDetector @Inject constructor(context: Context) {
      * The created source never completes, so doFinally runs on dispose and is what releases the
      * sensor.
      */
-    fun observeShake(): Observable<Shake> = Observable.create<Shake> {
+    fun observeShake(): Observable<Shake> = sharedShake
+
+    private val sharedShake: Observable<Shake> = Observable.create<Shake> {
         startListening(it)
-    }.doFinally { stopListening() }
+    }.doFinally { stopListening() }.share()
 }
