@@ -76,7 +76,7 @@ public final class StringUtils {
     }
 
     public static String getLabelEuroFormat(BigDecimal value, boolean omitWholeFraction) {
-        return String.format(Locale.GERMAN, "- %s", formatEuro(value, false, !omitWholeFraction));
+        return String.format(Locale.GERMAN, "- %s", formatEuro(value, false, omitWholeFraction));
     }
 
     public static String getPercentLabelFormat(BigDecimal value) {
