@@ -61,7 +61,7 @@ class Choice(
         presenter.takeData(
             "{ " +
                 "\"responseStatus\": \" ${ValidationResponseStatus.NO_OK} \", " +
-                "\"errorCodes\": \"[\"${ErrorCodes.USER_CANCELLED}\"]\" " +
+                "\"errorCodes\": [\"${ErrorCodes.USER_CANCELLED}\"] " +
                 "}"
         )
         presenter.finishWith(Result.CANCEL)
