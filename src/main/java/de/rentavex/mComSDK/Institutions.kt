@@ -38,6 +38,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class Institutions(
@@ -53,6 +54,7 @@ class Institutions(
     private var data: String? = null
     internal lateinit var institutions: List<Institution>
     private lateinit var viewModel: CommonViewModel
+    private var searchJob: Job? = null
 
     /**
      * Read once from the presenter when the fragment is constructed.
@@ -65,8 +67,8 @@ class Institutions(
         // The same payload is built in handleOnBackPressed; keep both in sync.
         presenter.takeData(
             "{ " +
-                "\"responseStatus\": \" ${ValidationResponseStatus.NO_OK} \", " +
-                "\"errorCodes\": \"[\"${ErrorCodes.USER_CANCELLED}\"]\" " +
+                "\"responseStatus\": \"${ValidationResponseStatus.NO_OK}\", " +
+                "\"errorCodes\": [\"${ErrorCodes.USER_CANCELLED}\"] " +
                 "}"
         )
         presenter.finishWith(Result.CANCEL)
@@ -91,8 +93,8 @@ class Institutions(
                 override fun handleOnBackPressed() {
                     presenter.takeData(
                         "{ " +
-                                "\"responseStatus\": \" ${ValidationResponseStatus.NO_OK} \", " +
-                                "\"errorCodes\": \"[\"${ErrorCodes.USER_CANCELLED}\"]\" " +
+                                "\"responseStatus\": \"${ValidationResponseStatus.NO_OK}\", " +
+                                "\"errorCodes\": [\"${ErrorCodes.USER_CANCELLED}\"] " +
                                 "}"
                     )
                     presenter.finishWith(Result.CANCEL)
@@ -165,16 +167,19 @@ class Institutions(
                 // Searches start at three characters. Shorter input restores the full list, which
                 // requires populateList to have set institutions first, otherwise the lateinit
                 // access throws.
+                searchJob?.cancel()
+                searchJob = null
                 if (s.length >= 3) {
-                    CoroutineScope(GlobalScope.coroutineContext).launch(Dispatchers.IO) {
+                    searchJob = CoroutineScope(GlobalScope.coroutineContext).launch(Dispatchers.IO) {
+                        val thisJob = coroutineContext[Job]
                         // Locale.ROOT keeps the lowercased query the same regardless of the device
                         // locale.
                         val searchResult = searchInstitutions(s.toString().lowercase(Locale.ROOT)).await()
                         activity?.runOnUiThread {
-                            applySearchResult(searchResult)
+                            if (searchJob == thisJob) applySearchResult(searchResult)
                         }
                     }
-                } else {
+                } else if (::institutions.isInitialized) {
                     adapter =
                         InstitutionsAdapter(institutions, MComSDK.applicationId, presenter, false, activity)
                 }
@@ -242,6 +247,7 @@ class Institutions(
             adapter = InstitutionsAdapter(
                 institutionsModel!!.banks, MComSDK.applicationId, presenter, true, activity
             )
+            binding?.listView?.adapter = adapter
         } else {
             presenter.takeData(searchResult)
             presenter.finishWith(Result.ERROR)
