@@ -40,6 +40,7 @@ import de.rentavex.mComSDK.services.uploadDeviceFingerprintData
 import java.io.StringReader
 import java.util.UUID
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -148,12 +149,15 @@ object MComSDK {
                 }
 
                 if (customerDetails.lastName.isBlank()) {
-                    response.errorCodes = ArrayList()
+                    response.errorCodes = response.errorCodes ?: ArrayList()
                     response.errorCodes?.add(PaymentTokenRegistrationError.MISSING_CUSTOMER_DETAIL_LASTNAME)
                 }
                 if (customerDetails.email.isBlank()) {
-                    response.errorCodes = ArrayList()
+                    response.errorCodes = response.errorCodes ?: ArrayList()
                     response.errorCodes?.add(PaymentTokenRegistrationError.MISSING_CUSTOMER_DETAIL_EMAIL)
+                }
+                if (!response.errorCodes.isNullOrEmpty()) {
+                    return@async response
                 }
                 try {
 
@@ -171,7 +175,7 @@ object MComSDK {
                     val deffered = validateRegistrationData(jwt, customerId, res, context)
 
                     val validationResult = deffered.await()
-                    PaymentTokenRegistrationResponse().apply {
+                    val successResponse = PaymentTokenRegistrationResponse().apply {
                         responseStatus =
                             PaymentTokenRegistrationResponseStatus.SUCCESS
                     }
@@ -180,12 +184,12 @@ object MComSDK {
                     if (validationResult.responseStatus == ValidationResponseStatus.OK) {
                         startSdk()
                     }
-                    Unit
+                    successResponse
 
                 } catch (e: Exception) {
                     e.printStackTrace()
                     e.message
-                    PaymentTokenRegistrationResponse().run {
+                    PaymentTokenRegistrationResponse().apply {
                         errorCodes = ArrayList()
                         errorCodes!!.add(PaymentTokenRegistrationError.UNEXPECTED_ERROR)
                     }
@@ -246,13 +250,19 @@ object MComSDK {
 
             // fingerPrintId and deviceId are filled only by these callbacks. Until each callback
             // runs, its field stays null.
+            val fingerPrintReady = CompletableDeferred<Unit>()
+            val deviceIdReady = CompletableDeferred<Unit>()
             fp.getFingerprint(Fingerprinter.Version.V_5) { fingerPrintId ->
                 data.fingerPrintId = fingerPrintId
+                fingerPrintReady.complete(Unit)
             }
 
             fp.getDeviceId(Fingerprinter.Version.V_5) { fingerPrintId ->
                 data.deviceId = fingerPrintId.deviceId
+                deviceIdReady.complete(Unit)
             }
+            fingerPrintReady.await()
+            deviceIdReady.await()
 
             uploadDeviceFingerprintData(
                 DeviceFingerprintDataPayload(
@@ -328,7 +338,7 @@ object MComSDK {
 
             // the JWT's middle part holds the payload
             val dec = String(
-                Base64.decode(reqParam.toByteArray(charset), Base64.DEFAULT),
+                Base64.decode(reqParam.toByteArray(charset), Base64.URL_SAFE),
                 charset
             )
 
@@ -358,6 +368,8 @@ object MComSDK {
             ) {
                 presenter.takeData(uploadResult)
                 presenter.finishWith(Result.ERROR)
+                responseJson.responseStatus = ValidationResponseStatus.NO_OK
+                return@async responseJson
             }
             if (merchantServerJWT == "") {
                 responseJson.apply {
