@@ -140,7 +140,7 @@ class ManualIbanEntry(
                     // A JWT has the form header.payload.signature, so index 1 is the payload. For
                     // "a.b.c", chunks[1] is "b".
                     val chunks = MComSDK.merchantServerJWT.split(".")
-                    val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.DEFAULT)
+                    val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
                     val merchantServerJWTPayloadJsonString = String(decoder, charset("UTF-8"))
                     val merchantServerJWTPayload =
                         Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
@@ -221,7 +221,7 @@ class ManualIbanEntry(
         // the field is empty.
         if (inputData != "" && inputData != "\n") {
             val chunks = MComSDK.merchantServerJWT.split(".")
-            val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.DEFAULT)
+            val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
             val merchantServerJWTPayloadJsonString = String(decoder, charset("UTF-8"))
             val merchantServerJWTPayload =
                 Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
@@ -276,6 +276,7 @@ class ManualIbanEntry(
                 if (res.contains("responseErrors")) {
                     presenter.takeData(res)
                     presenter.finishWith(Result.ERROR)
+                    return@launch
                 }
                 // If the reply could not be mapped, result is null here. The resulting exception
                 // goes to the catch and is reported as ERROR.
@@ -495,7 +496,7 @@ class ManualIbanEntry(
         var customerId: String? = ""
         coroutineScope.launch(Dispatchers.IO) {
             val chunks = MComSDK.merchantServerJWT.split(".")
-            val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.DEFAULT)
+            val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
             val merchantServerJWTPayloadJsonString = String(decoder, charset("UTF-8"))
             val merchantServerJWTPayload =
                 Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
