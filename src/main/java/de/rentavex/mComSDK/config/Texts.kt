@@ -12,7 +12,7 @@ class Texts(
     val manualIbanEntryView: ManualIbanEntryView,
 
     val consentView: ConsentView
-) {
+) : Serializable {
 
     /**
      * Every id defaults to null, so only the texts a caller wants to replace need to be set.
