@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * One row per institution. A tap hands that institution to the presenter and advances the flow.
@@ -59,7 +60,9 @@ internal class InstitutionsAdapter(private val mBanks: List<Institution>, privat
             // Views may only be touched on the main thread, so the result is handed back through
             // the activity.
             activity?.runOnUiThread {
-                showLogo(bankLogo, logoBitmap, bankLayout)
+                if (viewHolder.adapterPosition == position) {
+                    showLogo(bankLogo, logoBitmap, bankLayout)
+                }
             }
         }
         // The listener is set on every bind, so a recycled row reports the institution it
@@ -81,7 +84,7 @@ internal class InstitutionsAdapter(private val mBanks: List<Institution>, privat
         bankObj.putString("icon", bank.icon!!.url)
         bankObj.putString("id", bank.id)
         bankObj.putString("applicationId", applicationId)
-        presenter.takeData("{ \"name\": \"${bankName.text}\", \"bic\": \"${bankBic.text}\", \"logoUrl\": \"${bank.icon!!.url}\", \"institutionId\": \"${bank.id}\", \"applicationId\": \"$applicationId\" }")
+        presenter.takeData("{ \"name\": ${JSONObject.quote("${bankName.text}")}, \"bic\": ${JSONObject.quote("${bankBic.text}")}, \"logoUrl\": ${JSONObject.quote("${bank.icon!!.url}")}, \"institutionId\": ${JSONObject.quote("${bank.id}")}, \"applicationId\": ${JSONObject.quote(applicationId)} }")
         presenter.next()
     }
 
