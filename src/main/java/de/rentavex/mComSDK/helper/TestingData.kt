@@ -4,7 +4,7 @@ fun isTestMode():Boolean {
     return false
 }
 fun testAccount():String {
-    return "{\"iban\": \"GL0865354374424724\", \"maskedIban\": \"GL0865354374424724\", \"accountId\": \"99a0bfe2-0bef-46df-bff2-e9ae0c6c5838\",\"accountName\": \"Main Account\" \"institutionId\": \"SANDBOXFINANCE_SFIN0000\" \"applicationId\": \"TESTID12345\" \"consentRef\": \"12345-asdfg-yxcvb-67890\" }"
+    return "{\"iban\": \"GL0865354374424724\", \"maskedIban\": \"GL0865354374424724\", \"accountId\": \"99a0bfe2-0bef-46df-bff2-e9ae0c6c5838\",\"accountName\": \"Main Account\", \"institutionId\": \"SANDBOXFINANCE_SFIN0000\", \"applicationId\": \"TESTID12345\", \"consentRef\": \"12345-asdfg-yxcvb-67890\" }"
 }
 fun testConsent():String {
     return "{\n" +
