@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 suspend fun customerValidationRequest(encryptedSecretKey: String, customerDetailsEncrypted: String, jwtPayload: JwtPayload, customerId: String): String {
     // Failures are returned rather than thrown: the caller gets the response body,
     // "TIMEOUT_EXCEPTION", or "EXCEPTION THROWN: " followed by the exception text.
+    return withContext(Dispatchers.IO) {
     try {
 
         val url = withContext(Dispatchers.IO) {
@@ -38,6 +39,8 @@ suspend fun customerValidationRequest(encryptedSecretKey: String, customerDetail
         conn.requestMethod = "POST"
         // 10000 ms = 10 seconds allowed for establishing the connection.
         conn.connectTimeout = 10000
+        // The same limit applies while waiting for the server's reply.
+        conn.readTimeout = conn.connectTimeout
         conn.doOutput = true
 
         val writer = OutputStreamWriter(conn.outputStream)
@@ -69,7 +72,7 @@ suspend fun customerValidationRequest(encryptedSecretKey: String, customerDetail
         val inputStream = if (status == HttpURLConnection.HTTP_OK) {
             conn.inputStream
         } else {
-            conn.errorStream
+            conn.errorStream ?: return@withContext ""
         }
         // Lines are joined without separators, so line breaks in the reply are dropped.
         val json = BufferedReader(InputStreamReader(inputStream)).use {
@@ -82,10 +85,11 @@ suspend fun customerValidationRequest(encryptedSecretKey: String, customerDetail
             it.close()
             response.toString()
         }
-        return json
+        json
     } catch (timeout: SocketTimeoutException) {
-        return "TIMEOUT_EXCEPTION"
+        "TIMEOUT_EXCEPTION"
     } catch (e: Exception) {
-        return "EXCEPTION THROWN: $e"
+        "EXCEPTION THROWN: $e"
+    }
     }
 }
