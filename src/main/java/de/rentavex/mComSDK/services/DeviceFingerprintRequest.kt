@@ -22,13 +22,16 @@ import kotlinx.coroutines.withContext
 internal class DeviceFingerprintRequest(private val payload: DeviceFingerprintDataPayload) {
 
         suspend operator fun invoke(): String {
-                return try {
+                return withContext(Dispatchers.IO) {
+                var openedConnection: HttpURLConnection? = null
+                try {
                         // Serialization sits inside the try, so a Klaxon failure also comes back
                         // as "EXCEPTION THROWN: ".
                         val payloadString = Klaxon().toJsonString(payload)
                         val urlConnection = withContext(Dispatchers.IO) {
                                 URL("$baseUrl/device-info").openConnection()
                         } as HttpURLConnection
+                        openedConnection = urlConnection
                         urlConnection.setRequestProperty(
                                 "Content-Type",
                                 "application/json; charset=utf-8"
@@ -40,9 +43,9 @@ internal class DeviceFingerprintRequest(private val payload: DeviceFingerprintDa
                         // Needed for the POST body. The headers above must already be set, because
                         // outputStream connects.
                         urlConnection.doOutput = true
-                        OutputStreamWriter(urlConnection.outputStream).apply {
-                                write(payloadString)
-                                flush()
+                        OutputStreamWriter(urlConnection.outputStream).use {
+                                it.write(payloadString)
+                                it.flush()
                         }
 
                         // responseCode triggers the send. A null errorStream, meaning an error
@@ -71,6 +74,9 @@ internal class DeviceFingerprintRequest(private val payload: DeviceFingerprintDa
                         "TIMEOUT_EXCEPTION"
                 } catch (e: Exception) {
                         "EXCEPTION THROWN: $e"
+                } finally {
+                        openedConnection?.disconnect()
+                }
                 }
         }
 }
