@@ -64,7 +64,7 @@ class FidoService {
                                         reader.nextNull()
                                         optionsBuilder.setTimeoutSeconds(null)
                                     } else
-                                        optionsBuilder.setTimeoutSeconds(reader.nextDouble())
+                                        optionsBuilder.setTimeoutSeconds(reader.nextDouble() / 1000.0)
                                 }
                                 "attestation" -> reader.skipValue()
                                 "rp" -> optionsBuilder.setRp(parseRpEntity(reader))
