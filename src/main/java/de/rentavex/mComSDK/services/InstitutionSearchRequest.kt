@@ -5,6 +5,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.URL
+import java.net.URLEncoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,10 +19,10 @@ class InstitutionSearchRequest(
          */
         suspend operator fun invoke(): String {
 
-                // searchItem goes into the query string exactly as given.
+                // searchItem goes into the query string URL-encoded.
                 val context =
                         URL(
-                                "${baseUrlAvs}/institutions/search?searchItem=${searchItem}"
+                                "${baseUrlAvs}/institutions/search?searchItem=${URLEncoder.encode(searchItem, "UTF-8")}"
                         )
 
                 return try {
@@ -34,7 +35,7 @@ class InstitutionSearchRequest(
                         // the connection.
                         urlConnection.setRequestProperty(authKey, authValue)
 
-                        BufferedReader(InputStreamReader(urlConnection.inputStream)).use { input ->
+                        withContext(Dispatchers.IO) { BufferedReader(InputStreamReader(urlConnection.inputStream)).use { input ->
                                 val response = StringBuffer()
                                 var inputLine: String?
                                 while (input.readLine()
@@ -44,7 +45,7 @@ class InstitutionSearchRequest(
                                 }
                                 input.close()
                                 response.toString()
-                        }
+                        } }
                 } catch (e: SocketTimeoutException) {
                         "TIMEOUT_EXCEPTION"
                 } catch (e: Exception) {
