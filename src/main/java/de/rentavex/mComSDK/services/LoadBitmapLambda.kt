@@ -29,8 +29,15 @@ class LoadBitmapLambda(
                 ConnectLambda(connection)()
             }
 
-            val inputStream = connection.inputStream
-            return BitmapFactory.decodeStream(inputStream)
+            return withContext(Dispatchers.IO) {
+                try {
+                    connection.inputStream.use { inputStream ->
+                        BitmapFactory.decodeStream(inputStream)
+                    }
+                } finally {
+                    connection.disconnect()
+                }
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
