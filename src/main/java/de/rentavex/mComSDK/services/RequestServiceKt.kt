@@ -76,7 +76,7 @@ suspend fun postPreRegister(applicationId: String, customerId: String): String {
         val bufferedReader: BufferedReader = if (httpResult == HttpURLConnection.HTTP_OK) {
             BufferedReader(InputStreamReader(connection.getInputStream()))
         } else {
-            BufferedReader(InputStreamReader(connection.getErrorStream()))
+            BufferedReader(InputStreamReader(connection.getErrorStream() ?: "".byteInputStream()))
         }
         bufferedReader.use { reader ->
             val result = StringBuffer()
