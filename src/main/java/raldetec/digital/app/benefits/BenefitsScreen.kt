@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -137,7 +138,7 @@ fun ShowChooseOtherShopDialog(chooseOtherShopResult: ChooseOtherShopUseCase.Choo
     if (dialog != null) {
         // The hard cast throws if this composable is hosted in a context that is not an Activity.
         val activity = LocalContext.current as Activity
-        ViewUtils.showDialog(activity, dialog)
+        LaunchedEffect(chooseOtherShopResult) { ViewUtils.showDialog(activity, dialog) }
     }
 }
 
