@@ -283,6 +283,7 @@ class BenefitsViewModel @Inject constructor(
 
     override fun clearWifiCheck() {
         wifiCheckDisposable?.let(compositeDisposable::remove)
+        checkShopWifi?.cancel()
     }
 
     /**
@@ -373,7 +374,7 @@ class BenefitsViewModel @Inject constructor(
         }
 
         if (link == BENEFITS_DC_DEEPLINK) {
-            genussPreferencesDataSource.setLastActiveBenefitFilter("PAYBACK")
+            genussPreferencesDataSource.setLastActiveBenefitFilter("DEUTSCHLANDCARD")
         }
 
         if (link == BENEFITS_PAYBACK_DEEPLINK) {
@@ -412,7 +413,7 @@ class BenefitsViewModel @Inject constructor(
         activeShopDisposable?.dispose()
         activeShopDisposable = userDataSource.observeUser()
             .firstOrError()
-            .subscribeBy(onSuccess = { dbUser ->
+            .subscribeBy(onError = { logError(it) }, onSuccess = { dbUser ->
                 trackSubPageNavigation(
                     subPageStart,
                     subPageDest,
