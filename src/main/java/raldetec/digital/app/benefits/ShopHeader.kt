@@ -82,7 +82,7 @@ fun ShopHeader(viewModel: BenefitsViewModel) {
                     end.linkTo(parent.end)
                 }
         ) {
-            Icon(painterResource(R.drawable.ic_edit), "Edit")
+            shopHeaderEditIcon()
         }
     }
 }
