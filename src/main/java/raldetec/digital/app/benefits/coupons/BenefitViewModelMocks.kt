@@ -261,8 +261,8 @@ val viewModelPayback = PaybackCouponViewModel(
         active = false,
         activationType = userActivatedType,
         headline = "Payback Time!",
-        validFrom = DateTimeUtil.currentLocalDate().plus(DatePeriod(days = 3)),
-        validUntil = DateTimeUtil.currentLocalDate().minus(DatePeriod(days = 3))
+        validFrom = DateTimeUtil.currentLocalDate().minus(DatePeriod(days = 3)),
+        validUntil = DateTimeUtil.currentLocalDate().plus(DatePeriod(days = 3))
     )
 ).apply {
     setActivationState(activatableState)
