@@ -120,8 +120,8 @@ fun SingleTag(
     colorScheme: BenefitTagColorScheme,
     textStyle: TextStyle
 ) {
-    // Remembered without keys: the gradient keeps the colors of the first composition
-    val gradientBrush : Brush = remember() {
+    // Remembered per pair of gradient colors, so a changed color scheme gives a new gradient
+    val gradientBrush : Brush = remember(colorScheme.bgGradientStart, colorScheme.bgGradientEnd) {
         // The shader is rebuilt from the drawn size, so the gradient always runs from the
         // bottom-left corner to the top-right corner.
         object : ShaderBrush() {
