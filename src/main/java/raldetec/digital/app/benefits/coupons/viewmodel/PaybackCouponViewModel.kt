@@ -49,7 +49,7 @@ open class PaybackCouponViewModel(
             localTextStyles().paybackLight.copy(
                 fontSize = 20.0.sp(),
                 lineHeight = 28.0.sp(),
-                color = localColors().paybackCouponColorScheme.contentScheme.textColorPrimary,
+                color = colorScheme().contentScheme.textColorPrimary,
                 fontWeight = FontWeight(300),
                 letterSpacing = 0.2.sp()
             )
