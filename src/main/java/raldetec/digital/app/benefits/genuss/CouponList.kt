@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,6 +68,9 @@ fun CouponList(genussViewModel: GenussBenefits.ViewModel) {
     val coroutineScope = rememberCoroutineScope()
     if (genussViewModel.showPromotionCodeAddedHint.value) {
         ShowPromotioncodeAddedToast()
+        LaunchedEffect(Unit) {
+            genussViewModel.showPromotionCodeAddedHint.value = false
+        }
     }
     if (genussViewModel.showActivationError.value) {
         ShowBenefitsActivationError(genussViewModel)
@@ -372,7 +376,10 @@ fun ShowBenefitsActivationError(genussViewModel: GenussBenefits.ViewModel) {
 @Composable
 fun ShowPromotioncodeAddedToast() {
     val context = LocalContext.current
-    Toast.makeText(context, stringResource(R.string.Benefits_Genuss_BonusCode_Toast_AddCodeMessage), Toast.LENGTH_LONG).show()
+    val message = stringResource(R.string.Benefits_Genuss_BonusCode_Toast_AddCodeMessage)
+    LaunchedEffect(Unit) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
 }
 
 /**
