@@ -83,6 +83,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
@@ -130,6 +131,7 @@ class GenussBenefitsViewModel @Inject constructor(
     private var benefitsDisposable: Disposable? = null
     private var couponStateDisposable: Disposable? = null
     private var certificateStateDisposable: Disposable? = null
+    private var paybackCouponsJob: Job? = null
     private var shoppingListEnabled: Boolean = false
     private var navigation: GenussBenefits.GenussNavigation? = null
     private var dcCouponPresenter: DcCouponActivationContract.Presenter? = null
@@ -198,7 +200,8 @@ class GenussBenefitsViewModel @Inject constructor(
             return
         }
 
-        viewModelScope.launch {
+        paybackCouponsJob?.cancel()
+        paybackCouponsJob = viewModelScope.launch {
             // Failed results and missing coupon lists are skipped by mapNotNull, so the previous
             // Payback list stays. Each successful list replaces it and clears pending items.
             paybackDataSource.getCoupons(false)
@@ -546,7 +549,7 @@ class GenussBenefitsViewModel @Inject constructor(
         compositeDisposable.add(shoppingListDataSource.toggleCouponOnShoppingList(isAdding, coupon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe())
+            .subscribeBy(onError = { errorDataSource.errorOccurred(it) }))
     }
 
     /**
@@ -598,11 +601,12 @@ class GenussBenefitsViewModel @Inject constructor(
         }
 
         // Resolution order: the requested filter if it is offered (it is then persisted), else the
-        // last saved filter if still offered, else ALL. This overrides any selection made just
-        // above, and ALL is the fallback even when it was removed from the list.
+        // last saved filter if still offered, else the current selection if still offered, else
+        // ALL. A requested or saved filter overrides any selection made just above.
         val currentFilter = filter?.takeIf { this.filter.contains(it) }
             ?.also { genussPreferencesDataSource.setLastActiveBenefitFilter(it.name) }
             ?: genussPreferencesDataSource.lastActiveBenefitFilter?.let { BenefitsFilter.parse(it) }?.takeIf { this.filter.contains(it) }
+            ?: selectedFilter.value.takeIf { this.filter.contains(it) }
             ?: BenefitsFilter.ALL
 
         when (currentFilter) {
@@ -615,6 +619,7 @@ class GenussBenefitsViewModel @Inject constructor(
             BenefitsFilter.GENUSS -> {
                 couponListFiltered.value = genussCoupons
                 dcCouponListFiltered.value = emptyList()
+                paybackListFiltered.value = emptyList()
             }
 
             BenefitsFilter.ACTIVATABLE -> {
@@ -632,10 +637,12 @@ class GenussBenefitsViewModel @Inject constructor(
             BenefitsFilter.DEUTSCHLANDCARD -> {
                 couponListFiltered.value = emptyList()
                 dcCouponListFiltered.value = dcCoupons
+                paybackListFiltered.value = emptyList()
             }
 
             BenefitsFilter.PAYBACK -> {
                 couponListFiltered.value = emptyList()
+                dcCouponListFiltered.value = emptyList()
                 paybackListFiltered.value = paybackCoupons
             }
         }
@@ -738,8 +745,9 @@ class GenussBenefitsViewModel @Inject constructor(
             activatedItemId = newActivatedItem?.itemId ?: -1
             if(newActivatedItem != null) showPromotionCodeAddedHint.value = true
 
+            // An activated coupon that is already loaded stays among the promotion code coupons.
             val filteredCoupons =
-                coupons.filter { it.id != activatedItemId }.filter { it.type == CouponType.PROMOTION_CODE }
+                coupons.filter { it.id != activatedItemId || newActivatedItem is PromotionCodeActivationItem.Coupon }.filter { it.type == CouponType.PROMOTION_CODE }
             val filteredGiftCertificates =
                 giftCertificates.filter { it.id != activatedItemId }
                     .filter { it.type == GiftCertificateType.PROMOTION_CODE }
@@ -770,11 +778,9 @@ class GenussBenefitsViewModel @Inject constructor(
                         scrollToId.value = "coupon-" + newActivatedItem.coupon.id
                         // The activated coupon is already among the loaded coupons: no promotion code items
                         if(coupons.any { it.id == newActivatedItem.coupon.id }) {
-                            // This return leaves buildPromotionCodeItems itself, not just the
-                            // buildList block, so all promotion code coupons and gift certificates
-                            // are dropped for this emission whenever the activated coupon is
-                            // already loaded.
-                            return emptyList()
+                            // No extra item is added for it; it and the other promotion code
+                            // coupons and gift certificates are still listed below.
+                            emptyList()
                         } else {
                             listOf(CouponViewModel(
                                 coupon = newActivatedItem.coupon,
@@ -833,7 +839,7 @@ class GenussBenefitsViewModel @Inject constructor(
                     // shows the unchanged state.
                     toggleTempItem(coupon.id)
                     updateFilters()
-                }.subscribe()
+                }.subscribeBy(onError = { })
         }
     }
 
@@ -857,7 +863,7 @@ class GenussBenefitsViewModel @Inject constructor(
                         // The pending mark is undone on failure, the same rollback as for coupons.
                         toggleTempItem(giftCertificate.id)
                         updateFilters()
-                    }.subscribe()
+                    }.subscribeBy(onError = { })
         }
     }
 
