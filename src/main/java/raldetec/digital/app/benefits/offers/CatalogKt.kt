@@ -83,7 +83,7 @@ fun Catalog(
                 }
 
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(start = 24.dp, top = 20.dp)
                         .constrainAs(catalogue) {
                             // The 24dp start padding sets the gap between pic1 and the label.
@@ -94,7 +94,7 @@ fun Catalog(
                 )
 
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(start = 24.dp, top = 8.dp)
                         .width(184.dp)
 
