@@ -108,6 +108,7 @@ class OfferBenefitsViewModel @Inject constructor(
     }
 
     private fun handleLoadError(throwable: Throwable) {
+        reloadButtonEnabled.value = true
         when {
             // Connectivity and TLS failures show the retryable error page without reporting to
             // errorDataSource.
@@ -356,7 +357,7 @@ class OfferBenefitsViewModel @Inject constructor(
 
     override fun onReloadButtonClicked() {
         onReload()
-        // The button stays disabled after the reload has been triggered.
+        // The button stays disabled after the reload has been triggered, until the load fails.
         reloadButtonEnabled.value = false
     }
 
