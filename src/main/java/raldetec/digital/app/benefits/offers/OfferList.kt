@@ -180,11 +180,12 @@ private fun toggleAndScroll(
     container.toggleCollapsed()
     coroutineScope.launch {
         if (container.isCollapsed.value) {
-            // Assumes at least two items are visible. For example, if the second visible index is
-            // 14 and the container has 10 offers, startIndex is 4 and the scroll goes to item 8,
-            // keeping the current pixel offset.
-            val startIndex = listState.layoutInfo.visibleItemsInfo[1].index - container.offers.size
-            listState.scrollToItem(startIndex + 3 + 1, listState.firstVisibleItemScrollOffset)
+            // Skips scrolling when fewer than two items are visible. For example, if the second
+            // visible index is 14 and the container has 10 offers, startIndex is 4 and the scroll
+            // goes to item 8, keeping the current pixel offset. The target never goes below 0.
+            val secondVisible = listState.layoutInfo.visibleItemsInfo.getOrNull(1) ?: return@launch
+            val startIndex = secondVisible.index - container.offers.size
+            listState.scrollToItem((startIndex + 3 + 1).coerceAtLeast(0), listState.firstVisibleItemScrollOffset)
         }
     }
 }
