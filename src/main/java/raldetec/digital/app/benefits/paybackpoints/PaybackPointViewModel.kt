@@ -73,6 +73,7 @@ internal class PaybackPointViewModel(
     )
 
     private fun AccountBalanceResponse.applyData(state: PaybackPointsState) = state.copy(
+        dataUpdateError = false,
         paybackPointDetails = PaybackPointDetails.Available(
             PaybackPointData(
                 totalPoints = points.totalPoints,
