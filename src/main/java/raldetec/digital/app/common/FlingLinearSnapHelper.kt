@@ -16,7 +16,7 @@ class FlingLinearSnapHelper(
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         val context = recyclerView?.context
-        scroller = Scroller(context, AccelerateDecelerateInterpolator())
+        scroller = context?.let { Scroller(it, AccelerateDecelerateInterpolator()) }
         super.attachToRecyclerView(recyclerView)
     }
 
