@@ -33,7 +33,7 @@ fun DoOnResume(
 
         object : DisposableEffectResult {
             override fun dispose() {
-                lifecycleOwner.value!!.lifecycle.removeObserver(observer)
+                lifecycle.removeObserver(observer)
             }
         }
     }
