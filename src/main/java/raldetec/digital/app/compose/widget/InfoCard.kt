@@ -204,12 +204,12 @@ fun InfoCard(
                         modifier = Modifier.constrainAs(secondaryButtonRef) {
                             // With bias 1 between the barrier and the parent bottom, this button
                             // is pushed to the bottom edge, 24dp above it because of the layout's
-                            // bottom padding. It does not take the enabled flag, so it stays
-                            // enabled.
+                            // bottom padding.
                             linkTo(barrier, parent.bottom, topMargin = 24.dp, bias = 1f)
                             end.linkTo(endGuideline)
                         },
                         text = stringResource(id = secondaryButton.textId),
+                        enabled = secondaryButton.enabled,
                         onClick = secondaryButton.onClick,
                     )
                 }
@@ -219,8 +219,7 @@ fun InfoCard(
 }
 
 /**
- * Remember has no keys, so the icon data is built on first composition only. Later changes to
- * these arguments are ignored until the call leaves composition.
+ * Remember is keyed on all arguments, so the icon data is rebuilt whenever any of them changes.
  */
 @Composable
 fun infoCardIcon(
@@ -228,7 +227,7 @@ fun infoCardIcon(
     iconColor: Color = localTextStyles().caption1.color,
     size: Dp = 40.dp,
     onClick: (() -> Unit)? = null
-) = remember { InfoCardIconData(iconRes, iconColor, size, onClick) }
+) = remember(iconRes, iconColor, size, onClick) { InfoCardIconData(iconRes, iconColor, size, onClick) }
 
 /**
  * Button data for an InfoCard; without onClick the button does nothing.
