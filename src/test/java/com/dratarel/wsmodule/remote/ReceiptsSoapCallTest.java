@@ -19,7 +19,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.Base64;
+import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -75,7 +77,7 @@ public class ReceiptsSoapCallTest {
                 reply(exchange, 200, ENVELOPE_START
                         + "<ns2:getAllReceiptsResponse xmlns:ns2=\"http://receipt.mobile.server.vendor.example/\">\n"
                         + "  <receipts>\n"
-                        + "    <r><id>7</id><shopName>Markt Mitte</shopName><sum>12.50</sum></r>\n"
+                        + "    <r><id>7</id><shopName>Markt Mitte</shopName><dateAndTime>2024-03-01T10:15:30.123456+01:00</dateAndTime><sum>12.50</sum></r>\n"
                         + "    <r><id>8</id><shopName>Markt Nord</shopName><sum>3.99</sum></r>\n"
                         + "  </receipts>\n"
                         + "</ns2:getAllReceiptsResponse>" + ENVELOPE_END);
@@ -144,6 +146,7 @@ public class ReceiptsSoapCallTest {
         assertEquals(2, list.size());
         assertEquals(Integer.valueOf(7), list.get(0).getId());
         assertEquals("Markt Mitte", list.get(0).getShopName());
+        assertEquals(Date.from(Instant.parse("2024-03-01T09:15:30.123Z")), list.get(0).getDateAndTime());
         assertEquals("Markt Nord", list.get(1).getShopName());
 
         AtomicReference<ServiceResult<FormattedReceipt>> fault = new AtomicReference<>();
