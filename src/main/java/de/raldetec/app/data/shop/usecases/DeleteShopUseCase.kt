@@ -33,18 +33,18 @@ class DeleteShopUseCase @Inject constructor(
                     val shouldDeleteFavorite = activeShop != null && activeShop.shopId == shop.shopId
                     if (dbIsDeleted && shouldDeleteFavorite && dbShops.isNotEmpty()) {
                         // The table is read again here, so the deleted row is no longer among the
-                        // candidates. The favourite, nearest and recent shops are each merged as
-                        // active, in that order.
+                        // candidates. The first of the favourite, nearest and recent shops, in that
+                        // order, is merged as active.
                         val favorites = dbManager.shopTable.shops.favorites
                         if (favorites.isNotEmpty()) {
                             mergeShop(DbShop.Builder(favorites[0]).setActive(true).build())
                         }
                         val nearestShop = dbManager.shopTable.shops.nearestShop
-                        if (nearestShop != null) {
+                        if (favorites.isEmpty() && nearestShop != null) {
                             mergeShop(DbShop.Builder(nearestShop).setActive(true).build())
                         }
                         val recentShop = dbManager.shopTable.shops.recentShop
-                        if (recentShop != null) {
+                        if (favorites.isEmpty() && nearestShop == null && recentShop != null) {
                             mergeShop(DbShop.Builder(recentShop).setActive(true).build())
                         }
                         // The favourite is removed from the SDK only when the deleted shop was the
