@@ -69,7 +69,7 @@ public abstract class BaseRecyclerFragment<P extends MvpLoadingPresenter>
         } else {
             container
                     .setIconId(R.drawable.ic_server_fault)
-                    .setContentText(getString(R.string.Error_InteractionError_Coupon_Activation_Message))
+                    .setContentText(getString(R.string.Error_General))
                     .setBtnLabel(getString(R.string.Button_TryAgain));
         }
 
