@@ -79,9 +79,9 @@ class CardSdkTest {
         val sdk = CardSdkImpl("app-1.0-", context, "VPPAY")
         val id = sdk.getTokenApplicationId()
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        fun challenge(request: String): Challenge3dSecureResult {
+        fun challenge(request: String, by: CardSdkImpl = sdk): Challenge3dSecureResult {
             var result: Challenge3dSecureResult? = null
-            sdk.challenge3dSecure(request, activity, object : Challenge3dSecureListener {
+            by.challenge3dSecure(request, activity, object : Challenge3dSecureListener {
                 override fun on3dSecureDone(result_: Challenge3dSecureResult) { result = result_ }
             }, false)
             return result!!
@@ -98,6 +98,9 @@ class CardSdkTest {
         // version 2 needs the Cardinal initialisation of a tokenised card first
         assertEquals(Challenge3dSecureErrorState.CHALLENGE_ERROR, challenge(request(id, "2.2.0")).errorState)
         assertEquals(Challenge3dSecureErrorState.REQUEST_ERROR, challenge(request(id, "3.0")).errorState)
+        // an instance that has issued no id yet (e.g. after a restart) reports a request error
+        assertEquals(Challenge3dSecureErrorState.REQUEST_ERROR,
+            challenge(request(id, "2.2.0"), CardSdkImpl("app-1.0-", context, "VPPAY")).errorState)
     }
 
     @Test
