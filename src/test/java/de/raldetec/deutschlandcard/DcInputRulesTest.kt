@@ -1,5 +1,7 @@
 package de.raldetec.deutschlandcard
 
+import de.raldetec.app.R
+import de.raldetec.app.ui.account.validateBirthday
 import de.raldetec.deutschlandcard.ui.account.dateFormatter
 import de.raldetec.deutschlandcard.ui.account.dcCardnumberValidator
 import de.raldetec.deutschlandcard.ui.account.dcZipcodeValidator
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import raldetec.digital.usermanagement.ui.registration.util.UserRegistrationValidator
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 /** The rules the card link form and the registration form check their input by. */
@@ -30,6 +33,14 @@ class DcInputRulesTest {
     fun birthdayIsReadStrictlyAsDayMonthYear() {
         assertEquals(LocalDate.of(1980, 2, 1), LocalDate.parse("01.02.1980", dateFormatter))
         assertTrue(runCatching { LocalDate.parse("30.02.1980", dateFormatter) }.exceptionOrNull() is DateTimeParseException)
+    }
+
+    @Test
+    fun linkBirthdayMustBeOfAnAdult() {
+        assertTrue(validateBirthday("01.02.1980").isValid)
+        val underage = validateBirthday(LocalDate.now().minusYears(10).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+        assertFalse(underage.isValid)
+        assertEquals(R.string.Error_BirthdayUnderage, underage.errorText)
     }
 
     @Test
