@@ -41,6 +41,14 @@ class ShoppingListRulesTest {
         assertEquals(0, milk.count { it == "Milch" })
         assertEquals(listOf("Frischmilch laktosefrei"), names("laktosefrei frisch").filter { it.contains("laktose") })
         assertEquals(emptyList<String>(), names("   "))
+
+        // a name that starts with the whole input comes before one that only holds its words
+        typeAhead.addGenericTypeAhead("Zitronenlimo kalt gepresst").blockingAwait()
+        AppHost.run(500)
+        typeAhead.addGenericTypeAhead("Kalte Zitronenlimo").blockingAwait()
+        AppHost.run(500)
+        assertEquals(listOf("Zitronenlimo kalt gepresst", "Kalte Zitronenlimo"),
+            names("zitronenlimo kalt").filter { it == "Zitronenlimo kalt gepresst" || it == "Kalte Zitronenlimo" })
     }
 
     @Test
