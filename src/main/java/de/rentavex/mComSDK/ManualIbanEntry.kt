@@ -204,7 +204,7 @@ class ManualIbanEntry(
      */
     private fun onCancelClick(view: View) {
         presenter.takeData(
-            "{ \"responseStatus\": \" ${ValidationResponseStatus.NO_OK} \", \"errorCodes\": \"[\"${ErrorCodes.USER_CANCELLED}\"]\" }"
+            "{ \"responseStatus\": \" ${ValidationResponseStatus.NO_OK} \", \"errorCodes\": [\"${ErrorCodes.USER_CANCELLED}\"] }"
         )
         presenter.finishWith(Result.CANCEL)
     }
@@ -422,7 +422,7 @@ class ManualIbanEntry(
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 presenter.takeData(
-                    "{ \"responseStatus\": \" ${ValidationResponseStatus.NO_OK} \", \"errorCodes\": \"[\"${ManualIbanEntryErrorCodes.USER_CANCELLED}\"]\" }"
+                    "{ \"responseStatus\": \" ${ValidationResponseStatus.NO_OK} \", \"errorCodes\": [\"${ManualIbanEntryErrorCodes.USER_CANCELLED}\"] }"
                 )
                 presenter.finishWith(Result.CANCEL)
             }
