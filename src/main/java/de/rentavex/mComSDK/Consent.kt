@@ -140,7 +140,7 @@ class Consent(
                     val decoded = jwt.split(".")
                     // Takes the second dot-separated segment of the JWT
                     // (header.payload.signature), which holds the payload with the customer ID.
-                    val jwtPayload: String = Base64.decode(decoded[1].toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT).toString(Charset.forName("UTF-8"))
+                    val jwtPayload: String = Base64.decode(decoded[1].toByteArray(Charset.forName("UTF-8")), Base64.URL_SAFE).toString(Charset.forName("UTF-8"))
 
                     val token = Klaxon().parse<JwtPayload>(jwtPayload)
                     customerId = token?.payload?.customerId
@@ -194,7 +194,7 @@ class Consent(
                 override fun handleOnBackPressed() {
                     // Back press reports USER_CANCELLED and finishes through the presenter instead
                     // of popping the fragment.
-                    presenter.takeData("{ \"responseStatus\": \" " + ValidationResponseStatus.NO_OK + " \", \"errorCodes\": \"[\"" + ErrorCodes.USER_CANCELLED + "\"]\" }")
+                    presenter.takeData("{ \"responseStatus\": \" " + ValidationResponseStatus.NO_OK + " \", \"errorCodes\": [\"" + ErrorCodes.USER_CANCELLED + "\"] }")
                     presenter.finishWith(Result.CANCEL)
                 }
             }
@@ -489,7 +489,7 @@ class Consent(
 
             var customerId: String?
             val decoded = jwt.split(".")
-            val jwtPayload: String = Base64.decode(decoded[1].toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT).toString(Charset.forName("UTF-8"))
+            val jwtPayload: String = Base64.decode(decoded[1].toByteArray(Charset.forName("UTF-8")), Base64.URL_SAFE).toString(Charset.forName("UTF-8"))
 
             val token = Klaxon().parse<JwtPayload>(jwtPayload)
             customerId = token?.payload?.customerId
