@@ -9,8 +9,10 @@ import de.rentavex.mComSDK.config.Configuration
 import de.rentavex.mComSDK.config.Styles
 import de.rentavex.mComSDK.config.Texts
 import de.rentavex.mComSDK.domain.ZWCustomerDetails
+import de.rentavex.mComSDK.domain.response.PaymentTokenRegistrationResponse
 import de.rentavex.mComSDK.domain.config.ZWConfig
 import de.rentavex.mComSDK.enums.ErrorCodes
+import de.rentavex.mComSDK.enums.PaymentTokenRegistrationError
 import de.rentavex.mComSDK.enums.ValidationResponseStatus
 import de.rentavex.mComSDK.helper.SdkResultListener
 import kotlinx.coroutines.GlobalScope
@@ -73,5 +75,26 @@ class MComRegistrationTest {
         assertEquals(listOf(ErrorCodes.INVALID_AUTHENTICATION.toString()), checked.errorCodes)
         assertEquals(1, errors.size)
         assertTrue(errors[0], errors[0].contains("INVALID_AUTHENTICATION"))
+    }
+
+    /** Customer details without last name and email: both are reported, and no check is started. */
+    @Test
+    fun blankCustomerDetailsAreReportedWithoutStartingTheCheck() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val errors = mutableListOf<String>()
+        MComSDK.setupSdkFlow(activity.supportFragmentManager, android.R.id.content,
+            Configuration(Styles(), Texts(Texts.InstitutionsView(), Texts.ManualIbanEntryView(), Texts.ConsentView())),
+            object : SdkResultListener {
+                override fun onSuccess(result: String) = throw AssertionError("registered: $result")
+                override fun onError(error: String) { errors += error }
+                override fun onCancel(result: String) = throw AssertionError("cancelled")
+            }, GlobalScope, Fragment())
+        val details = ZWCustomerDetails("Erika", "", "1980-01-01", "", "+4915100000000",
+            ZWCustomerDetails.Address("Weg 1", "Stadt", "12345", "DE"))
+
+        val result = runBlocking { MComSDK.paymentTokenRegistration("a.b.c", UUID.randomUUID(), details, activity).await() }
+        assertEquals(listOf(PaymentTokenRegistrationError.MISSING_CUSTOMER_DETAIL_LASTNAME, PaymentTokenRegistrationError.MISSING_CUSTOMER_DETAIL_EMAIL),
+            (result as PaymentTokenRegistrationResponse).errorCodes)
+        assertEquals(emptyList<String>(), errors)
     }
 }
