@@ -13,6 +13,9 @@ import de.raldetec.database.entity.ShopTable;
 import de.raldetec.sdk.User;
 
 import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +76,26 @@ public class DatabaseManagerTest {
         } catch (DatabaseException expected) {
         }
         shops.merge(shop(1, DbShop.Type.NEAREST, false));
+        // the stored nearest shop is updated again: no favourite is added, so the limit does not apply
+        assertTrue(shops.merge(shop(1, DbShop.Type.NEAREST, false)));
         assertEquals(6, shops.getShops().size());
         shops.deleteShopById(1);
         assertEquals(4, shops.getShops().size());
+    }
+
+    /** On a device in Germany the date a shop was added is written in its zone (CET) and read back as it was. */
+    @Test
+    public void readsBackTheDateAShopWasAddedInTheDevicesZone() throws Throwable {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            DatabaseManager db = new DatabaseManager(ApplicationProvider.getApplicationContext());
+            db.getUserTable().merge(new DbUser.Builder(User.Status.BRONZE).build());
+            Date added = new GregorianCalendar(2024, 0, 15, 10, 30).getTime();
+            db.getShopTable().merge(new DbShop.Builder(shop(7, DbShop.Type.RECENT, false)).setDateAdded(added).build());
+            assertEquals(added, db.getShopTable().getShops().get(0).dateAdded);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
