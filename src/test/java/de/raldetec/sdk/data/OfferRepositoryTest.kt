@@ -27,6 +27,8 @@ class OfferRepositoryTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val requests = CopyOnWriteArrayList<String>()
     @Volatile private var offersStatus = 200
+    @Volatile private var tokenStatus = 200
+    private var tokens = 0
 
     private fun reply(ex: com.sun.net.httpserver.HttpExchange, status: Int, body: String) {
         val bytes = body.toByteArray()
@@ -39,7 +41,8 @@ class OfferRepositoryTest {
     fun start() {
         server.createContext("/auth/token") { ex ->
             requests.add("${ex.requestMethod} token ${ex.requestHeaders.getFirst("Authorization")}")
-            reply(ex, 200, """{"access_token":"tok-1","expires_in":3600}""")
+            if (tokenStatus != 200) return@createContext reply(ex, tokenStatus, "{}")
+            reply(ex, 200, """{"access_token":"tok-${++tokens}","expires_in":3600}""")
         }
         server.createContext("/rest/offers/mobile") { ex ->
             requests.add("${ex.requestMethod} ${ex.requestURI} ${ex.requestHeaders.getFirst("Authorization")}")
@@ -82,5 +85,39 @@ class OfferRepositoryTest {
         assertEquals("GET /rest/offers/mobile?marketGln=4012345000009&size=1&sortedByCategory=true&page=1 Bearer tok-1", requests[2])
 
         assertNull(OfferRepository(api).getOffers("1", 5, 0).blockingGet().offers)
+    }
+
+    private fun offerApi(): OfferApi {
+        val base = "http://127.0.0.1:${server.address.port}"
+        val client = OkHttpClient.Builder()
+            .addInterceptor(OfferApiInterceptor(LoginTokenCache(), "$base/auth/token", Credentials.basic("app", "pw")))
+            .build()
+        return Retrofit.Builder()
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client).baseUrl("$base/rest/").build()
+            .create(OfferApi::class.java)
+    }
+
+    /** The token service is down: the offers are still asked for, without a token. */
+    @Test
+    fun offersAreFetchedWithoutATokenWhenTheTokenServiceFails() {
+        tokenStatus = 500
+        val offers = OfferRepository(offerApi()).getOffers("4012345000009", 2, 0).blockingGet()
+        assertEquals(listOf("Kaffee", "Tee"), offers.offers!!.map { it.title })
+        assertEquals("GET /rest/offers/mobile?marketGln=4012345000009&size=2&sortedByCategory=true&page=0 null", requests[1])
+    }
+
+    /** A token the service refuses (401) is replaced: the next call fetches a new one. */
+    @Test
+    fun aRefusedTokenIsFetchedAnewForTheNextCall() {
+        val repository = OfferRepository(offerApi())
+        repository.getOffers("4012345000009", 2, 0).blockingGet()
+        offersStatus = 401
+        repository.getOffers("4012345000009", 2, 0).blockingGet()
+        offersStatus = 200
+        repository.getOffers("4012345000009", 2, 0).blockingGet()
+        assertEquals("POST token ${Credentials.basic("app", "pw")}", requests[3])
+        assertEquals("GET /rest/offers/mobile?marketGln=4012345000009&size=2&sortedByCategory=true&page=0 Bearer tok-2", requests[4])
     }
 }
