@@ -1,11 +1,13 @@
 package de.raldetec.deutschlandcard
 
 import android.app.Activity
+import android.os.Bundle
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -45,6 +47,23 @@ class DcCouponsTest {
         // The detail: the coupon's title and its long description.
         assertTrue(detail.toString(), detail.containsAll(listOf("10-fach Punkte Auf Ihren Einkauf", "10-fach Punkte auf Ihren nächsten Einkauf ab 10 €.")))
         assertFalse(detail.contains("5-fach Punkte Auf Ihren Einkauf"))
+    }
+
+    /** A coupon's details opened by its link stay on screen when the screen is turned (the activity is made anew). */
+    @Test
+    fun detailsOpenedByLinkStayWhenTheScreenTurns() {
+        AppHost.click(DcLink.link("3081235005"), "OK")
+        FeatureScreens.chooseShop()
+        val link = AppHost.intentFor("raldetec://deutschland-detail")
+            .putExtra("deeplink", R.string.uri_dc_coupon_detail).putExtra("dcCouponId", "DC-101")
+        val state = Bundle()
+        Robolectric.buildActivity(DcMainActivity::class.java, link).setup().also { AppHost.run(3000) }
+            .pause().stop().saveInstanceState(state).destroy()
+        val turned = Robolectric.buildActivity(DcMainActivity::class.java, link).setup(state)
+        AppHost.run(3000)
+        val detail = AppHost.screenText(turned.get())
+        assertTrue(detail.toString(), detail.contains("10-fach Punkte auf Ihren nächsten Einkauf ab 10 €."))
+        turned.pause().stop().destroy()
     }
 
     /** A card without the data-protection consent: the service refuses (code 74), the app asks for the consent, then activates. */
