@@ -97,6 +97,7 @@ class SplashPresenter(
                                                         true
                                                 ).build()
                                         )
+                                        .onErrorComplete()
                                         .subscribe()
                                         .addTo(compositeDisposable)
                             }
@@ -110,6 +111,7 @@ class SplashPresenter(
                                                         true
                                                 ).build()
                                         )
+                                        .onErrorComplete()
                                         .subscribe()
                                         .addTo(compositeDisposable)
                             }
