@@ -1,6 +1,7 @@
 package de.raldetec.app.ui
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import com.google.android.gms.vision.barcode.Barcode
@@ -18,6 +19,7 @@ import de.raldetec.app.ui.offer.catalog.CatalogPageFragment
 import de.raldetec.app.ui.offer.overview.OfferRowsOverviewFragment
 import de.raldetec.app.ui.payment.pay.pin.PinFragment
 import de.raldetec.app.ui.status.stage.StatusStageFragment
+import de.raldetec.sdk.User
 import de.raldetec.app.ui.tracing.TracingScannerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,6 +103,20 @@ class SubActivityRoutesTest {
         activity.shows<StatusStageFragment>("You have reached Bronze", "Collect points with every purchase")
         AppHost.click(activity, "Close")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun statusStageKeepsTheNewStatusWhenRecreated() {
+        val app = RuntimeEnvironment.getApplication()
+        StatusStageFragment.showStatusChangeStage(app, User.Status.GOLD)
+        val intent = shadowOf(app).nextStartedActivity
+        open(intent).shows<StatusStageFragment>("You have reached Gold")
+        // A rotation: the activity and its fragment come back from their saved state.
+        val saved = Bundle()
+        Robolectric.buildActivity(SubActivity::class.java, intent).setup().saveInstanceState(saved).pause().stop().destroy()
+        val again = Robolectric.buildActivity(SubActivity::class.java, intent).setup(saved).get()
+        AppHost.run()
+        again.shows<StatusStageFragment>("You have reached Gold")
     }
 
     @Test
