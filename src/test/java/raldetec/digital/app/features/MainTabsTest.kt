@@ -1,11 +1,16 @@
 package raldetec.digital.app.features
 
 import android.view.inputmethod.EditorInfo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.widget.EditText
 import org.junit.After
+import de.raldetec.app.util.DialogUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -51,5 +56,16 @@ class MainTabsTest {
         repeat(5) { if (!FeatureScreens.text(main).contains("-17%")) AppHost.run(1000) }
         val shown = FeatureScreens.text(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Markt am Hafen", "Log in", "Kaffee gemahlen 500 g", "-17%")))
+    }
+
+    @Test
+    fun benefitsShopWifiDialogConnectAcceptsAndNotNowDeclines() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val answers = mutableListOf<String>()
+        activity.setContent { DialogUtil.ShopWifiDialog(accept = { answers += "accept" }, decline = { answers += "decline" }) }
+        AppHost.run(500)
+        AppHost.click(activity, "Connect")
+        AppHost.click(activity, "Not now")
+        assertEquals(listOf("accept", "decline"), answers)
     }
 }
