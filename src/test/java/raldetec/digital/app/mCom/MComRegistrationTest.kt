@@ -60,13 +60,7 @@ class MComRegistrationTest {
 
         val errors = mutableListOf<String>()
         MComSDK.configure(ZWConfig(context.getString(R.string.mcom_server_url), ZWConfig.ZWEnvironment.STAGING, ZWConfig.ZWLanguage.de))
-        MComSDK.setupSdkFlow(activity.supportFragmentManager, android.R.id.content,
-            Configuration(Styles(), Texts(Texts.InstitutionsView(), Texts.ManualIbanEntryView(), Texts.ConsentView())),
-            object : SdkResultListener {
-                override fun onSuccess(result: String) = throw AssertionError("registered: $result")
-                override fun onError(error: String) { errors += error }
-                override fun onCancel(result: String) = throw AssertionError("cancelled")
-            }, GlobalScope, Fragment())
+        setupFlow(activity, errors)
         val details = ZWCustomerDetails("Erika", "Muster", "1980-01-01", "erika@example.org", "+4915100000000",
             ZWCustomerDetails.Address("Weg 1", "Stadt", "12345", "DE"))
 
@@ -82,13 +76,7 @@ class MComRegistrationTest {
     fun blankCustomerDetailsAreReportedWithoutStartingTheCheck() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val errors = mutableListOf<String>()
-        MComSDK.setupSdkFlow(activity.supportFragmentManager, android.R.id.content,
-            Configuration(Styles(), Texts(Texts.InstitutionsView(), Texts.ManualIbanEntryView(), Texts.ConsentView())),
-            object : SdkResultListener {
-                override fun onSuccess(result: String) = throw AssertionError("registered: $result")
-                override fun onError(error: String) { errors += error }
-                override fun onCancel(result: String) = throw AssertionError("cancelled")
-            }, GlobalScope, Fragment())
+        setupFlow(activity, errors)
         val details = ZWCustomerDetails("Erika", "", "1980-01-01", "", "+4915100000000",
             ZWCustomerDetails.Address("Weg 1", "Stadt", "12345", "DE"))
 
@@ -97,4 +85,13 @@ class MComRegistrationTest {
             (result as PaymentTokenRegistrationResponse).errorCodes)
         assertEquals(emptyList<String>(), errors)
     }
+
+    private fun setupFlow(activity: FragmentActivity, errors: MutableList<String>) =
+        MComSDK.setupSdkFlow(activity.supportFragmentManager, android.R.id.content,
+            Configuration(Styles(), Texts(Texts.InstitutionsView(), Texts.ManualIbanEntryView(), Texts.ConsentView())),
+            object : SdkResultListener {
+                override fun onSuccess(result: String) = throw AssertionError("registered: $result")
+                override fun onError(error: String) { errors += error }
+                override fun onCancel(result: String) = throw AssertionError("cancelled")
+            }, GlobalScope, Fragment())
 }
