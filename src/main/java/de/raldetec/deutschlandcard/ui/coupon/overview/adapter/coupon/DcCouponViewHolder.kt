@@ -29,6 +29,10 @@ class DcCouponViewHolder(parent: ViewGroup) :
 
         itemView.setOnClickListener { item.presenter.onCouponItemClicked(dcCoupon) }
 
+        // Hidden on every bind, so a recycled row shows them only when its coupon is activated (REG).
+        binding.divider.visibility = View.GONE
+        checkImg.visibility = View.GONE
+
         // The "activating" look applies only while an activation is running on a not-yet-activated
         // (NRG) coupon; every other case styles the button by status below.
         if (dcCoupon.isActivationInProgress && dcCoupon.status == DcCouponDto.Status.NRG) {
@@ -41,8 +45,6 @@ class DcCouponViewHolder(parent: ViewGroup) :
                 )
             )
             activateButton.text = activateButton.context.getString(R.string.DcCoupon_Button_Activating)
-            binding.divider.visibility = View.GONE
-            checkImg.visibility = View.GONE
         } else {
             when (dcCoupon.status) {
                 DcCouponDto.Status.NRG -> {
@@ -56,11 +58,8 @@ class DcCouponViewHolder(parent: ViewGroup) :
                     )
                     activateButton.setTextColor(Color.WHITE)
                     checkImg.visibility = View.GONE
-                    binding.divider.visibility = View.GONE
                 }
                 DcCouponDto.Status.RDM -> {
-                    binding.divider.visibility = View.GONE
-                    checkImg.visibility = View.GONE
                 }
                 DcCouponDto.Status.REG -> {
                     activateButton.isEnabled = false
