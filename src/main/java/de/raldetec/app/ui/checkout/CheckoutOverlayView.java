@@ -74,10 +74,10 @@ public class CheckoutOverlayView
           setVisibility(View.VISIBLE);
 
     });
-    // delay emits on the computation scheduler, so observeOn is needed before views are touched.
     if (timerDisposable != null) {
       timerDisposable.dispose();
     }
+    // delay emits on the computation scheduler, so observeOn is needed before views are touched.
     timerDisposable = Observable.create(emitter -> emitter.onNext(true))
         .delay(4, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
