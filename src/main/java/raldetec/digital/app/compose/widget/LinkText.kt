@@ -27,6 +27,15 @@ fun LinkText(
         val seperatorsRanges = linkTextRangeByItem
             .map { it.value }
             .filterNotNull()
+            // Overlapping matches are merged into one bold span so every character appears once.
+            .fold(emptyList<IntRange>()) { kept, range ->
+                val previous = kept.lastOrNull()
+                if (previous != null && range.first <= previous.last) {
+                    kept.dropLast(1) + listOf(previous.first..maxOf(previous.last, range.last))
+                } else {
+                    kept + listOf(range)
+                }
+            }
 
         val indexListCount = seperatorsRanges.count()
         // With no matches, the description is shown as plain text.
