@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -40,7 +41,7 @@ fun RaldetecTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     maxLength: Int? = null,
-    viewModel: RaldetecTextFieldViewModel = RaldetecTextFieldViewModel(validator = ::validateText),
+    viewModel: RaldetecTextFieldViewModel = remember { RaldetecTextFieldViewModel(validator = ::validateText) },
     trailingIcon : @Composable (() -> Unit)? = null,
     enabled: Boolean = true,
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -96,7 +97,7 @@ fun RaldetecTextField(
                             }
                     }
                 },
-                modifier = modifier
+                modifier = Modifier
                     .onFocusChanged { fChanged ->
                         viewModel.onFocus(fChanged.isFocused)
                     }
