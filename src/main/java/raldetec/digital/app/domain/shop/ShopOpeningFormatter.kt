@@ -167,8 +167,8 @@ class ShopOpeningFormatter(val businessHoursTemplate: BusinessHoursTemplate) {
         @JvmOverloads
         fun isShopOpenToday(openingHours: List<OpeningHour>, now: LocalDate = LocalDate.now()): Boolean {
 
-            // Any closed special entry for the date overrides everything. An open special entry
-            // alone is not enough, because the result still depends on the regular entries.
+            // Any closed special entry for the date overrides everything. Otherwise an open special
+            // entry for the date opens the shop, whatever the regular entries say.
             val specialOpeningHoursForToday = openingHours
                 .filterIsInstance<SpecialOpeningHour>()
                 .filter { it.date.isEqual((now)) }
@@ -176,14 +176,14 @@ class ShopOpeningFormatter(val businessHoursTemplate: BusinessHoursTemplate) {
                 if (specialOpeningHoursForToday.any { !it.open }) {
                     return false
                 }
+                return true
             }
 
             val regularOpeningHoursForToday = openingHours
                 .filterIsInstance<RegularOpeningHour>()
                 .filter { it.weekday == now.dayOfWeek }
 
-            // A weekday with no regular entry counts as closed, even if a special entry opens the
-            // shop that day.
+            // A weekday with no regular entry and no special entry for the date counts as closed.
             if (regularOpeningHoursForToday.isNotEmpty()) {
                 return regularOpeningHoursForToday.any { it.open }
             }
