@@ -128,6 +128,12 @@ class LoyaltyViewModel @Inject constructor(
 
         userStatus.value = user.status
         pointsToNextStatus.value = user.status.maxPoints - user.points
+        pointsToGoldStatus.value =
+            when (user.status) {
+                User.Status.BRONZE -> (User.Status.BRONZE.maxPoints + User.Status.SILVER.maxPoints) - user.points
+                User.Status.SILVER -> user.status.maxPoints - user.points
+                User.Status.GOLD, null -> 0
+            }
         foodkreisCategory.value =
             when (user.status) {
                 null, User.Status.BRONZE -> FoodkreisCategory.BRONZE
