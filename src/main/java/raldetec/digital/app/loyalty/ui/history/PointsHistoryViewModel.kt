@@ -16,6 +16,7 @@ import raldetec.digital.app.raldetec2020.data.user.UserDataSource
 import raldetec.digital.app.loyalty.navigation.LoyaltyNavController
 import raldetec.digital.app.loyalty.navigation.LoyaltyNavDestination
 import raldetec.digital.app.loyalty.ui.history.PointsHistory.ViewState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
@@ -62,6 +63,7 @@ class PointsHistoryViewModel @Inject constructor(
     private val disposables get() = listOf(userDisposable, transactionsDisposable, onlineDisposable, receiptsDisposable)
     private var receiptIndex = 0
     private var receipts = listOf<Receipt>()
+    private var receiptsOffset = 0
     private var hasReceipt: Boolean = false
 
     override fun init() {
@@ -74,6 +76,7 @@ class PointsHistoryViewModel @Inject constructor(
         // ms before reloading. All other events pass through at once.
         onlineDisposable = networkInfoDataSource.observeOnline()
             .delay { online -> if (online && viewState.value.showOffline) Observable.just(online).delay(1000, TimeUnit.MILLISECONDS) else Observable.just(online) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { online ->
                 if (online) {
                     refreshUserPoints()
@@ -117,15 +120,24 @@ class PointsHistoryViewModel @Inject constructor(
         if (isLoading) return
         if (byLazy && loadedCount == historyItems.value.size) return
 
-        // This fetch runs independently of the transaction fetch. The map below matches against
-        // whatever receipts holds at the time it runs.
+        // The transaction fetch waits for this fetch, so the map below matches against the
+        // receipts of this request. If it fails, the previous receipts are kept.
         receiptsDisposable?.dispose()
-        receiptsDisposable = loadOnlyAppReceipts(receiptIndex)
-            .subscribe { list -> receipts = list }
+        val receiptSkip = receiptIndex
+        val receiptsRequest = loadOnlyAppReceipts(receiptSkip)
+            .doOnSuccess { list ->
+                receipts = list
+                receiptsOffset = receiptSkip
+            }
+            .cache()
+        receiptsDisposable = receiptsRequest
+            .subscribe({ }, { })
 
         transactionsDisposable?.dispose()
         // skip is the number of items already shown, so each call requests the next page.
-        transactionsDisposable = loadTransactionPoints(historyItems.value.size)
+        val skip = historyItems.value.size
+        transactionsDisposable = receiptsRequest.onErrorReturnItem(receipts)
+            .flatMap { loadTransactionPoints(skip) }
             .doOnSubscribe {
                 // The flag is set on subscribe and cleared in doFinally, so it resets on success,
                 // error and dispose.
@@ -138,7 +150,7 @@ class PointsHistoryViewModel @Inject constructor(
                     hasReceipt = receipts.any { receipt -> receipt.id == transaction.receiptId }
                     if (hasReceipt) {
                         // the matched receipt's position becomes the offset for the next receipt fetch
-                        receiptIndex = receipts.indexOfFirst { receipt -> receipt.id == transaction.receiptId }
+                        receiptIndex = receiptsOffset + receipts.indexOfFirst { receipt -> receipt.id == transaction.receiptId }
                     }
                     PointsHistoryItemData.createFromUserPointTransaction(transaction, context, hasReceipt)
                 }
