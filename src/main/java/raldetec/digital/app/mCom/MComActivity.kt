@@ -56,10 +56,12 @@ internal class MComActivity : AppCompatActivity() {
         )
 
         // commitAllowingStateLoss does not throw if the state was already saved.
-        supportFragmentManager.beginTransaction()
-            .setReorderingAllowed(true)
-            .add(R.id.fragment_container_view, MComEntryFragment(viewModel.viewModelScope.coroutineContext, viewModel, supportFragmentManager))
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.fragment_container_view, MComEntryFragment(viewModel.viewModelScope.coroutineContext, viewModel, supportFragmentManager))
+                .commitAllowingStateLoss()
+        }
     }
 
 }
