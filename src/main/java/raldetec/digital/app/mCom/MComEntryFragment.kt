@@ -62,6 +62,7 @@ internal class MComEntryFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (setupDone) return
 
         val cdcUpdateUiCallback: Configuration = viewModel.userInterfaceCustomization
 
@@ -102,7 +103,7 @@ internal class MComEntryFragment(
             }
         }
 
-        // Both configurations are applied before setupSdkFlow, on every view creation.
+        // Both configurations are applied before setupSdkFlow, on the first view creation.
         MComSDK.configure(
             ZWConfig(
                 getString(R.string.mcom_server_url),
@@ -159,13 +160,14 @@ internal class MComEntryFragment(
                 // Runs in the view model's scope, so it is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {
+                    if (!isAdded) return@launch
                     registerPaymentToken(viewModel.jwt, viewModel.user.customerId).await()
                 }
             }
             .doOnError { }
             .doFinally {
                 doNothing()
-            }.subscribe()
+            }.subscribe({ }, { error -> println("error happened: ${error}") })
     }
 
     /**
