@@ -131,14 +131,14 @@ class MComViewModel @Inject constructor(
         // Signup needs both values. If either is null, nothing is sent and dataState keeps its
         // current value.
         if (jwtToken != null && applicationId != null) {
-            paymentDataSource.finishMComPaymentSignup(registrationData, jwtToken, applicationId)
+            disposables.add(paymentDataSource.finishMComPaymentSignup(registrationData, jwtToken, applicationId)
                 .doOnSubscribe {
                     dataState.value = CreditCardValidation.ValidateState.LOADING
                 }
                 .subscribeBy(
                     onSuccess = ::onRegistrationStatus,
                     onError = { onSignupError(it) },
-                )
+                ))
         }
     }
 
