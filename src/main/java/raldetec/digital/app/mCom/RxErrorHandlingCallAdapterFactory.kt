@@ -19,8 +19,9 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
      */
     private val originalFactory: Lazy<RxJava3CallAdapterFactory> = lazy { RxJava3CallAdapterFactory.create() }
 
-    override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *> {
-        return ErrorHandlingCallAdapter(retrofit, original[returnType, annotations, retrofit] as CallAdapter<out Any, *>)
+    override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        val wrapped = original[returnType, annotations, retrofit] ?: return null
+        return ErrorHandlingCallAdapter(retrofit, wrapped as CallAdapter<out Any, *>)
     }
 
     val original: RxJava3CallAdapterFactory get() = originalFactory.value
