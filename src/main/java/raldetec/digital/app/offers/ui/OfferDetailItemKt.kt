@@ -311,7 +311,7 @@ fun OfferValidity( offer: Offer) {
     // still takes up its padding.
     offer.validTill?.let {
         val pattern: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.GERMAN)
-        val from: Date? = pattern.parse(offer.validFrom ?: "")
+        val from: Date? = offer.validFrom?.let { validFrom -> pattern.parse(validFrom) }
         val till: Date? = pattern.parse(it)
         var validTime = ""
         if (from != null && till != null) {
