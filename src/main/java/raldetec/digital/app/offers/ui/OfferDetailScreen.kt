@@ -28,7 +28,7 @@ import raldetec.digital.theme.ThemeData
 
 @Composable
 fun OfferDetailScreen(viewModel: OfferDetail.ViewModel) {
-    Theme(ThemeData.Neutral()) { }
+    Theme(ThemeData.Neutral()) {
 
     // Keyed on the view model, so init runs when the screen enters composition or gets a new view
     // model, not on every recomposition. Subscriptions live in the view model's disposable, so
@@ -69,6 +69,7 @@ fun OfferDetailScreen(viewModel: OfferDetail.ViewModel) {
     }
 
     OfferDetailAppBar(viewModel)
+    }
 }
 
 @Composable
