@@ -80,11 +80,11 @@ class OfferDetailViewModel @AssistedInject constructor(
         shoppingListDataSource.shoppingListCount(offer)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { count ->
+            .subscribe({ count ->
                 val inShoppingList = count > 0
                 this.offer = offer.copy(isInShoppingList = inShoppingList)
                 loadingStatusState.value = LoadingStatus.Success
-            }
+            }, { reportError(it) })
             .addTo(compositeDisposable)
     }
 
@@ -124,7 +124,7 @@ class OfferDetailViewModel @AssistedInject constructor(
                 .toggleOfferOnShoppingList(add, theOffer, activeShopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { reportError(it) })
                 .let(compositeDisposable::add)
         }
     }
@@ -140,5 +140,10 @@ class OfferDetailViewModel @AssistedInject constructor(
 
     override fun trackScreen() {
         analyticsManager.trackScreen(Page.OFFER_DETAIL)
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 }
