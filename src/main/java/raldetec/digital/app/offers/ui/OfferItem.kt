@@ -74,7 +74,7 @@ object OfferItem {
             ),
             descriptions = listOf("aus Portugal oder Marokko, Klasse I, 125g Schale"),
             criteria = listOf(
-                    OfferCriteria(OfferItem.WEIN_DES_MONATS, "1, 2,3 Aktion"),
+                    OfferCriteria(OfferItem.EINS_ZWEI_DREI_AKTION, "1, 2,3 Aktion"),
             )
     )
 
