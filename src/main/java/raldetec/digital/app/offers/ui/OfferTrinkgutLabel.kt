@@ -28,7 +28,7 @@ fun OfferTrinkgutLabel(
     val offerBannerResId =
         offerCriteria?.filter {
             it.id == 1069 || it.id == 1067 || it.id == 1068 || it.id == 1066 || it.id == 1065
-        }?.first()?.id
+        }?.firstOrNull()?.id
 
     val imageResId = when (offerBannerResId) {
         1069 -> when {
@@ -60,7 +60,7 @@ fun OfferTrinkgutLabel(
     ) {
         // Large badges fill the box height and sit at its bottom-start corner. Small badges keep
         // their own size at the Box's top-start alignment.
-        Image(
+        if (imageResId != -1) Image(
             modifier = if (isLarge) Modifier
                 .fillMaxHeight()
                 .align(Alignment.BottomStart)
