@@ -132,7 +132,7 @@ private fun fits(
     val paragraph = Paragraph(
         text = text.text,
         style = resolveDefaults(sized, layoutDirection),
-        constraints = Constraints(maxWidth = if (softWrap) maxWidth else Constraints.Infinity),
+        constraints = Constraints(maxWidth = maxWidth),
         density = density,
         fontFamilyResolver = fontFamilyResolver,
         maxLines = maxLines,
