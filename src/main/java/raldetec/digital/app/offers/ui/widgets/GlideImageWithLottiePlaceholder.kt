@@ -55,8 +55,8 @@ fun GlideImageWithLottiePlaceholder(
         )
     } else {
         Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-            var loadFinished: Boolean by remember { mutableStateOf(false) }
-            var lottieVisible: Boolean by remember { mutableStateOf(false) }
+            var loadFinished: Boolean by remember(imageUrl) { mutableStateOf(false) }
+            var lottieVisible: Boolean by remember(imageUrl) { mutableStateOf(false) }
 
             // The Lottie placeholder only appears if the image is still loading after one second.
             LaunchedEffect(imageUrl, loadFinished) {
