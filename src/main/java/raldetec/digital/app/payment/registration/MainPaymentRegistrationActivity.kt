@@ -260,10 +260,9 @@ class MainPaymentRegistrationActivity : AppCompatActivity() {
                     }
                 }
 
-                // A rejected attempt and a prompt error, including the user pressing cancel, are
-                // both reported as the same failure.
-                override fun onAuthenticationFailed() =
-                    setupBiometricAuthScreenViewModel.onEncryptionCipherCreationFailed()
+                // A rejected attempt leaves the prompt open for another try. A prompt error,
+                // including the user pressing cancel, is reported as a failure.
+                override fun onAuthenticationFailed() = Unit
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) =
                     setupBiometricAuthScreenViewModel.onEncryptionCipherCreationFailed()
@@ -288,10 +287,10 @@ class MainPaymentRegistrationActivity : AppCompatActivity() {
         injector.init(BaseApplication.getDataComponent(), this)
         injector.paymentRegistrationComponent.inject(this)
 
-        // Events are handled from construction onwards; this subscription is not held in
+        // Events are handled from construction onwards; this subscription is held in
         // disposables.
         eventDataSource.observeEvents().subscribeBy(
             onNext = ::handleEvent,
-        )
+        ).addTo(disposables)
     }
 }
