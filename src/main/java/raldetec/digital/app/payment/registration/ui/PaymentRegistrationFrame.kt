@@ -8,9 +8,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -111,23 +113,31 @@ fun PaymentRegistrationFrame(
     val context = LocalContext.current
     val navController = rememberAnimatedNavController()
 
-    // This runs on every recomposition and replaces the global with a fresh controller, so the
-    // global always points at the newest one. It must run before the listener and the provider
+    // This runs on every recomposition and stores the remembered controller in the global, so the
+    // global always points at this frame's one. It must run before the listener and the provider
     // below read it.
-    paymentNavController = PaymentRegistrationNavController(
-        navController,
-        context,
-        onFinishActivity,
-    )
+    paymentNavController = remember(navController) {
+        PaymentRegistrationNavController(
+            navController,
+            context,
+            onFinishActivity,
+        )
+    }
 
     // Each destination change is forwarded to whichever controller the global holds at that
     // moment, not the one built in this pass.
-    navController.addOnDestinationChangedListener { controller: NavController, destination: NavDestination, bundle: Bundle? ->
-        onDestinationChanged(
-            controller,
-            destination,
-            bundle,
-        )
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { controller: NavController, destination: NavDestination, bundle: Bundle? ->
+            onDestinationChanged(
+                controller,
+                destination,
+                bundle,
+            )
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose {
+            navController.removeOnDestinationChangedListener(listener)
+        }
     }
 
     CompositionLocalProvider(LocalRegistrationScope provides paymentNavController) {
