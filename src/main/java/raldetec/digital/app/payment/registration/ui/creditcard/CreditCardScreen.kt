@@ -279,11 +279,12 @@ fun CvcTooltip(
     // Seeded once from the first offset passed in. Later changes to the offset parameter do not
     // reset it, so only the layout callback below updates it.
     var adaptedOffset by remember { mutableStateOf(offset) }
-    // The popup's x is moved 200 left of the stored icon x and its y is fixed at 0. Dismissing the
+    // The offset is in pixels from the icon slot this popup is composed in: 200 dp to its left, and
+    // y 0, where the tooltip's arrow meets the icon's centre. Dismissing the
     // popup calls the same toggle as the icon, so the view model decides whether it closes.
     Popup(
         offset = IntOffset(
-            adaptedOffset.x - 200,
+            (-200 * density).toInt(),
             0
         ),
         onDismissRequest = { viewModel.onCvcIconClicked() }
