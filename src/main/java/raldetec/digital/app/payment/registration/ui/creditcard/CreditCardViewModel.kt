@@ -143,7 +143,7 @@ class CreditCardViewModel @Inject constructor(
         val validUntilInternalFormat =
             validUntilToInternalFormat(validUntilViewModel.inputText.value.text)
         val cvc = cvcViewModel.inputText.value.text
-        if (ValidationUtil.isCcValidUntilValid(validUntilInternalFormat)) {
+        if (!ValidationUtil.isCcValidUntilValid(validUntilViewModel.inputText.value.text)) {
             validUntilViewModel.showError(R.string.UserInputValidation_InlineErrorMessage_CreditCard_InvalidExpirationDate)
             return
         }
@@ -170,6 +170,7 @@ class CreditCardViewModel @Inject constructor(
                         "tokenizeCardData error",
                         it,
                     )
+                    showUnknownErrorDialog()
                 },
                 onSuccess = {
                     loadingState.value = false
@@ -228,6 +229,7 @@ class CreditCardViewModel @Inject constructor(
      */
     override fun stop() {
         subscription?.dispose()
+        loadingState.value = false
     }
 
     private fun submitCardData(
