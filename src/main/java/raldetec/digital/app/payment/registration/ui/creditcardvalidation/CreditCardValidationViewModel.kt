@@ -184,7 +184,7 @@ class CreditCardValidationViewModel @Inject constructor(
             .subscribeBy(
                 onError = ::onSignupError,
                 onSuccess = ::onSignupStatus,
-            )
+            ).addTo(disposables)
     }
 
     override fun trackScreen() {
