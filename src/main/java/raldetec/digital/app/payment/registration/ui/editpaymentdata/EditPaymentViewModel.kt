@@ -15,6 +15,7 @@ import raldetec.digital.app.payment.registration.ui.PaymentRegistration
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -86,7 +87,7 @@ class EditPaymentViewModel @Inject constructor(
                     registrationData.clear()
                     onSuccessAction()
                 }
-            )
+            ).addTo(disposables)
     }
 
     /**
