@@ -121,4 +121,9 @@ class IntroScreenViewModel @Inject constructor(
     override fun trackScreen() {
         analyticsManager.trackScreen(Page.PAYMENT_REGISTRATION_INTRO)
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
