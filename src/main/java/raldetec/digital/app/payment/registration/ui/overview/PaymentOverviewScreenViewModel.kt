@@ -29,6 +29,8 @@ class PaymentOverviewScreenViewModel @Inject constructor(
 
     override fun loadData() {
         isBiometricPaymentEnabled.value = biometricDataSource.isBiometricPinEnabled()
+        hasActivePayment.value = false
+        viewData.value = null
         val paymentStatus = paymentDataSource.cachedPaymentStatus
         if (paymentStatus.isRegistered()) {
             when (paymentStatus.registration?.paymentTender) {
