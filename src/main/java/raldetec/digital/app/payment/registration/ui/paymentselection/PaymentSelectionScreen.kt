@@ -99,7 +99,7 @@ fun PaymentSelectionScreen(viewModel: PaymentSelection.ViewModel) {
             }
         ) { paddingValues ->
             ContentTemplate(
-                Modifier,
+                Modifier.padding(paddingValues),
                 headlineText = stringResource(id = R.string.PaymentRegistration_PaymentMethodSelection_Title),
                 values = PaddingValues(start = 24.dp, end = 0.dp),
                 subtitle = stringResource(id = R.string.PaymentRegistration_PaymentMethodSelection_Description),
