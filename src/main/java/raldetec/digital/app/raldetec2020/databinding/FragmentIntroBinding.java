@@ -231,7 +231,7 @@ public final class FragmentIntroBinding implements ViewBinding {
       // Optional views: may be absent in some layout variants.
       TextSwitcher textSwitcherTitle = ViewBindings.findChildViewById(rootView, R.id.textSwitcherTitle);
 
-      TextSwitcher textSwitcherTitle1 = ViewBindings.findChildViewById(rootView, R.id.textSwitcherTitle);
+      TextSwitcher textSwitcherTitle1 = ViewBindings.findChildViewById(rootView, R.id.textSwitcherTitle1);
 
       id = R.id.underline;
       View underline = ViewBindings.findChildViewById(rootView, id);
