@@ -1,6 +1,7 @@
 package raldetec.digital.app.raldetec2020.ui
 
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.remember
 import android.content.ServiceConnection
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -36,15 +37,19 @@ class MainComposeActivity: AppCompatActivity() {
         setContent {
             ProvideWindowInsets {
                 Theme {
-                    // Built inside the composable without remember, so each recomposition of this
-                    // block creates new instances.
-                    val privacyConsentViewModel = PrivacyConsentViewModel(
-                        dcComponent.providePrivacyConsentDataSource()
-                    )
-                    val paybackPointViewModel = PaybackPointViewModel(
-                        paybackDataSource = PaybackDataSourceFake(),
-                        userDataSource = dcComponent.provideUserDataSource()
-                    )
+                    // Built inside the composable with remember, so recompositions of this
+                    // block reuse the same instances.
+                    val privacyConsentViewModel = remember {
+                        PrivacyConsentViewModel(
+                            dcComponent.providePrivacyConsentDataSource()
+                        )
+                    }
+                    val paybackPointViewModel = remember {
+                        PaybackPointViewModel(
+                            paybackDataSource = PaybackDataSourceFake(),
+                            userDataSource = dcComponent.provideUserDataSource()
+                        )
+                    }
 
                     // Missing extras or missing keys become empty strings. For example, if only
                     // ARG_TOPIC is set, the topic is that value and the message is "".
@@ -53,10 +58,12 @@ class MainComposeActivity: AppCompatActivity() {
                             it.getString("ARG_TOPIC") to it.getString("ARG_MESSAGE")
                         }
                         ?: (null to null)
-                    val viewModelFeedback = feedbackThankYouViewModelFactory.create(
-                        topic = just.first ?: "",
-                        message = just.second ?: ""
-                    )
+                    val viewModelFeedback = remember {
+                        feedbackThankYouViewModelFactory.create(
+                            topic = just.first ?: "",
+                            message = just.second ?: ""
+                        )
+                    }
 
                     NavGraph(
                         viewModelFeedback,
