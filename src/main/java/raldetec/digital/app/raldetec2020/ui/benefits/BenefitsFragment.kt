@@ -249,9 +249,8 @@ class BenefitsFragment :
     override fun onResume() {
         super.onResume()
         // Id handed back through the back stack entry once data protection was accepted
-        savedStateHandle?.get<String?>("DATA_PROTECTION_ACCEPTED_ID")?.let {
-            // The key is not removed after reading, so every later resume passes the same id to
-            // onDcUserAccepted again.
+        savedStateHandle?.remove<String>("DATA_PROTECTION_ACCEPTED_ID")?.let {
+            // The key is removed when read, so the id is passed to onDcUserAccepted only once.
             genussViewModel.onDcUserAccepted(it)
         }
     }
