@@ -53,6 +53,8 @@ abstract class BaseDetailFragment<P : BaseDetailContract.Presenter> : Fragment()
 
 	abstract val closeIcon: Int?
 
+	protected fun hasPresenter() = this::presenter.isInitialized
+
 	protected fun setupToolbar() {
 		binding.benefitDetailToolbar.apply {
 			closeIcon?.let { setNavigationIcon(it) }
@@ -74,7 +76,7 @@ abstract class BaseDetailFragment<P : BaseDetailContract.Presenter> : Fragment()
 
 	override fun onDestroy() {
 		super.onDestroy()
-		presenter.shutdown()
+		if (hasPresenter()) presenter.shutdown()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -120,12 +120,13 @@ class CouponDetailFragment : BaseDetailFragment<CouponDetailContract.Presenter>(
     }
 
     override fun onResume() {
-        presenter.trackScreen(Page.COUPON_DETAILS)
+        if (hasPresenter()) presenter.trackScreen(Page.COUPON_DETAILS)
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!hasPresenter()) return
         presenter.ensureUserIsLoggedIn()
         binding.addToShoppingList.isVisible = true
         // Kept hidden until the first coupon result shows it.

@@ -95,12 +95,13 @@ class GiftDetailFragment : BaseDetailFragment<GiftDetailContract.Presenter>(), G
     }
 
     override fun onResume() {
-        presenter.trackScreen(Page.GIFT_CERTIFICATE_DETAILS)
+        if (hasPresenter()) presenter.trackScreen(Page.GIFT_CERTIFICATE_DETAILS)
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!hasPresenter()) return
         // Runs before init(). openedFrom is assigned only after init(), so anything init() does at
         // once still sees the earlier value.
         presenter.ensureUserIsLoggedIn()
