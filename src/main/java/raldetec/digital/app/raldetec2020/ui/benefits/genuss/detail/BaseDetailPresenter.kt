@@ -66,8 +66,8 @@ abstract class BaseDetailPresenter<V : BaseDetailContract.View>(
 				// A user without an active shop leaves activeShopId at 0.
 				activeShopId = selectedShop?.shopId ?: 0
 
-				// The promotion-code load and the active-shop load are independent, so both run
-				// when both apply.
+				// The promotion-code load takes precedence; the active-shop load runs only
+				// when no promotion code is set.
 				promotionCode?.let {
 					val itemDisposable = loadItem(it)
 
@@ -75,7 +75,7 @@ abstract class BaseDetailPresenter<V : BaseDetailContract.View>(
 				}
 
 				// Without an active shop, no shop-based load is started.
-				selectedShop?.let {
+				if (promotionCode == null) selectedShop?.let {
 					val itemDisposable = loadItem(it.shopId, dbUser.cardId, favoriteShopIds)
 
 					compositeDisposable.add(itemDisposable)
