@@ -151,7 +151,7 @@ class GiftDetailFragment : BaseDetailFragment<GiftDetailContract.Presenter>(), G
     private fun onActivateClicked(button: View) {
         (button as Button).visibility = View.INVISIBLE
         presenter.onActivateGiftCertificate()
-        binding.btnActivate.visibility = View.VISIBLE
+        binding.btnDeactivate.visibility = View.VISIBLE
     }
 
     private fun onDeactivateClicked(button: View) {
