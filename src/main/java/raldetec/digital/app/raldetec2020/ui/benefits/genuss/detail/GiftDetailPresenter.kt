@@ -70,7 +70,7 @@ class GiftDetailPresenter : BaseDetailPresenter<GiftDetailContract.View>, GiftDe
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { giftCertificate -> showCertificate(giftCertificate) }
+                .subscribe({ giftCertificate -> showCertificate(giftCertificate) }, GiftFetchErrorConsumer.instance)
     }
 
     override fun ensureUserIsLoggedIn() {
@@ -131,7 +131,7 @@ class GiftDetailPresenter : BaseDetailPresenter<GiftDetailContract.View>, GiftDe
                 benefitsDataSource.updateGiftCertificates(false, itemId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({ }, UpdateErrorConsumer.instance)
         )
     }
 
@@ -233,7 +233,7 @@ class GiftDetailPresenter : BaseDetailPresenter<GiftDetailContract.View>, GiftDe
 
         fun logLoginStateError(throwable: Throwable) {
             LogUtil.logError(
-                CouponDetailPresenter::class,
+                GiftDetailPresenter::class,
                 "Login state fetch error",
                 throwable
             )
