@@ -21,6 +21,7 @@ class CatalogBigViewHolder(override val containerView: ViewGroup
 
         val catalogLiv = itemView.findViewById<LoadingImageView>(R.id.catalogLiv)
         // The corner and shadow appear only from the loadImage callback, not before.
+        itemView.findViewById<View>(R.id.catalogCorner).visibility = View.GONE
         item.imageSource.loadImage(item.payload.previewImageUrl, catalogLiv) { revealCornerAndShadow(catalogLiv) }
 
         val newIndicator: TextView = itemView.findViewById(R.id.text_catalog_new)
