@@ -19,6 +19,11 @@ class EmptyStateLoadingErrorViewHolder(override val containerView: ViewGroup) : 
 
     private val binding = ViewEmptyStateLoadingErrorBinding.bind(itemView)
 
+    // Values from the layout, kept so a recycled holder can return to them.
+    private val defaultImageTopMargin = (binding.emptyStateContainer.emptyImage.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+    private val defaultImageBottomMargin = (binding.emptyStateContainer.emptyImage.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+    private val defaultHeight = itemView.layoutParams?.height
+
     override fun onBindViewHolder(item: EmptyStateLoadingErrorSourceItem, diff: Bundle) {
         val view = itemView
         // A tap disabled the button, and this holder may be reused, so each bind enables it again.
@@ -73,6 +78,17 @@ class EmptyStateLoadingErrorViewHolder(override val containerView: ViewGroup) : 
             )
 
             requestedParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        } else {
+            // A recycled holder may have hidden the image for a non-fullscreen item, so the
+            // layout's own values are set again.
+            binding.emptyStateContainer.emptyImage.visibility = View.VISIBLE
+            requestedImageViewParams.setMargins(
+                requestedImageViewParams.leftMargin,
+                defaultImageTopMargin,
+                requestedImageViewParams.rightMargin,
+                defaultImageBottomMargin
+            )
+            defaultHeight?.let { requestedParams.height = it }
         }
     }
 
