@@ -22,6 +22,9 @@ class EmptyStateNoOffersViewHolder(override val containerView: ViewGroup) :
 
     private val binding = ViewEmptyStateNoOffersBinding.bind(itemView)
 
+    private val cardTopMargin =
+        (binding.emptyStateContainer.cardContainerEmpty.layoutParams as MarginLayoutParams).topMargin
+
     override fun onBindViewHolder(item: EmptyStateNoOffersSourceItem, diff: Bundle) {
         val view = itemView
         val requestedParams = view.layoutParams
@@ -33,6 +36,9 @@ class EmptyStateNoOffersViewHolder(override val containerView: ViewGroup) :
 
             val params = binding.emptyStateContainer.emptyImage.layoutParams as MarginLayoutParams
             if (item.fullscreen) {
+                binding.emptyStateContainer.emptyImage.visibility = View.VISIBLE
+                val cardParams = binding.emptyStateContainer.cardContainerEmpty.layoutParams as MarginLayoutParams
+                cardParams.setMargins(cardParams.leftMargin, cardTopMargin, cardParams.rightMargin, cardParams.bottomMargin)
                 val bottomPadding = view.resources.getDimensionPixelOffset(R.dimen.bottomMenuHeightForDockingViews)
                 params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, bottomPadding)
             } else {
@@ -47,9 +53,7 @@ class EmptyStateNoOffersViewHolder(override val containerView: ViewGroup) :
             }
         } else {
             // Other flavors never set the height from the image and always wrap their content.
-            if (!item.fullscreen) {
-                binding.emptyStateContainer.emptyImage.visibility = View.GONE
-            }
+            binding.emptyStateContainer.emptyImage.visibility = if (item.fullscreen) View.VISIBLE else View.GONE
             requestedParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
