@@ -250,7 +250,7 @@ fun PaymentDetails(
                     // The QR bitmap is rendered at 1024x1024 and drawn at 128.dp with
                     // ContentScale.Inside, so it is only ever scaled down. A null result from
                     // createQrCode draws no image and leaves the column empty.
-                    val state = remember { mutableStateOf(BarcodeUtil.createQrCode(token, 1024, 1024, false)?.asImageBitmap()) }
+                    val state = remember(token) { mutableStateOf(BarcodeUtil.createQrCode(token, 1024, 1024, false)?.asImageBitmap()) }
                     state.value?.let {
                         Image(
                             bitmap = it,
