@@ -126,9 +126,6 @@ class CheckoutActivity : AppCompatActivity() {
         if (!viewModel.locationPermissionActivelyDenied()) {
             if (!PermissionUtil.hasPermission(this, AppPermission.LOCATION)) {
                 showLocationPermissionDialog()
-                if (!PermissionUtil.hasPermission(this, AppPermission.LOCATION)) {
-                    viewModel.setLocationPermissionActivelyDenied()
-                }
             }
         }
     }
@@ -241,7 +238,7 @@ class CheckoutActivity : AppCompatActivity() {
     }
 
     fun restoreBrightness() {
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         window.attributes.also {
             it.screenBrightness = originalBrightness
             window.attributes = it
