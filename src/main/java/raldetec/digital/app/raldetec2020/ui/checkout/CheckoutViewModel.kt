@@ -222,7 +222,7 @@ class CheckoutViewModel @Inject constructor(
                 if (it is AddFavoriteShopUseCase.AddStatus.AddedToFavorites) {
                     resetAndRestart()
                 }
-            })
+            }).addTo(disposables)
     }
 
     /**
@@ -374,6 +374,7 @@ class CheckoutViewModel @Inject constructor(
             .map { validUntilModifier.modify(it) }
             .doOnSubscribe { _activeViewState.value = ActiveCardState.LOADING }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         setLoyaltyDisposable(maybe.subscribeBy(
             onError = { error ->
