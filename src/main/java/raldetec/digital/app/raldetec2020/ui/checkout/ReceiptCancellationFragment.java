@@ -312,7 +312,9 @@ public class ReceiptCancellationFragment extends BaseFragment implements Checkou
     long ms = validUntil.getTime() - now;
 
     if (ms <= 0) {
+      validUntil = null;
       getActivity().finish();
+      return;
     }
 
     // Minutes and seconds are derived from the remaining milliseconds. For example, 125000 ms
