@@ -105,7 +105,7 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
     }
 
     override fun trackScreen(page: Page, vararg dimension: Dimension) {
-        analyticsManager.trackScreen(page)
+        analyticsManager.trackScreen(page, *dimension)
     }
 
     override fun onUserClicksOnLogin() {
@@ -140,13 +140,14 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
 
     override fun checkUserLoginState() {
         // Reset so that a repeated check can navigate again after an earlier one finished.
+        if (::loginStateDisposable.isInitialized) loginStateDisposable.dispose()
         navigationDone = false
         val userInitializationStatusResult = userDataSource.userInitializationStatus
         val userAccountResult = userDataSource.observeUserAccount()
         // The 500 ms delay holds back the first login state, so this block first runs after
         // subscribeBy has returned and loginStateDisposable is assigned. The dispose() calls in
         // the branches depend on that.
-        val loginStateResult = userDataSource.observeCurrentLoginState().delay(500, TimeUnit.MILLISECONDS).distinctUntilChanged()
+        val loginStateResult = userDataSource.observeCurrentLoginState().delay(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).distinctUntilChanged()
         val userResult = userDataSource.observeUser().distinctUntilChanged()
 
         // combineLatest waits until all four sources have emitted once, then re-runs this block on
@@ -216,6 +217,7 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
                 }).distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = this::logLoginStateError)
+                .addTo(compositeDisposable)
     }
 
     override fun getLoginIntent(): Intent? {
@@ -339,7 +341,7 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
                             null, "logoutUser() @ blockedUser Automatic logout error message: ${error.message}")
                     navigateToBlocked()
                 }
-                .subscribe { navigateToBlocked() }
+                .subscribe({ navigateToBlocked() }, { })
                 .addTo(compositeDisposable)
     }
 
@@ -358,9 +360,9 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
                 .doOnError {
                     view.navigateTo(IntroContract.NavigationDestination.LOGGED_OUT)
                 }
-                .subscribe {
+                .subscribe({
                     navigateToLoggedOut()
-                }
+                }, { })
                 .addTo(compositeDisposable)
     }
 
