@@ -40,7 +40,8 @@ class WelcomeMigrationFragment : Fragment(), WelcomeMigrationContract.View {
         // A "direction" query parameter on the launch URI overrides the destination nav argument.
         val direction = uri?.getQueryParameter("direction")
         val migrationFlow: NavigationDestination =
-            NavigationDestination.valueOf(direction.onNullDefault { args.destination })
+            NavigationDestination.values().firstOrNull { it.name == direction.onNullDefault { args.destination } }
+                ?: NavigationDestination.OVERVIEW
         // The empty listener stops a second tap from navigating twice. onResume restores the real
         // listener.
         binding.migrationContent.migrationCardButton.setOnClickListener { }
