@@ -12,6 +12,7 @@ import raldetec.digital.usermanagement.data.sso.SsoRegistrationException
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.kotlin.addTo
@@ -25,6 +26,7 @@ import javax.inject.Inject
 class OnboardingPresenter(val view: OnBoardingContract.View): OnBoardingContract.Presenter {
 
     private var hasLoadingError: Boolean = false
+    private var userStateErrorsDisposable: Disposable? = null
     override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     @Inject
@@ -49,9 +51,9 @@ class OnboardingPresenter(val view: OnBoardingContract.View): OnBoardingContract
      */
     fun observeConnectivityRetry() {
         networkInfoDataSource.observeOnline()
+            .distinctUntilChanged()
             .filter { hasLoadingError }
             .filter(IsOnlinePredicate)
-            .distinctUntilChanged()
             .delay(2, TimeUnit.SECONDS)
             .subscribe { isOnlineAfterWasOffline: Boolean ->
                 if (isOnlineAfterWasOffline) {
@@ -75,13 +77,14 @@ class OnboardingPresenter(val view: OnBoardingContract.View): OnBoardingContract
     }
 
     /**
-     * Every error event starts a new combined subscription. The error is shown on each combined
+     * Every error event replaces the previous combined subscription. The error is shown on each combined
      * emission unless the login state or the account state is LOCKED_OUT. A stream failure shows
      * it as well.
      */
     fun observeUserStateErrors(errorContainer: ErrorDataSource.Container) {
         // wait for first user account load status
-        Observables.combineLatest(
+        userStateErrorsDisposable?.let { compositeDisposable.remove(it) }
+        userStateErrorsDisposable = Observables.combineLatest(
                 userDataSource.observeUserAccount(),
                 userDataSource.observeCurrentLoginState()
         )
