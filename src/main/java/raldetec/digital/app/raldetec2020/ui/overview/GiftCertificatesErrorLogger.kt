@@ -1,5 +1,6 @@
 package raldetec.digital.app.raldetec2020.ui.overview
 
+import android.util.Log
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -10,7 +11,7 @@ object GiftCertificatesErrorLogger : Consumer<Throwable> {
      * Returns without rethrowing, so the error ends here.
      */
     override fun accept(throwable: Throwable) {
-        /* The message is built but not logged anywhere */
-        "Fetch giftcertificates failed! $throwable"
+        /* The message is logged together with the error */
+        Log.e("GiftCertificates", "Fetch giftcertificates failed! $throwable", throwable)
     }
 }
