@@ -373,8 +373,8 @@ class OverviewFragment :
         getPresenter.trackScreen(Page.START)
         getPresenter.onResume()
 
-        // When the key is absent, get returns null and the presenter is not called.
-        savedStateHandle?.get<String>("DATA_PROTECTION_ACCEPTED_ID")?.let {
+        // When the key is absent, remove returns null and the presenter is not called.
+        savedStateHandle?.remove<String>("DATA_PROTECTION_ACCEPTED_ID")?.let {
             getPresenter.onDcUserAccepted(it)
         }
     }
