@@ -1018,7 +1018,7 @@ class OverviewPresenter @AssistedInject constructor(
         val index = permissions.indexOf(Manifest.permission.POST_NOTIFICATIONS)
         if (index < 0) return
         val granted = grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED
-        globalPreferencesDataSource.setHasRequestedPermission(AppPermission.POST_NOTIFICATIONS, granted)
+        globalPreferencesDataSource.setHasRequestedPermission(AppPermission.POST_NOTIFICATIONS, true)
         globalPreferencesDataSource.setPostNotificationsPermissionActivelyDenied(!granted)
         if (granted) {
             userDataSource.registerPush(false)
