@@ -562,6 +562,7 @@ class Raldetec2020MainActivity : AppCompatActivity(),
             PaymentDirection.ACTION_SHOW_PAYMENT_LOCKED -> {
                 val dialog = createPaymentLockedDialog()
                 BlurUtils.blurActivityForDialog(this, dialog)
+                    .addTo(disposables)
                 CommonNavDirections.NoNavigation()
             }
             PaymentDirection.ACTION_SMS_PENDING -> {
