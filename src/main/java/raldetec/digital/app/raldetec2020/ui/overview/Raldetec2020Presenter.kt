@@ -454,7 +454,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
         get() {
             val paybackCardNumber = userDataSource.loadLocalUser(false).paybackCardNumber
             return when {
-                paybackCardNumber == null -> true
+                paybackCardNumber == null -> globalPreferencesDataSource.paybackLinked
                 paybackCardNumber != 0L -> true
                 else -> globalPreferencesDataSource.paybackLinked
             }
@@ -543,9 +543,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { newBenefits ->
-                    if (newBenefits) {
-                        view.setNewBenefitsIndicator(newBenefits)
-                    }
+                    view.setNewBenefitsIndicator(newBenefits)
                 }
             )
             .addTo(compositeDisposable)
