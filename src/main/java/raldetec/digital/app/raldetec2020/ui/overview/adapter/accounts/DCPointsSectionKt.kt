@@ -86,7 +86,7 @@ fun DcPointsCard(modifier: Modifier = Modifier, user: DbUser?) {
                 )
 
                 Text(
-                    text = NumberFormat.getIntegerInstance(Locale.GERMANY).format(user?.dcPoints),
+                    text = NumberFormat.getIntegerInstance(Locale.GERMANY).format(user?.dcPoints ?: 0),
                     modifier = Modifier.constrainAs(points) {
                         start.linkTo(image.end, margin = 16.dp)
                         top.linkTo(title.bottom, margin = 12.0.dp)
