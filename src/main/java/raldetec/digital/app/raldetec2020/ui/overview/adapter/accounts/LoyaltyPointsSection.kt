@@ -120,7 +120,7 @@ fun GenussPointsCard(
 
                 // Gold has no maximum to show, so the "/ max" suffix is only added for the other
                 // statuses.
-                if (user?.status != User.Status.GOLD) {
+                if (user != null && user.status != User.Status.GOLD) {
                     Text(
                         text = "/ " + user?.status?.maxPoints,
                         style = LocalTheme.current.textStyles.h2.copy(fontSize = 16.sp),
