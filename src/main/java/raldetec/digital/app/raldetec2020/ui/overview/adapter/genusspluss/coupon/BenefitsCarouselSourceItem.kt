@@ -48,7 +48,7 @@ class BenefitsCarouselSourceItem(
      * counts as equal.
      */
     fun haveSameContents(oldList: List<BenefitViewModel>, newList: List<BenefitViewModel>) =
-        oldList.zip(newList).all { (old, new) ->
+        oldList.size == newList.size && oldList.zip(newList).all { (old, new) ->
             old.uniqueKey == new.uniqueKey
                     && old.activationState.value == new.activationState.value
                     && (old.benefit as? Coupon)?.isInShoppingList == (new.benefit as? Coupon)?.isInShoppingList
