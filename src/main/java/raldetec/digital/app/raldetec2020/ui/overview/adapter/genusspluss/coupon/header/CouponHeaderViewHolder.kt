@@ -20,11 +20,7 @@ class CouponHeaderViewHolder(parent: ViewGroup?) :
 
     override fun onBindViewHolder(item: CouponHeaderSourceItem, diff: Bundle) {
 
-        // The title is set only when a user is present; otherwise the view keeps whatever text it
-        // last showed.
-        if (item.payload != null) {
-            binding.couponHeaderTitle.setText(item.couponHeaderTitleResId)
-        }
+        binding.couponHeaderTitle.setText(item.couponHeaderTitleResId)
 
         // Re-wired on every bind so a recycled holder calls the current item's callback.
         binding.moreCouponsButton.setOnClickListener { dispatchMoreClick(item, it) }
