@@ -89,6 +89,7 @@ class NewsletterTeaserPresenter @Inject constructor(
             }
             else -> {
                 // isVisible keeps its current value until the fetch answers.
+                subscription?.dispose()
                 subscription = userDataSource
                     .fetchUserData()
                     .subscribe({ userResponse ->
