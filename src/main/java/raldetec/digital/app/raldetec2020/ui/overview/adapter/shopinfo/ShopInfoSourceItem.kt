@@ -18,9 +18,9 @@ class ShopInfoSourceItem(
     init{ payload = shop}
     override fun areItemsTheSameInner(other: BaseDataSourceItem<DbShop>): Boolean = true
 
-    // Only the address and the opening hours are compared, so a change to the shop name alone
-    // counts as unchanged. The other item must be a ShopInfoSourceItem or the cast throws.
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<DbShop>): Boolean = payload.address == other.payload.address &&
+    // The whole shop and the opening hours are compared, so a change to any shop field
+    // counts as changed. The other item must be a ShopInfoSourceItem or the cast throws.
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<DbShop>): Boolean = payload == other.payload &&
             openingHours == (other as ShopInfoSourceItem).openingHours
 
     override fun getChangePayloadInner(other: BaseDataSourceItem<DbShop>): Bundle = Bundle()
