@@ -41,6 +41,8 @@ class ShopNewsCombinedViewHolder(itemViewGroup : ViewGroup) :
 
         // The promotion include and its spacer are made visible only when the payload carries a
         // promotion button item.
+        itemView.findViewById<ViewGroup>(R.id.promotionCodeInclude).visibility = View.GONE
+        itemView.findViewById<ViewGroup>(R.id.heightspaceInclude).visibility = View.GONE
         item.payload.promotionCodeButtonSourceItem?.let { promotionCodeButtonSourceItem ->
             itemView.findViewById<ViewGroup>(R.id.promotionCodeInclude).visibility = View.VISIBLE
             itemView.findViewById<ViewGroup>(R.id.heightspaceInclude).visibility = View.VISIBLE
