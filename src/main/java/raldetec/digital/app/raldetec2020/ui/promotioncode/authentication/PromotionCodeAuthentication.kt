@@ -60,6 +60,11 @@ class PromotionCodeAuthentication :
         presenter.checkLoginConfig()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
