@@ -50,10 +50,9 @@ class PromotionCodeLandingPagePresenter(val view: PromotionCodeLandingPageContra
     lateinit var userDataSource: UserDataSource
 
     /**
-     * Set only after the first combined emission. Calling activatePromotionCode before that throws
-     * UninitializedPropertyAccessException.
+     * Set from the first combined emission on. Before that, the user counts as not logged in.
      */
-    override lateinit var loginState: LoginState
+    override var loginState: LoginState = LoginState.NOT_LOGGED_IN
 
     override var shop: DbShop? = null
 
@@ -71,7 +70,7 @@ class PromotionCodeLandingPagePresenter(val view: PromotionCodeLandingPageContra
     }
 
     override fun trackScreen(page: Page, vararg dimension: Dimension) {
-        analyticsManager.trackScreen(page)
+        analyticsManager.trackScreen(page, *dimension)
     }
 
     override val showConsentScreen: Boolean
