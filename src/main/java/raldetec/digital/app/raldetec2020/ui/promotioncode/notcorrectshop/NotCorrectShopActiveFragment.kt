@@ -110,6 +110,12 @@ internal class NotCorrectShopActiveFragment : Fragment(), NotCorrectShopActiveCo
         presenter.trackScreen(Page.PROMOTION_CODE_ALMOST_DONE)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        presenter.shutdown()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -249,10 +255,10 @@ internal class NotCorrectShopActiveFragment : Fragment(), NotCorrectShopActiveCo
     }
 
     private fun registerBackHandler() {
-        // The callback is added without a lifecycle owner, so it stays enabled and consumes back
-        // presses even while this fragment is not resumed; the state check only decides whether
+        // The callback is bound to the view lifecycle, so it only handles back presses while the
+        // view is started and is removed with the view; the state check only decides whether
         // the alert appears.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 showCancelAlert()
             }
