@@ -110,6 +110,9 @@ class NotCorrectShopActivePresenter @AssistedInject constructor(
     override fun checkUserLoginState() {
         // Reset so that each new check may activate the pending code once.
         loginHandled = false
+        if (::loginStateDisposable.isInitialized) {
+            compositeDisposable.remove(loginStateDisposable)
+        }
         // The combiner runs all side effects and emits nothing useful. Login state and
         // initialization status must both be ready before the pending code is activated, and any
         // later emission of either re-runs the check.
@@ -145,6 +148,7 @@ class NotCorrectShopActivePresenter @AssistedInject constructor(
             .subscribeBy(
                 onError = { logSubscriptionError(it) }
             )
+        loginStateDisposable.addTo(compositeDisposable)
     }
 
     private fun activatePendingCode() {
@@ -167,12 +171,13 @@ class NotCorrectShopActivePresenter @AssistedInject constructor(
     }
 
     private fun onActivationState(activationState: PromotionCodeActivationState) {
-        // Only the Error branch hides the loading indicator. Activated leaves the screen.
+        // The Error and NotCorrectShopActivated branches hide the loading indicator. Activated leaves the screen.
         when (activationState) {
             is PromotionCodeActivationState.Activated -> {
                 view.navigateTo(NotCorrectShopActiveContract.Destination.BENEFITS_GENUSS)
             }
             is PromotionCodeActivationState.NotCorrectShopActivated -> {
+                view.showLoading(false)
                 view.setupUserHasIncorrectShopActiveView()
             }
             is PromotionCodeActivationState.Error -> {
@@ -285,7 +290,12 @@ class NotCorrectShopActivePresenter @AssistedInject constructor(
 
     private fun observeUserChanges() {
         userDataSource.observeUser()
-            .subscribe { user = it }
+            .subscribe {
+                user = it
+                if (!loginHandled) {
+                    checkUserLoginState()
+                }
+            }
             .addTo(compositeDisposable)
     }
 
