@@ -105,7 +105,6 @@ class PendingRegistrationFragment : Fragment(), PendingRegistrationContract.View
 
 	private fun logout() {
 		presenter.onUserClicksLogout()
-		finishActivity()
 	}
 
 
