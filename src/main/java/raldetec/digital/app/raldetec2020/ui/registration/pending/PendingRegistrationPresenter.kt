@@ -68,7 +68,7 @@ class PendingRegistrationPresenter @AssistedInject constructor(
 	override fun onUserClicksLogout() {
 		userDataSource.logout()
 			.doOnError(LogoutErrorLogger)
-			.subscribe {
+			.subscribe({
 				analyticsManager.trackEvent(
 					Event.BUTTON_TAP,
 					*ATIDimensionHelper.getLoginAndLogoutDimensions(
@@ -76,7 +76,7 @@ class PendingRegistrationPresenter @AssistedInject constructor(
 					)
 				)
 				view.navigateTo(NavigationDestination.INTRO)
-			}.addTo(compositeDisposable)
+			}, { }).addTo(compositeDisposable)
 	}
 
 
