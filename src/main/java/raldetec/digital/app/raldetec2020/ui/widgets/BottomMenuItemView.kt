@@ -192,6 +192,7 @@ class BottomMenuItemView : ConstraintLayout, View.OnClickListener {
                 binding.menuFab.setImageResource(selectedIcon)
             }
         } else {
+            binding.loadingIndicator.visibility = View.GONE
             binding.menuFab.setImageResource(defaultIcon)
         }
 
