@@ -41,6 +41,10 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * so an older list can never be applied after a newer one.
      */
     public Disposable disposable;
+    /**
+     * Latest list handed to submitItems whose diff has not been applied yet, or null.
+     */
+    private List<BaseDataSourceItem> pendingItems;
 
     public BaseAdapter() {
         super();
@@ -111,7 +115,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Deprecated
     public void addItem(final BaseDataSourceItem item) {
-        insertItem(dataSource.size(), item);
+        insertItem(currentItems().size(), item);
     }
 
     @Nullable
@@ -128,13 +132,18 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * applied.
      */
     public final void insertItem(final int position, final BaseDataSourceItem item) {
-        final List<BaseDataSourceItem> dataSource = new ArrayList<>(this.dataSource);
+        final List<BaseDataSourceItem> dataSource = new ArrayList<>(currentItems());
         dataSource.add(position, item);
         // A non-full-screen item drops the first full-screen item from the list.
         if (!(item instanceof IsFullScreenAble)) {
-            dataSource.remove(CollectionsKt.first(this.dataSource, BaseAdapter::isFullScreenItem));
+            final BaseDataSourceItem fullScreenItem = CollectionsKt.firstOrNull(dataSource, BaseAdapter::isFullScreenItem);
+            if (fullScreenItem != null) dataSource.remove(fullScreenItem);
         }
         submitItems(dataSource, null);
+    }
+
+    private List<BaseDataSourceItem> currentItems() {
+        return pendingItems != null ? pendingItems : dataSource;
     }
 
     public BaseDataSource getDataSource() {
@@ -164,6 +173,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Dispatching and replacing happen in one main-thread call, so the next layout pass sees
         // the new items together with the dispatched changes.
         diffResult.dispatchUpdatesTo(this);
+        if (items == pendingItems) pendingItems = null;
         dataSource.clear();
         // Goes through BaseDataSource.add, which renumbers item indices from 0. Existing view type
         // numbers are kept because clear leaves the index map intact.
@@ -176,6 +186,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (disposable != null) {
             disposable.dispose();
         }
+        pendingItems = items;
         // Diff off the main thread, apply and callback on it.
         disposable = computeDiff
                 .subscribeOn(Schedulers.computation())
@@ -185,7 +196,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void removeItem(final BaseDataSourceItem item) {
-        List<BaseDataSourceItem> dataSource = new ArrayList<>(this.dataSource);
+        List<BaseDataSourceItem> dataSource = new ArrayList<>(currentItems());
         // Removes the first element equal to item; does nothing if none is equal.
         dataSource.remove(item);
         submitItems(dataSource, null);
