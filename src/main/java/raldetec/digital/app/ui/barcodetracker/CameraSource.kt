@@ -107,6 +107,7 @@ class CameraSource private constructor(
                 it.release()
             }
             camera = null
+            frameProcessor.clearPending()
         }
     }
 
@@ -205,6 +206,13 @@ class CameraSource private constructor(
 
         fun release() {
             detector.release()
+        }
+
+        fun clearPending() {
+            synchronized(lock) {
+                pendingData = null
+                pendingCamera = null
+            }
         }
 
         fun setNextFrame(data: ByteArray, cam: Camera) {
