@@ -2,6 +2,7 @@ package raldetec.digital.app.ui.barcodetracker
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
@@ -26,7 +27,11 @@ class CameraSourcePreview @JvmOverloads constructor(
         surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 surfaceAvailable = true
-                startIfReady()
+                try {
+                    startIfReady()
+                } catch (e: IOException) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e)
+                }
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) = Unit
