@@ -265,6 +265,7 @@ class ShoppingListPresenter(
             .observeOn(Schedulers.io())
             .map { it.sortedWith(itemComparator) }
             .map(sourceItemsMapper())
+            .observeOn(AndroidSchedulers.mainThread())
             .doAfterNext {
                 // sourceItems always holds the category rows, never the search rows. Sharing and
                 // deleting the done section read from it.
