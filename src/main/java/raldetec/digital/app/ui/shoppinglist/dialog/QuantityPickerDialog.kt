@@ -112,10 +112,10 @@ class QuantityPickerDialog : Theme2020DialogFragment(), View.OnClickListener {
 
         val initialIndex: Int
         // A quantity missing from the list is inserted before the first larger value, e.g. 23 goes
-        // to index 21, ahead of 25. If no value is larger, it goes to index 0. The inserted entry
+        // to index 21, ahead of 25. If no value is larger, it goes at the end. The inserted entry
         // stays in amountValues, so onClick reads it back by index.
         if (!amountValues.contains(initialQuantityStr)) {
-            var maxIndex = 0
+            var maxIndex = amountValues.size
             for (i in 0 until amountValues.size) {
                 if (initialQuantityInt < amountValues[i].toInt()) {
                     maxIndex = i
