@@ -1,6 +1,7 @@
 package raldetec.digital.app.ui.shoppinglist.scanner.barcode
 
 import android.app.Application
+import android.util.Log
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
@@ -32,11 +33,15 @@ class CameraXViewModel constructor(application: Application) : AndroidViewModel(
     private fun publishCameraProvider(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) {
         try {
             // The listener runs after the future completes, so get() returns without waiting; on
-            // failure no value is set and observers are never called.
+            // failure a null value is published so observers are still called.
             cameraProviderData!!.value = cameraProviderFuture.get()
         } catch (e: ExecutionException) {
-            // Failures leave the provider unset.
+            // Failures publish a null provider.
+            Log.e("CameraXViewModel", "Camera provider unavailable", e)
+            cameraProviderData!!.value = null
         } catch (e: InterruptedException) {
+            Log.e("CameraXViewModel", "Camera provider unavailable", e)
+            cameraProviderData!!.value = null
         }
     }
 
