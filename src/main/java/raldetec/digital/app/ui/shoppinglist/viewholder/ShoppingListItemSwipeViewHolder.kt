@@ -72,6 +72,7 @@ class ShoppingListItemSwipeViewHolder(private val parentView: ViewGroup) :
       expandView.visibility = v
       TransitionManager.beginDelayedTransition(binding.expandView, transition)
     }
+    itemView.isActivated = v == View.VISIBLE
 
     buttonChangeAmount.setOnClickListener {
       item.presenter.onClickListItemChangeAmount(shoppingListItem)
