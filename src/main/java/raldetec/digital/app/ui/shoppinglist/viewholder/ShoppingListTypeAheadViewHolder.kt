@@ -1,6 +1,7 @@
 package raldetec.digital.app.ui.shoppinglist.viewholder
 
 import android.os.Bundle
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import de.raldetec.app.data.shoppinglist.ShoppingListSearchItem
 import raldetec.digital.app.recyclerview.BaseViewHolder
@@ -16,6 +17,7 @@ class ShoppingListTypeAheadViewHolder(parent: ViewGroup) : BaseViewHolder<Shoppi
 
   override fun onBindViewHolder(item: ShoppingListTypeAheadItem, diff: Bundle) {
     binding.typeAheadText.text = item.payload.name
+    binding.typeAheadAdd.isPressed = false
 
     // The whole row is the touch target, not just the add button.
     containerView.setOnClickListener { onItemClick(item) }
@@ -25,6 +27,7 @@ class ShoppingListTypeAheadViewHolder(parent: ViewGroup) : BaseViewHolder<Shoppi
     // The add button is marked pressed so that a tap anywhere on the row gives it visible
     // feedback.
     binding.typeAheadAdd.isPressed = true
+    binding.typeAheadAdd.postDelayed({ binding.typeAheadAdd.isPressed = false }, ViewConfiguration.getPressedStateDuration().toLong())
     item.shoppingListTypeAheadViewHolder.onAddClicked(item.payload)
   }
 
