@@ -36,8 +36,10 @@ object BlurUtils {
      * A second blur while one is shown does nothing.
      */
     @JvmStatic
-    fun blurActivity(activity: Activity): Completable = Completable.fromAction { blur(activity) }.let {
-        if (Looper.myLooper() == Looper.getMainLooper()) it else it.subscribeOn(AndroidSchedulers.mainThread())
+    fun blurActivity(activity: Activity): Completable = Completable.defer {
+        Completable.fromAction { blur(activity) }.let {
+            if (Looper.myLooper() == Looper.getMainLooper()) it else it.subscribeOn(AndroidSchedulers.mainThread())
+        }
     }
 
     @JvmStatic
