@@ -21,6 +21,7 @@ open class AdapteredLinearLayout @JvmOverloads constructor(
      */
     var adapter: Adapter? = null
         set(value) {
+            field?.unregisterDataSetObserver(dataSetObserver)
             field = value
             value?.registerDataSetObserver(dataSetObserver)
             updateChildren()
