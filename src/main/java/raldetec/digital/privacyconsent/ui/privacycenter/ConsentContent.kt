@@ -2,8 +2,10 @@ package raldetec.digital.privacyconsent.ui.privacycenter
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class ConsentContent(
@@ -23,21 +25,27 @@ class ConsentContent(
         activity.navigateTo(to)
     }
 
+    private val closeDisposables = CompositeDisposable()
+
     /**
      * After the same 750 ms pause, this always goes to the constructor's destination, never BACK.
      */
     private val closeAfterDelay: () -> Unit = {
-        Observable.timer(750, TimeUnit.MILLISECONDS)
+        closeDisposables.add(Observable.timer(750, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 activity.navigateTo(destination)
-            }
+            })
     }
 
     @Composable
     fun Content() {
         // Intercepts system back so the default pop is replaced by handleBack.
         BackHandler(onBack = handleBack)
+
+        DisposableEffect(Unit) {
+            onDispose { closeDisposables.clear() }
+        }
 
         PrivacyConsentScreen(
             viewModel = activity.privacyConsentViewModel,
