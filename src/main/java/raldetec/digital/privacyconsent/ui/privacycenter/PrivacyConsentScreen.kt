@@ -73,7 +73,7 @@ fun PrivacyConsentScreen(
             derivedStateOf {
                 // derivedStateOf makes the header recompose only when the elevation flips between
                 // 0 and 8 dp, not on every scrolled pixel.
-                if (listState.firstVisibleItemScrollOffset > 1) 8.dp else 0.dp
+                if (listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 1) 8.dp else 0.dp
             }
         }
 
