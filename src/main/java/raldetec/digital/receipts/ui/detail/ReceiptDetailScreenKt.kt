@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun ReceiptDetailScreen(viewModel: ReceiptDetail.ViewModel) {
-    Theme(theme = ThemeData.Primary()) {}
+    Theme(theme = ThemeData.Primary()) {
     val listState = rememberLazyListState()
     var backgroundVisibility by remember { mutableStateOf(false) }
     // The Trinkgut top bar has a white background, so its text, icons and spinner need a dark
@@ -167,6 +167,7 @@ fun ReceiptDetailScreen(viewModel: ReceiptDetail.ViewModel) {
                 topBarView.invoke()
             }
         }
+    }
     }
 }
 
