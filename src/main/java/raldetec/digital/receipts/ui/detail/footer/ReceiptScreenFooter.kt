@@ -67,7 +67,7 @@ fun ReceiptScreenFooter(receipt: Receipt?, detail: ReceiptDetail?, onReceiptCanc
                     CancelButtonContent(
                         launcher = launcher,
                         context = context,
-                        detail = detail
+                        detail = receipt?.receiptDetail ?: detail
                     ).showCancelButton()
                 }
             }
