@@ -79,7 +79,7 @@ class ReceiptOverviewViewModel @Inject constructor(
     }
 
     override fun onReload() {
-        if (!isLoading.value) {
+        if (!isLoading.value && hasMoreContent.get()) {
             onLoadMore()
         }
     }
