@@ -713,6 +713,7 @@ class ShopSearchFragment : Fragment(), ShopSearchContract.View {
                     recentShopsFragment.scrollingEnabled = true
                     toggleListButton.setImageResource(R.drawable.ic_karte)
                     nearbyShopsFragment.setExpanded()
+                    recentShopsFragment.setExpanded()
                 }
                 // Both lists switch to expanded content as soon as dragging starts.
                 BottomSheetBehavior.STATE_DRAGGING -> {
