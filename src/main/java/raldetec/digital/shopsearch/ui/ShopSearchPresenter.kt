@@ -55,6 +55,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -106,6 +107,8 @@ class ShopSearchPresenter(
      * Distinguishes between empty states and normal shop list screens.
      */
     private var emptyStateShown = false
+
+    private var locationProviderDisposable: Disposable? = null
 
     override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -581,7 +584,8 @@ class ShopSearchPresenter(
         }
 
     private fun observeLocationProviderChanges() {
-        locationSource
+        if (locationProviderDisposable?.isDisposed == false) return
+        locationProviderDisposable = locationSource
             .listenToLocationProviderChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -955,7 +959,11 @@ class ShopSearchPresenter(
 
         val selectedShop = shops.first { it.id == selectedShopId }
         view.zoomMapTo(createLocation(selectedShop.lat, selectedShop.lng))
-        view.scrollToNearbyShopWithId(selectedShopId)
+        if (shopSearchPreferencesDataSource.selectedShopSelectionSubPage() == View.SubPage.RECENT_SHOPS) {
+            view.scrollToRecentShopWithId(selectedShopId)
+        } else {
+            view.scrollToNearbyShopWithId(selectedShopId)
+        }
     }
 
     private fun List<Shop>.toNearbyMarkers(): List<ShopMarker> = toMarkers { onNearbyShopSelected(this, it) }
@@ -1105,9 +1113,13 @@ class ShopSearchPresenter(
     }
 
     private fun onShopSearchError(error: Throwable) {
-        // Falls back to a location search. If permission is not granted,
-        // loadShopsForCurrentLocation returns immediately and the loading indicator stays as it
-        // was.
+        // Falls back to a location search. If permission is not granted, the error is reported
+        // and the loading indicator is hidden instead.
+        if (!locationPermissionGranted) {
+            view.setIsLoading(false)
+            errorDataSource.errorOccurred(error)
+            return
+        }
         launch {
             loadShopsForCurrentLocation()
         }
