@@ -17,7 +17,8 @@ class CollapsedEmptyStateSourceItem(
     viewHolderToBind = CollapsedEmptyStateViewHolder::class.java
 ) {
 
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<String>) = payload == other.payload
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<String>) = payload == other.payload &&
+        other is CollapsedEmptyStateSourceItem && titleResId == other.titleResId && messageResId == other.messageResId
 
     override fun areItemsTheSameInner(other: BaseDataSourceItem<String>) = payload == other.payload
 
