@@ -17,7 +17,10 @@ class ExpandedEmptyStateSourceItem(
     viewHolderToBind = ExpandedEmptyStateViewHolder::class.java
 ) {
 
-    override fun areContentsTheSameInner(other: BaseDataSourceItem<String>) = payload == other.payload
+    override fun areContentsTheSameInner(other: BaseDataSourceItem<String>) =
+        other is ExpandedEmptyStateSourceItem &&
+            titleResId == other.titleResId &&
+            messageResId == other.messageResId
 
     override fun areItemsTheSameInner(other: BaseDataSourceItem<String>) = payload == other.payload
 
