@@ -37,10 +37,10 @@ class ShopsListFragment : Fragment() {
 
     /**
      * Resolved on first access, which must come after onCreateView has set the binding, and kept
-     * from then on.
+     * until onCreateView inflates a new view.
      */
-    private val collapsedRecyclerLazy: Lazy<RecyclerView> = lazy { findCollapsedRecycler() }
-    private val expandedRecyclerLazy: Lazy<RecyclerView> = lazy { findExpandedRecycler() }
+    private var collapsedRecyclerLazy: Lazy<RecyclerView> = lazy { findCollapsedRecycler() }
+    private var expandedRecyclerLazy: Lazy<RecyclerView> = lazy { findExpandedRecycler() }
 
     private val collapsedRecycler: RecyclerView
         get() = collapsedRecyclerLazy.value
@@ -52,6 +52,8 @@ class ShopsListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentListBinding.inflate(inflater)
+        collapsedRecyclerLazy = lazy { findCollapsedRecycler() }
+        expandedRecyclerLazy = lazy { findExpandedRecycler() }
         return binding.root
     }
 
