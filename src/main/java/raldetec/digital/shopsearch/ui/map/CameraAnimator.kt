@@ -112,8 +112,8 @@ class CameraAnimator(private val camera: Camera,
                     bearing.toDouble(),
                     if (zoom > 0.0) zoom.toDouble() else cameraAnimator.camera.zoomLevel,
                     GeoCoordinates(
-                            if (latitude > 0.0) latitude.toDouble() else cameraAnimator.camera.target.latitude,
-                            if (longitude > 0.0) longitude.toDouble() else cameraAnimator.camera.target.longitude)))
+                            latitude.toDouble(),
+                            longitude.toDouble())))
         }
     }
 }
