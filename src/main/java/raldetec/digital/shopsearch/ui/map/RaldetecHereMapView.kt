@@ -101,14 +101,13 @@ class RaldetecHereMapView @JvmOverloads constructor(
   }
 
   override fun addShopMarkers(shopMarkers: List<ShopMarker>, focusFirst: Boolean) {
-    selectedMarker = null
-
     // Data class equality compares every ShopMarker field, including the onClick lambda, so
     // markers are rebuilt only when the list actually differs. A new lambda instance counts as a
     // difference.
     if (this.shopMapMarkers.map { it.shopMarker } != shopMarkers) {
       this.shopMapMarkers.forEach { mapView.mapScene.removeMapMarker(it.mapMarker) }
       this.shopMapMarkers.clear()
+      selectedMarker = null
 
       // Add new markers
       shopMarkers.forEachIndexed { index, shopMarker ->
@@ -324,8 +323,8 @@ class RaldetecHereMapView @JvmOverloads constructor(
 
   private companion object {
     val germanyBounds = GeoBox(
-      GeoCoordinates(55.0, 6.0),
-      GeoCoordinates(47.2, 15.0)
+      GeoCoordinates(47.2, 6.0),
+      GeoCoordinates(55.0, 15.0)
     )
   }
 }
