@@ -110,6 +110,7 @@ fun HandleStatusBarTransparency(transparent: Boolean = false) {
         onDispose {
             if (transparent && window != null) {
                 WindowCompat.setDecorFitsSystemWindows(window, true)
+                window.statusBarColor = background.toArgb()
             }
         }
     }
