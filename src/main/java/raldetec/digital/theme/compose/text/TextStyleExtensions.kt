@@ -49,7 +49,7 @@ fun TextStyle.copyNoScale(
     val fontScale = LocalDensity.current.fontScale
     // Dividing undoes the later sp scaling. For example, 16.sp at fontScale 1.5 becomes about
     // 10.67.sp, which renders like 16.sp at scale 1. A null textAlign or textDirection becomes
-    // Start or Ltr here, so those values are fixed instead of left unset.
+    // Start or Content here, so those values are fixed instead of left unset.
     return TextStyle(
         color,
         fontSize / fontScale,
@@ -66,7 +66,7 @@ fun TextStyle.copyNoScale(
         textDecoration,
         shadow,
         textAlign = textAlign ?: TextAlign.Start,
-        textDirection = textDirection ?: TextDirection.Ltr,
+        textDirection = textDirection ?: TextDirection.Content,
         lineHeight = lineHeight,
         textIndent = textIndent
     )
