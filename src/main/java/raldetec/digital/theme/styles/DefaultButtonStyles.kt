@@ -66,16 +66,15 @@ open class DefaultButtonStyles : ButtonStyles {
         // several branches derive from them.
         val buttonStyles = LocalTheme.current.buttonStyles
 
-        val primary = buttonStyles.primary(modifier)
-        val secondary = LocalTheme.current.buttonStyles.secondary(modifier)
+        val primary = buttonStyles.primary(Modifier)
+        val secondary = LocalTheme.current.buttonStyles.secondary(Modifier)
 
         val style = when (buttonStyle) {
             RaldetecButtonStyle.PRIMARY_LINK -> LocalTheme.current.buttonStyles.primaryLink(modifier)
             RaldetecButtonStyle.PRIMARY -> {
                 if (enabled) {
-                    modifier.drawColoredShadow(primary.backgroundColor)
                     primary.copy(
-                        modifier = modifier.then(primary.modifier)
+                        modifier = modifier.drawColoredShadow(primary.backgroundColor).then(primary.modifier)
                     )
                 } else {
                     // Only the text colour changes when disabled. The Button's colors and enabled
@@ -88,12 +87,11 @@ open class DefaultButtonStyles : ButtonStyles {
             }
             RaldetecButtonStyle.PRIMARY_TINY -> {
                 if (enabled) {
-                    modifier.drawColoredShadow(primary.backgroundColor)
                     // The outer height(32) is applied before primary.modifier's height(48), so the
                     // tiny height is the one that takes effect.
                     primary.copy(
                         textStyle = LocalTheme.current.textStyles.caption1,
-                        modifier = modifier
+                        modifier = modifier.drawColoredShadow(primary.backgroundColor)
                             .height(dp(32))
                             .then(primary.modifier),
                         contentPaddingValues = PaddingValues(horizontal = dp(12.0), vertical = dp(6))
@@ -111,12 +109,14 @@ open class DefaultButtonStyles : ButtonStyles {
             }
             // The nano variant keeps the same text style and colour whether enabled or not.
             RaldetecButtonStyle.PRIMARY_NANO -> {
-                if (enabled) {
+                val baseModifier = if (enabled) {
                     modifier.drawColoredShadow(primary.backgroundColor)
+                } else {
+                    modifier
                 }
                 primary.copy(
                     textStyle = LocalTheme.current.textStyles.footnote3,
-                    modifier = modifier
+                    modifier = baseModifier
                         .height(dp(24))
                         .then(primary.modifier),
                     contentPaddingValues = PaddingValues(horizontal = dp(4), vertical = dp(4))
@@ -151,13 +151,13 @@ open class DefaultButtonStyles : ButtonStyles {
             }
             RaldetecButtonStyle.PAYBACK -> LocalTheme.current.buttonStyles.payback(modifier)
         }
-        // Remembered once, so the shrunk size persists across recompositions instead of resetting
-        // to the style's full size.
-        val textStyleState = remember { mutableStateOf(style.textStyle) }
-        val readyToDrawState = remember { mutableStateOf(false) }
+        // Keyed on the style and text, so the shrunk size persists across recompositions until
+        // either of them changes.
+        val textStyleState = remember(style.textStyle, text) { mutableStateOf(style.textStyle) }
+        val readyToDrawState = remember(style.textStyle, text) { mutableStateOf(false) }
         // Remembered so the same lambda instance is passed to Text on every recomposition. Both
         // states it captures are remembered too.
-        val handleTextLayout = remember {
+        val handleTextLayout = remember(textStyleState, readyToDrawState) {
             { result: TextLayoutResult -> shrinkFontOnOverflow(textStyleState, readyToDrawState, result) }
         }
         // This sits inside the style's own size modifiers. It only applies when none of them has
