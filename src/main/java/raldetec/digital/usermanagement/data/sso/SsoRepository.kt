@@ -209,7 +209,7 @@ class SsoRepository(
                 .build()
 
             try {
-                val response = okHttpClient.newCall(request).execute()
+                okHttpClient.newCall(request).execute().use { response ->
                 // Keeps only the name=value part of the first KEYCLOAK_IDENTITY cookie.
                 // "KEYCLOAK_IDENTITY=abc; Path=/; HttpOnly" becomes "KEYCLOAK_IDENTITY=abc".
                 val webCookie = response.headers
@@ -227,6 +227,7 @@ class SsoRepository(
                     )
                 }
                 return webCookie
+                }
             } catch (exception: Exception) {
                 // Any failure, network or parsing, is logged as 500, and the method falls through
                 // to return null.
