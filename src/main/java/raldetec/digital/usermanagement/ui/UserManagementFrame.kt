@@ -5,10 +5,13 @@ package raldetec.digital.usermanagement.ui
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 
@@ -46,17 +49,23 @@ fun UserManagementFrame(
 ) {
     val context = LocalContext.current
     val animatedNavController = rememberAnimatedNavController()
-    // Each time this body runs, a new controller replaces the global, so its app bar state starts
-    // from the defaults again.
-    userManagementNavController = UserManagementNavController(
-        animatedNavController,
-        context,
-        onFinishActivity
-    )
+    // The controller is kept across recompositions, so its app bar state survives them; the global
+    // is set to that same instance each time this body runs.
+    userManagementNavController = remember(animatedNavController, context) {
+        UserManagementNavController(
+            animatedNavController,
+            context,
+            onFinishActivity
+        )
+    }
     // The lambda reads the global when it fires, so destination changes reach the most recently
     // built controller.
-    animatedNavController.addOnDestinationChangedListener { _, destination, _ ->
-        userManagementNavController.onCurrentScreenChanged(destination)
+    DisposableEffect(animatedNavController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            userManagementNavController.onCurrentScreenChanged(destination)
+        }
+        animatedNavController.addOnDestinationChangedListener(listener)
+        onDispose { animatedNavController.removeOnDestinationChangedListener(listener) }
     }
 
     // Provides the same instance as the global, so LocalRegistrationScope.current below and the
