@@ -19,6 +19,8 @@ open class RaldetecWebViewClient(private val raldetecWebView: RaldetecWebView) :
         val canGoBack = view.canGoBack()
         this.canGoBack = canGoBack
         raldetecWebView.informCanGoBack(canGoBack)
+        isLoading = true
+        raldetecWebView.informLoading(isLoading)
     }
 
     override fun onLoadResource(view: WebView, url: String?) {
@@ -27,7 +29,8 @@ open class RaldetecWebViewClient(private val raldetecWebView: RaldetecWebView) :
             raldetecWebView.informCanGoBack(view.canGoBack())
         }
         canGoBack = view.canGoBack()
-        // Never reported: informLoading is only called, with false, from onPageFinished.
+        // Not reported here: onPageStarted reports true and onPageFinished false, as resources
+        // also load after a page has finished.
         if (!isLoading) {
             isLoading = true
         }
