@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.util.Log
 import androidx.fragment.app.DialogFragment
 import de.raldetec.app.R as AppR
 import de.raldetec.database.DatabaseManager
@@ -22,7 +23,7 @@ fun emailContent(context: Context): String {
     val zip = database.shopTable.shops.activeShop?.zip ?: context.getString(AppR.string.Contact_Mail_NoShopSelected)
     val city = database.shopTable.shops.activeShop?.name ?: context.getString(AppR.string.Contact_Mail_NoShopSelected)
     val appName = context.getString(AppR.string.app_name)
-    val deviceString = String.format(Locale.ENGLISH, "%s %s with Android %s (API v%d)", Build.MANUFACTURER, Build.MODEL, CoreUtils.isProduction(context), Build.VERSION.SDK_INT)
+    val deviceString = String.format(Locale.ENGLISH, "%s %s with Android %s (API v%d)", Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.VERSION.SDK_INT)
     // Locale.ENGLISH keeps the digits ASCII on any device locale, so version name "4.2.0" with
     // code 420 gives "4.2.0 (420)".
     val appVersion = String.format(Locale.ENGLISH, "%s (%d)", CoreUtils.getAppVersionName(context), CoreUtils.getAppVersionCode(context))
@@ -54,7 +55,7 @@ private fun openEmailChooser(context: Context, dialog: DialogFragment, buttonNum
         context.startActivity(Intent.createChooser(sendEmailIntent, "Email"))
     } catch (e: Exception) {
         if (e.message != null) {
-            context.getString(R.string.TAG_AccountLockedErrorDialog)
+            Log.e(context.getString(R.string.TAG_AccountLockedErrorDialog), e.message.orEmpty(), e)
         }
     }
 
