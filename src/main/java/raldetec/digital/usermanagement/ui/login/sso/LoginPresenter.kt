@@ -69,6 +69,7 @@ class LoginPresenter @AssistedInject constructor(
             .doFinally { hideLoading() }
             .subscribeBy(
                 onSuccess = { handleLoginCompleted(it) },
+                onError = { view.showLoginFailedDialog() },
             )
             .addTo(compositeDisposable)
     }
