@@ -284,7 +284,9 @@ private fun configureWebView(
         ) {
             // When error is null, the safe call yields null and toString() gives the text "null",
             // so Error always receives a non-null string.
-            viewModel.updateLoadingProgress(WebsiteLoadingState.Error(error?.description.toString()))
+            if (request?.isForMainFrame == true) {
+                viewModel.updateLoadingProgress(WebsiteLoadingState.Error(error?.description.toString()))
+            }
             super.onReceivedError(view, request, error)
         }
     }
