@@ -13,6 +13,7 @@ import de.raldetec.analytics.data.Page
 import de.raldetec.util.LogUtil
 import raldetec.digital.usermanagement.data.sso.SsoDataSource
 import raldetec.digital.usermanagement.ui.UserManagement.NavDestination
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import java.security.MessageDigest
@@ -36,9 +37,11 @@ class PaybackScreenViewModel @Inject constructor(
     override val openedWebview = mutableStateOf(false)
     override val fetchToken = mutableStateOf(true)
     /**
-     * Stays LoadingToken until TokenMapper replaces it with a hashed token or LoadingError.
+     * Stays LoadingToken until TokenMapper or a failed request replaces it with a hashed token or LoadingError.
      */
     override val paybackLoadingState = mutableStateOf<PaybackLoadingState>(PaybackLoadingState.LoadingToken)
+
+    private val disposables = CompositeDisposable()
 
     class ErrorConsumer(private val model: PaybackScreenViewModel) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
@@ -77,7 +80,8 @@ class PaybackScreenViewModel @Inject constructor(
                 "https://test.login.example/actions/payback/accountbinding?new=test"
             ).doOnError(ErrorConsumer(this@PaybackScreenViewModel))
                 .doOnSuccess(SuccessConsumer(this@PaybackScreenViewModel))
-                .subscribe()
+                .subscribe({ }, { })
+                .also { disposables.add(it) }
         }
     }
 
@@ -85,7 +89,11 @@ class PaybackScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             ssoDataSource.getVerificationToken("YOUR_CLIENT_ID")
                 .map(TokenMapper(this@PaybackScreenViewModel))
-                .subscribe()
+                .subscribe({ }, {
+                    loadingWebsiteState.value = WebsiteLoadingState.Error()
+                    paybackLoadingState.value = PaybackLoadingState.LoadingError
+                })
+                .also { disposables.add(it) }
         }
     }
 
@@ -130,6 +138,11 @@ class PaybackScreenViewModel @Inject constructor(
         analyticsManager.trackScreen(Page.PAYBACK)
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     override fun updateLoadingProgress(websiteLoadingState: WebsiteLoadingState) {
         when (websiteLoadingState) {
             is WebsiteLoadingState.Error -> loadingWebsiteState.value = websiteLoadingState
@@ -141,6 +154,7 @@ class PaybackScreenViewModel @Inject constructor(
                     loadingWebsiteState.value = websiteLoadingState
                 }
             }
+            WebsiteLoadingState.Finished -> loadingWebsiteState.value = websiteLoadingState
             else -> {
                 // Do nothing
             }
