@@ -15,10 +15,10 @@ fun LinkText(
     linkItems: List<LinkTextItem>,
     modifier: Modifier = Modifier
 ) {
-    // Each item's text is used as a regex pattern and only its first match counts. Unmatched items
+    // Each item's text is matched literally and only its first match counts. Unmatched items
     // keep a null range, which sorts first. Equal items collapse into one map entry.
     val indexedLinks = linkItems
-        .map { it to Regex(it.text).find(descriptionText)?.range }
+        .map { it to Regex(Regex.escape(it.text)).find(descriptionText)?.range }
         .sortedBy { (_, range) -> range?.first }
         .toMap()
     val descriptionStyle = localTextStyles().caption2
