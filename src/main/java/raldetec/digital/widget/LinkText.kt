@@ -25,6 +25,14 @@ fun LinkText(
     val annotated = buildAnnotatedString {
         val indices = indexedLinks
             .mapNotNull { (_, range) -> range }
+            .fold(emptyList<IntRange>()) { kept, range ->
+                val previous = kept.lastOrNull()
+                if (previous != null && range.first <= previous.last) {
+                    kept.dropLast(1) + listOf(previous.first..maxOf(previous.last, range.last))
+                } else {
+                    kept + listOf(range)
+                }
+            }
         if (indices.isEmpty()) {
             append(descriptionText)
         } else {
