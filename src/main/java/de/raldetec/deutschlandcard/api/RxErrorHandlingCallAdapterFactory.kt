@@ -34,8 +34,8 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
         RxJava3CallAdapterFactory.create()
     }
 
-    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *> {
-        val adapter: CallAdapter<Any, *> = original[returnType, annotations, retrofit] as CallAdapter<Any, *>
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        val adapter: CallAdapter<Any, *> = original[returnType, annotations, retrofit] as CallAdapter<Any, *>? ?: return null
         return RxCallAdapterWrapper(retrofit, adapter)
     }
 
