@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import raldetec.digital.app.domain.shop.ShopOpeningFormatter
 import java.time.DayOfWeek
 import java.time.LocalDate
 
@@ -63,5 +64,18 @@ class ShopConversionTest {
 
         vpShop.paymentEnabled = false
         assertEquals(PaymentType.NONE, Konverters.shop(vpShop).paymentType)
+    }
+
+    /** A special opening on a Sunday, regularly closed: the shop opens that day, as the next opening announces. */
+    @Test
+    fun specialOpeningOnARegularlyClosedDayOpensTheShop() {
+        val sunday = LocalDate.of(2026, 12, 20)
+        val hours = listOf(
+            RegularOpeningHour(DayOfWeek.MONDAY, true, "08:00", "20:00", null, null),
+            RegularOpeningHour(DayOfWeek.SUNDAY, false, "", "", null, null),
+            SpecialOpeningHour(true, "13:00", "18:00", null, null, "Verkaufsoffener Sonntag", sunday),
+        )
+        assertEquals(hours[2], ShopOpeningFormatter.nextOpenBusinessHour(hours, sunday))
+        assertTrue(ShopOpeningFormatter.isShopOpenRightNow(hours, sunday.atTime(14, 0)))
     }
 }
