@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import raldetec.digital.app.compose.widget.EmptyScreen
+import raldetec.digital.app.compose.widget.LinkText
+import raldetec.digital.app.compose.widget.LinkTextItem
 import raldetec.digital.theme.styles.AppTextStyles
 
 /**
@@ -90,5 +92,18 @@ class ThemeScreenTest {
         assertTrue(shown.toString(), shown.contains("Receipts"))
         assertTrue(shown.toString(), shown.contains("No receipts yet"))
         assertTrue(shown.toString(), shown.contains("Your receipts will show here."))
+    }
+
+    /** Links whose texts overlap ("terms" within "terms of use"): the description is shown whole, once. */
+    @Test
+    fun linkTextWithOverlappingLinksShowsTheDescription() {
+        val activity = compose {
+            LinkText(
+                descriptionText = "Read the terms of use and the privacy notice.",
+                linkItems = listOf(LinkTextItem("terms of use") {}, LinkTextItem("terms") {}),
+            )
+        }
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.contains("Read the terms of use and the privacy notice."))
     }
 }
