@@ -178,9 +178,9 @@ class GenussBenefitsViewModel @Inject constructor(
         paybackErrorViewModel.value = null
 
         val profileCardNumber = userDataSource.loadLocalUser(false).paybackCardNumber
-        // Only a stored card number of exactly 0, with the paybackLinked preference unset, counts
-        // as not linked. A null card number counts as linked.
-        isPaybackLinked.value = profileCardNumber == null || profileCardNumber != 0L || globalPreferencesDataSource.paybackLinked
+        // A missing card number or one of 0, with the paybackLinked preference unset, counts as
+        // not linked.
+        isPaybackLinked.value = (profileCardNumber != null && profileCardNumber != 0L) || globalPreferencesDataSource.paybackLinked
 
         if (!isPaybackLinked.value) {
             return
