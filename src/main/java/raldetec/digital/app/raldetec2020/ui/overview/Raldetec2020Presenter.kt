@@ -742,7 +742,7 @@ class Raldetec2020Presenter @AssistedInject constructor(
     }
 
     override fun trackScreen(page: Page, vararg dimension: Dimension) =
-        analyticsManager.trackScreen(page)
+        analyticsManager.trackScreen(page, *dimension)
 
     override fun updateUserPoints() {
         // The refresh is delayed by 45 seconds on the computation scheduler. Shutting down before
