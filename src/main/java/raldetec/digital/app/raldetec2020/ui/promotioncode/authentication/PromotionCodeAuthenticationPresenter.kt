@@ -106,7 +106,7 @@ class PromotionCodeAuthenticationPresenter @AssistedInject constructor(
     }
 
     override fun trackScreen(page: Page, vararg dimension: Dimension) {
-        analyticsManager.trackScreen(page)
+        analyticsManager.trackScreen(page, *dimension)
     }
 
     /**
