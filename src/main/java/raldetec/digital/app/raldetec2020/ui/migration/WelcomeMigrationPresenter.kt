@@ -52,10 +52,7 @@ class WelcomeMigrationPresenter : WelcomeMigrationContract.Presenter {
         compositeDisposable.clear()
     }
 
-    /**
-     * Only the page is tracked; the dimension values are ignored.
-     */
     override fun trackScreen(page: Page, vararg dimension: Dimension) {
-        analyticsManager.trackScreen(page)
+        analyticsManager.trackScreen(page, *dimension)
     }
 }
