@@ -25,10 +25,7 @@ class StatusStagePresenter internal constructor(private val view: StatusStageCon
         view.close()
     }
 
-    /**
-     * Only the page is forwarded; any dimensions passed are not sent.
-     */
     override fun trackScreen(page: Page, vararg dimension: Dimension) {
-        analyticsManager.trackScreen(page)
+        analyticsManager.trackScreen(page, *dimension)
     }
 }
