@@ -103,7 +103,7 @@ open class OfferOverviewPresenter(
     override fun hasMoreContent(): Boolean = currentOffers.hasMoreElements()
 
     override fun trackScreen(page: Page, vararg dimension: Dimension) {
-        analyticsManager.trackScreen(page)
+        analyticsManager.trackScreen(page, *dimension)
     }
 
     open fun handleException(throwable: Throwable) {
