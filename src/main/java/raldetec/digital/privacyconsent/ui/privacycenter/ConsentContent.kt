@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import java.util.concurrent.TimeUnit
 
 class ConsentContent(
@@ -25,13 +25,13 @@ class ConsentContent(
         activity.navigateTo(to)
     }
 
-    private val closeDisposables = CompositeDisposable()
+    private val closeTimer = SerialDisposable()
 
     /**
      * After the same 750 ms pause, this always goes to the constructor's destination, never BACK.
      */
     private val closeAfterDelay: () -> Unit = {
-        closeDisposables.add(Observable.timer(750, TimeUnit.MILLISECONDS)
+        closeTimer.set(Observable.timer(750, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 activity.navigateTo(destination)
@@ -44,7 +44,7 @@ class ConsentContent(
         BackHandler(onBack = handleBack)
 
         DisposableEffect(Unit) {
-            onDispose { closeDisposables.clear() }
+            onDispose { closeTimer.dispose() }
         }
 
         PrivacyConsentScreen(
