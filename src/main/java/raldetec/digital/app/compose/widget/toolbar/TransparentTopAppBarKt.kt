@@ -67,9 +67,7 @@ fun TransparentTopAppBar(
     // not on every pixel of scroll.
     val toolbarElevation = remember {
         derivedStateOf {
-            // Only the pixel offset inside the first visible item is checked, not its index. A
-            // list scrolled to item 3 with offset 0 still shows a flat bar.
-            if (lazyListState.value.firstVisibleItemScrollOffset <= 1) {
+            if (lazyListState.value.firstVisibleItemIndex == 0 && lazyListState.value.firstVisibleItemScrollOffset <= 1) {
                 0.dp
             } else {
                 elevation
