@@ -53,8 +53,9 @@ fun RaldetecClaimTopAppBar(
             // after first composition. derivedStateOf only invalidates the bar when the result
             // flips between 0.dp and elevation, not on every scrolled pixel.
             derivedStateOf {
-                // Offsets of 0 or 1 px still count as unscrolled; 2 px gives the full elevation.
-                if (lazyListState.value.firstVisibleItemScrollOffset <= 1) {
+                // At the first item, offsets of 0 or 1 px still count as unscrolled; 2 px gives the
+                // full elevation.
+                if (lazyListState.value.firstVisibleItemIndex == 0 && lazyListState.value.firstVisibleItemScrollOffset <= 1) {
                     0.dp
                 } else {
                     elevation
