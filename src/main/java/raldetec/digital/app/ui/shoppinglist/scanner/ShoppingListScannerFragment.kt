@@ -127,7 +127,7 @@ class ShoppingListScannerFragment : Fragment(R.layout.fragment_shopping_list_sca
 			.let { ViewModelProvider(this, it) }
 			.get(CameraXViewModel::class.java)
 
-		cameraXViewModel.processCameraProvider.observe(viewLifecycleOwner) { it?.let(::onProcessCameraProviderReady) }
+		cameraXViewModel.processCameraProvider.observe(viewLifecycleOwner) { it?.let(::onProcessCameraProviderReady) ?: showGeneralError() }
 
 		// The denied message stays until a grant leads to startCamera, which replaces it with the
 		// ready state.
