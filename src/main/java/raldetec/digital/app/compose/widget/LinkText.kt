@@ -17,7 +17,7 @@ fun LinkText(
     // Each item is paired with its first match range, or null when absent, and sorted by start so
     // the builder can walk matches left to right.
     val linkTextRangeByItem = linkItems
-        .map { it to it.text.toRegex().find(descriptionText)?.range }
+        .map { it to Regex.escape(it.text).toRegex().find(descriptionText)?.range }
         .sortedBy { it.second?.first }
         .toMap()
     val textStyle = localTextStyles().caption2
