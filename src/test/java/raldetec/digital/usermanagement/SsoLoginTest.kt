@@ -1,6 +1,11 @@
 package raldetec.digital.usermanagement
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import de.raldetec.app.BaseApplication
+import net.openid.appauth.AuthorizationException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.data.user.AuthResult
 import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
+import raldetec.digital.usermanagement.ui.login.sso.SsoLogin
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrowserDeviceApplication::class)
@@ -50,6 +57,26 @@ class SsoLoginTest {
         SsoBrowser.standInUp()
         val error = SsoBrowser.passwordLogin("demo@example.org", "falsch123").second
         assertTrue("$error", (error as? de.raldetec.data.rest.AuthenticationException)?.isCredentialsInvalid == true)
+    }
+
+    /** The sign-in service answers the login with a refusal: the login screen shows its login-failed dialog. */
+    @Test
+    fun aRefusedSignInShowsTheLoginFailedDialog() {
+        SsoBrowser.standInUp()
+        var failed = false
+        val view = object : SsoLogin.View {
+            override val ssoLauncher: ActivityResultLauncher<Intent> = object : ActivityResultLauncher<Intent>() {
+                override fun launch(input: Intent, options: androidx.core.app.ActivityOptionsCompat?) = Unit
+                override fun unregister() = Unit
+                override val contract: ActivityResultContract<Intent, *> = ActivityResultContracts.StartActivityForResult()
+            }
+            override fun showLoginFailedDialog() { failed = true }
+            override fun showLoading(show: Boolean) = Unit
+        }
+        val presenter = Raldetec2020Application.appComponent2020Raldetec2020.ssoPresenter.create(view)
+        presenter.handleAuthorizationResponse(AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
+        AppHost.run()
+        assertTrue(failed)
     }
 
     @Test
