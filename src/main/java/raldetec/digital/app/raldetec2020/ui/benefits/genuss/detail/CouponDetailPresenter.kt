@@ -153,7 +153,7 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
         compositeDisposable.add(benefitsDataSource.updateCouponStatus(true, itemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe())
+                .subscribe({ }, { LogUtil.logError(CouponDetailPresenter::class, "Update coupon status error", it) }))
     }
 
     override fun onChangeShoppingList(add: Boolean) {
@@ -170,7 +170,7 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
         compositeDisposable.add(benefitsDataSource.updateCouponStatus(false, itemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe())
+                .subscribe({ }, { LogUtil.logError(CouponDetailPresenter::class, "Update coupon status error", it) }))
     }
 
     override fun setOpenedFrom(openedFrom: OpenedFrom) {
@@ -197,10 +197,10 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { benefitsDataSource.loadActivationCodeCoupon(activationCode, it, listOf(it.id)) }
-            .subscribe { coupon ->
+            .subscribe({ coupon ->
                 showCoupon(coupon)
                 trackCouponScreen(coupon)
-            }
+            }, { LogUtil.logError(CouponDetailPresenter::class, "Coupon fetch error", it) })
 
     private fun trackCouponScreen(coupon: Coupon) {
         // Copied to a local so the null check holds for the use below.
