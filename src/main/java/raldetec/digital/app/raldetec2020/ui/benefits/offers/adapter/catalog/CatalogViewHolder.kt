@@ -24,6 +24,7 @@ class CatalogViewHolder(override val containerView: ViewGroup
 
     override fun onBindViewHolder(item: CatalogSourceItem, diff: Bundle) {
 
+        binding.catalogCorner.visibility = View.GONE
         item.imageSource.loadImage(item.payload.previewImageUrl, binding.catalogLiv) { revealCornerAndShadow(binding.catalogLiv) }
 
         // The shadow colour is set on every bind, even while the indicator stays hidden.
