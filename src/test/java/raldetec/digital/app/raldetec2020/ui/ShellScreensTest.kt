@@ -125,6 +125,13 @@ class ShellScreensTest {
     }
 
     @Test
+    fun welcomeLinkWithAnUnknownDirectionGoesOnToTheOverview() {
+        val welcome = AppHost.launch(AppHost.intentFor("raldetec://welcome-migration?direction=market_search"), follow = 0)
+        AppHost.click(welcome, "Find a shop")
+        assertEquals(Raldetec2020MainActivity::class.java.name, shadowOf(welcome.application).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun promotionCodeLinkOpensItsLandingPageOnceTheConsentIsGiven() {
         consent()
         AppHost.next()
