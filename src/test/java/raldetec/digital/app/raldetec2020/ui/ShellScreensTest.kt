@@ -132,6 +132,12 @@ class ShellScreensTest {
     }
 
     @Test
+    fun detailLinkWhoseIdTheScreenCannotReadClosesIt() {
+        val detail = AppHost.launch(AppHost.intentFor("raldetec://gift-certificate-detail?id=0x1F"), follow = 0)
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
     fun promotionCodeLinkOpensItsLandingPageOnceTheConsentIsGiven() {
         consent()
         AppHost.next()
