@@ -66,8 +66,9 @@ fun CreditCardValidationScreen(
                 }
             }
         }
-    ) { _ ->
+    ) { paddingValues ->
         ContentTemplate(
+            Modifier.padding(paddingValues),
             headlineText = stringResource(id = dataState.headline),
             subtitle = stringResource(id = dataState.description)
         ) {
