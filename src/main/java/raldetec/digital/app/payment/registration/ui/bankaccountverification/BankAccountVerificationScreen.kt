@@ -93,8 +93,9 @@ fun BankAccountVerificationContent(@StringRes title: Int, @StringRes description
                 }
             }
         }
-    ) { _ ->
+    ) { paddingValues ->
         ContentTemplate(
+            Modifier.padding(paddingValues),
             headlineText = stringResource(title),
             subtitle = stringResource(description)
         ) {
