@@ -3,6 +3,7 @@ package raldetec.digital.app.payment.registration.ui.ibaninput
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Scaffold
@@ -56,7 +57,7 @@ fun IbanInputScreen(
         },
         content = { scaffoldPadding ->
             PaymentContentTemplate(
-                modifier = Modifier.testTag(IbanInputScreenTestTags.IBAN_INPUT_MAIN),
+                modifier = Modifier.padding(scaffoldPadding).testTag(IbanInputScreenTestTags.IBAN_INPUT_MAIN),
                 headlineText = stringResource(id = R.string.PaymentRegistration_BankAccountInformation_Title),
                 descriptionText = stringResource(id = R.string.PaymentRegistration_BankAccountInformation_Subtitle)
             ) {
