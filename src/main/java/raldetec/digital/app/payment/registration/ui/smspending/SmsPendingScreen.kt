@@ -65,6 +65,7 @@ fun SmsPendingScreen(
         },
     ) {
         PaymentContentTemplate(
+            modifier = Modifier.padding(it),
             headlineText = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_Title),
             descriptionText = stringResource(id = R.string.PaymentRegistration_BankAccountVerification_Description),
         ) {
