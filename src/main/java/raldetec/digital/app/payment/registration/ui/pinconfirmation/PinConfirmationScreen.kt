@@ -85,6 +85,7 @@ internal fun PinConfirmationScreen(
             },
         ) {
             PaymentContentTemplate(
+                modifier = Modifier.padding(it),
                 headlineText = stringResource(id = R.string.PaymentRegistration_PINConfirmation_Title),
                 descriptionText = stringResource(id = R.string.PaymentRegistration_PINConfirmation_Description),
                 content = {
