@@ -7,6 +7,7 @@ import raldetec.digital.app.payment.registration.ui.personaldata.EditModeViewMod
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -57,8 +58,9 @@ fun PinScreen(viewModel: PinScreen.ViewModel, editMode: Boolean = false) {
     Scaffold(
         modifier = Modifier.testTag("screen_PINInput"),
         bottomBar = { PinScreenBottomBar(viewModel, editMode) },
-        content = { _ ->
+        content = { paddingValues ->
             PaymentContentTemplate(
+                modifier = Modifier.padding(paddingValues),
                 headlineText = stringResource(R.string.PaymentRegistration_PIN_Title),
                 descriptionText = stringResource(R.string.PaymentRegistration_PIN_Description),
             ) {
