@@ -2,11 +2,16 @@ package raldetec.digital.app.payment.registration
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import raldetec.digital.app.payment.registration.data.RegistrationEvent
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 
@@ -35,5 +40,21 @@ class PaymentScreensTest {
             showsWithin(activity, activity.getString(title))
             activity.finish()
         }
+    }
+
+    @Test
+    fun aClosedRegistrationNoLongerActsOnItsEvents() {
+        trustStandInCardService()
+        val intro = AppHost.intentFor("raldetec://main/payment-registration/payment-intro")
+        AppHost.launch(intro).finish()
+        val controller = Robolectric.buildActivity(MainPaymentRegistrationActivity::class.java, intro).setup()
+        val events = controller.get().eventDataSource
+        controller.pause().stop().destroy()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+        // a request still running when the activity closed ends with an event
+        events.addEvent(RegistrationEvent.OpenSettings)
+        AppHost.run(500)
+        assertNull(app.nextStartedActivity)
     }
 }
