@@ -106,22 +106,27 @@ object SsoBrowser {
         return user to error
     }
 
-    /** Logs in through the LoginPresenter that the Application's component builds; the logged-in user. */
-    fun login(email: String = "demo@example.org", password: String = "demo1234"): DbUser {
-        standInUp()
-        var done: DbUser? = null
-        var failed = false
+    /** The LoginPresenter that the Application's component builds, for a login screen that reports its failure and its user. */
+    fun loginPresenter(onFailed: () -> Unit, onDone: (DbUser) -> Unit = {}): SsoLogin.Presenter {
         val view = object : SsoLogin.View {
             override val ssoLauncher: ActivityResultLauncher<Intent> = object : ActivityResultLauncher<Intent>() {
                 override fun launch(input: Intent, options: androidx.core.app.ActivityOptionsCompat?) = Unit
                 override fun unregister() = Unit
                 override val contract: ActivityResultContract<Intent, *> = ActivityResultContracts.StartActivityForResult()
             }
-            override fun showLoginFailedDialog() { failed = true }
+            override fun showLoginFailedDialog() = onFailed()
             override fun showLoading(show: Boolean) = Unit
-            override fun onLoginCompleted(dbUser: DbUser) { done = dbUser }
+            override fun onLoginCompleted(dbUser: DbUser) = onDone(dbUser)
         }
-        val presenter = Raldetec2020Application.appComponent2020Raldetec2020.ssoPresenter.create(view)
+        return Raldetec2020Application.appComponent2020Raldetec2020.ssoPresenter.create(view)
+    }
+
+    /** Logs in through the LoginPresenter that the Application's component builds; the logged-in user. */
+    fun login(email: String = "demo@example.org", password: String = "demo1234"): DbUser {
+        standInUp()
+        var done: DbUser? = null
+        var failed = false
+        val presenter = loginPresenter({ failed = true }) { done = it }
         val (code, data) = authorize(presenter.getLoginIntent() ?: error("no login intent"), email, password)
         check(code == Activity.RESULT_OK && data != null) { "login result $code" }
         presenter.handleAuthorizationResponse(data)

@@ -1,9 +1,5 @@
 package raldetec.digital.usermanagement
 
-import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
 import de.raldetec.app.BaseApplication
 import net.openid.appauth.AuthorizationException
 import org.junit.After
@@ -17,10 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
-import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.data.user.AuthResult
 import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
-import raldetec.digital.usermanagement.ui.login.sso.SsoLogin
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrowserDeviceApplication::class)
@@ -64,16 +58,7 @@ class SsoLoginTest {
     fun aRefusedSignInShowsTheLoginFailedDialog() {
         SsoBrowser.standInUp()
         var failed = false
-        val view = object : SsoLogin.View {
-            override val ssoLauncher: ActivityResultLauncher<Intent> = object : ActivityResultLauncher<Intent>() {
-                override fun launch(input: Intent, options: androidx.core.app.ActivityOptionsCompat?) = Unit
-                override fun unregister() = Unit
-                override val contract: ActivityResultContract<Intent, *> = ActivityResultContracts.StartActivityForResult()
-            }
-            override fun showLoginFailedDialog() { failed = true }
-            override fun showLoading(show: Boolean) = Unit
-        }
-        val presenter = Raldetec2020Application.appComponent2020Raldetec2020.ssoPresenter.create(view)
+        val presenter = SsoBrowser.loginPresenter({ failed = true })
         presenter.handleAuthorizationResponse(AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
         AppHost.run()
         assertTrue(failed)
