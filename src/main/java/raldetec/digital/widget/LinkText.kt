@@ -25,14 +25,7 @@ fun LinkText(
     val annotated = buildAnnotatedString {
         val indices = indexedLinks
             .mapNotNull { (_, range) -> range }
-            .fold(emptyList<IntRange>()) { kept, range ->
-                val previous = kept.lastOrNull()
-                if (previous != null && range.first <= previous.last) {
-                    kept.dropLast(1) + listOf(previous.first..maxOf(previous.last, range.last))
-                } else {
-                    kept + listOf(range)
-                }
-            }
+            .mergeOverlapping()
         if (indices.isEmpty()) {
             append(descriptionText)
         } else {
@@ -62,6 +55,17 @@ fun LinkText(
         onClick = { indexedLinks.handleLinkClick(it) }
     )
 }
+
+/** Merges overlapping ranges, sorted by their start, into one range each, so every character is covered once. */
+fun List<IntRange>.mergeOverlapping(): List<IntRange> =
+    fold(emptyList()) { kept, range ->
+        val previous = kept.lastOrNull()
+        if (previous != null && range.first <= previous.last) {
+            kept.dropLast(1) + listOf(previous.first..maxOf(previous.last, range.last))
+        } else {
+            kept + listOf(range)
+        }
+    }
 
 // Invokes the click handler of the first link whose range contains the clicked offset.
 private fun Map<LinkTextItem, IntRange?>.handleLinkClick(

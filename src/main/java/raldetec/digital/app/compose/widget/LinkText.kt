@@ -7,6 +7,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import raldetec.digital.theme.localTextStyles
+import raldetec.digital.widget.mergeOverlapping
 
 @Composable
 fun LinkText(
@@ -28,14 +29,7 @@ fun LinkText(
             .map { it.value }
             .filterNotNull()
             // Overlapping matches are merged into one bold span so every character appears once.
-            .fold(emptyList<IntRange>()) { kept, range ->
-                val previous = kept.lastOrNull()
-                if (previous != null && range.first <= previous.last) {
-                    kept.dropLast(1) + listOf(previous.first..maxOf(previous.last, range.last))
-                } else {
-                    kept + listOf(range)
-                }
-            }
+            .mergeOverlapping()
 
         val indexListCount = seperatorsRanges.count()
         // With no matches, the description is shown as plain text.
