@@ -21,15 +21,11 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
@@ -174,8 +170,6 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                 enabled = !isLoading,
                 testTag = "textfield_ValidUntil"
             )
-            // Position of the CVC help icon, used to place the tooltip
-            val cvcIconOffset = remember { mutableStateOf(IntOffset(0, 0)) }
             // Last field in focus order, so Done clears focus instead of moving to a next field.
             RaldetecTextField(
                 viewModel = viewModel.cvcViewModel,
@@ -191,16 +185,11 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                 ),
                 maxLength = 3,
                 trailingIcon = {
-                    val density = LocalDensity.current.density
-
                     if (isCvcTooltipVisible) {
-                        // Composed before the icon inside the trailing slot. On the first frame
-                        // the offset can still be (0, 0), until the icon has been laid out and
-                        // reports its position.
+                        // Composed before the icon inside the trailing slot, which anchors it.
                         CvcTooltip(
                             viewModel = viewModel,
                             modifier = Modifier,
-                            offset = cvcIconOffset.value,
                         )
                     }
 
@@ -208,15 +197,6 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                         Image(
                             painter = painterResource(id = R.drawable.ic_hilfe),
                             contentDescription = null,
-                            modifier = Modifier.onGloballyPositioned { coordinates ->
-                                val position = coordinates.positionInRoot()
-                                // Stores the icon's root position divided by density, not raw
-                                // pixels. For example, x = 900 px at density 3.0 becomes 300.
-                                cvcIconOffset.value = IntOffset(
-                                    (position.x / density).toInt(),
-                                    (position.y / density).toInt()
-                                )
-                            }
                         )
                     }
                 },
@@ -273,12 +253,8 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
 fun CvcTooltip(
     viewModel: CreditCardScreen.ViewModel,
     modifier: Modifier,
-    offset: IntOffset
 ) {
     val density = LocalDensity.current.density
-    // Seeded once from the first offset passed in. Later changes to the offset parameter do not
-    // reset it, so only the layout callback below updates it.
-    var adaptedOffset by remember { mutableStateOf(offset) }
     // The offset is in pixels from the icon slot this popup is composed in: 200 dp to its left, and
     // y 0, where the tooltip's arrow meets the icon's centre. Dismissing the
     // popup calls the same toggle as the icon, so the view model decides whether it closes.
@@ -295,17 +271,6 @@ fun CvcTooltip(
             modifier = modifier
                 .clickable(onClick = { viewModel.onCvcIconClicked() })
                 .width(200.dp)
-                .onGloballyPositioned { coordinates ->
-                    val height = (coordinates.size.height / density).toInt()
-                    // Places the tooltip's top above the icon by the tooltip's own height, which
-                    // is also divided by density. For example, icon y = 400 and a height of 240 px
-                    // at density 3.0 gives 400 - 80 = 320.
-                    val yOffset = offset.y - height
-                    adaptedOffset = IntOffset(
-                        offset.x,
-                        yOffset
-                    )
-                }
                 .testTag("tooltip_CVCInfo")
 
         ) {
