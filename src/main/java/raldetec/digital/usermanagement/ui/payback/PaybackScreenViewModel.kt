@@ -155,10 +155,6 @@ class PaybackScreenViewModel @Inject constructor(
                 }
             }
             WebsiteLoadingState.Finished -> loadingWebsiteState.value = websiteLoadingState
-            else -> {
-                // Do nothing
-            }
-
         }
     }
 
