@@ -234,7 +234,7 @@ class MobileApplication extends AttributeContainer implements KvmSerializable, S
     }
 
     @Override
-    public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
         // Every property is a string with an empty namespace, and the serializer writes them in
         // index order, so this order sets the element order on the wire. An index outside 0 to 8
         // leaves info unchanged.
@@ -318,7 +318,7 @@ class MobileApplication extends AttributeContainer implements KvmSerializable, S
     }
     
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
     }
     
     public void setSerialNumber(String value){

@@ -98,7 +98,7 @@ public class ActivationCodeUsageRequest extends AttributeContainer implements Kv
     }
 
     @Override
-    public void getPropertyInfo(final int index, final Hashtable arg1, final PropertyInfo info) {
+    public void getPropertyInfo(final int index, final Hashtable properties, final PropertyInfo info) {
         switch (index) {
             case 0:
                 info.type = PropertyInfo.STRING_CLASS;

@@ -85,7 +85,7 @@ public class ActivationCodeUsageResponse extends AttributeContainer implements K
     }
 
     @Override
-    public void getPropertyInfo(final int index, final Hashtable arg1, final PropertyInfo info) {
+    public void getPropertyInfo(final int index, final Hashtable properties, final PropertyInfo info) {
         switch (index) {
             case 0:
                 info.type = ActivationCodeObjectType.class;

@@ -48,7 +48,7 @@ public class ConfirmLegalInformationsRequest implements KvmSerializable {
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable arg1, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(int i, Hashtable properties, PropertyInfo propertyInfo) {
         propertyInfo.name = CONFIRMATIONS_SOAP_KEY;
         propertyInfo.type = Confirmations.class;
         propertyInfo.namespace = "";

@@ -67,7 +67,7 @@ public class Confirmation extends AttributeContainer implements KvmSerializable,
     }
 
     @Override
-    public void getPropertyInfo(final int i, final Hashtable arg1, final PropertyInfo propertyInfo) {
+    public void getPropertyInfo(final int i, final Hashtable properties, final PropertyInfo propertyInfo) {
         switch (i) {
             case 0:
                 propertyInfo.name = ID_SOAP_KEY;

@@ -47,7 +47,7 @@ public class Confirmations extends Vector<Confirmation> implements KvmSerializab
     }
 
     @Override
-    public void getPropertyInfo(final int i, Hashtable arg1, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(final int i, Hashtable properties, PropertyInfo propertyInfo) {
         propertyInfo.name = "confirmation";
         propertyInfo.type = Confirmation.class;
         propertyInfo.namespace = "";

@@ -112,7 +112,7 @@ public class LegalInformation extends AttributeContainer implements KvmSerializa
     }
 
     @Override
-    public Object getProperty(final int arg0) {
+    public Object getProperty(final int index) {
         return null;
     }
 
@@ -122,7 +122,7 @@ public class LegalInformation extends AttributeContainer implements KvmSerializa
     }
 
     @Override
-    public void getPropertyInfo(final int index, final Hashtable arg1, final PropertyInfo info) {
+    public void getPropertyInfo(final int index, final Hashtable properties, final PropertyInfo info) {
         switch (index) {
             case 0:
                 info.name = ID_SOAP_KEY;

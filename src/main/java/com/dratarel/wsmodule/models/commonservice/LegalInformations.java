@@ -50,7 +50,7 @@ public class LegalInformations extends Vector<LegalInformation> implements KvmSe
     }
 
     @Override
-    public void getPropertyInfo(final int i, Hashtable arg1, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(final int i, Hashtable properties, PropertyInfo propertyInfo) {
         propertyInfo.name = "item";
         propertyInfo.type = LegalInformation.class;
         propertyInfo.namespace = "";

@@ -59,7 +59,7 @@ public class LoyaltyCouponInstanceUserPropertiesReadResponse extends AttributeCo
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         info.type = AdditionalProperties.class;
         info.name = LOYALTY_COUPON_INSTANCE_USER_PROPERTIES;
         info.namespace = "";
@@ -70,7 +70,7 @@ public class LoyaltyCouponInstanceUserPropertiesReadResponse extends AttributeCo
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
     }
 
     /* PARCELABLE */

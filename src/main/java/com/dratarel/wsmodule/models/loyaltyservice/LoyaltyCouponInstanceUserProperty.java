@@ -56,8 +56,8 @@ public class LoyaltyCouponInstanceUserProperty extends AttributeContainer implem
      * null.
      */
     @Override
-    public Object getProperty(int arg0) {
-        switch (arg0) {
+    public Object getProperty(int index) {
+        switch (index) {
             case 0:
                 return propertyName;
             case 1:
@@ -75,7 +75,7 @@ public class LoyaltyCouponInstanceUserProperty extends AttributeContainer implem
      * Indexes other than 0 and 1 leave info untouched.
      */
     @Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         switch (index) {
             case 0:
                 info.type = PropertyInfo.STRING_CLASS;
@@ -101,7 +101,7 @@ public class LoyaltyCouponInstanceUserProperty extends AttributeContainer implem
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
 
     }
 

@@ -83,12 +83,12 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
      * The index order (0 key, 1 value, 2 visible) must stay in step with getPropertyInfo.
      */
     @Override
-    public Object getProperty(int arg0) {
-        if (arg0 == 0)
+    public Object getProperty(int index) {
+        if (index == 0)
             return key;
-        if (arg0 == 1)
+        if (index == 1)
             return value;
-        if (arg0 == 2)
+        if (index == 2)
             return visible;
         return null;
     }
@@ -99,7 +99,7 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         if (index == 0) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "key";
@@ -130,7 +130,7 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setValue(String value) {

@@ -35,8 +35,8 @@ public class MetaDataElements extends Vector<MetaDataElement> implements KvmSeri
     }
 
     @Override
-    public Object getProperty(int arg0) {
-        return get(arg0);
+    public Object getProperty(int index) {
+        return get(index);
     }
 
     @Override
@@ -48,13 +48,13 @@ public class MetaDataElements extends Vector<MetaDataElement> implements KvmSeri
      * Every entry is serialized under the same element name, whatever the index.
      */
     @Override
-    public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         info.name = "metaDataElement";
         info.type = MetaDataElement.class;
         info.namespace = "";
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
     }
 }

@@ -110,7 +110,7 @@ public class Points extends AttributeContainer implements KvmSerializable, Seria
 	 * The index order (0 points, 1 pointsPerEuro, 2 lastUpdate) must match getProperty.
 	 */
 	@Override
-	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		if (index == 0) {
             info.type = PropertyInfo.INTEGER_CLASS;
             info.name = "points";
@@ -141,7 +141,7 @@ public class Points extends AttributeContainer implements KvmSerializable, Seria
 	}
 
 	@Override
-	public void setProperty(int arg0, Object arg1) {
+	public void setProperty(int index, Object value) {
 		
 	}
 

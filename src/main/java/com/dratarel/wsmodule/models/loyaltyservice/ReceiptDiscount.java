@@ -59,13 +59,13 @@ public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements KvmS
     }
 	
 	@Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 	        if (super.getPropertyCount() == index) {
 	            info.type = PropertyInfo.STRING_CLASS;
 	            info.name = "t";
 	            info.namespace = "";
 	        }
-	        super.getPropertyInfo(index, arg1, info);
+	        super.getPropertyInfo(index, properties, info);
 	}
 	
 	@Override

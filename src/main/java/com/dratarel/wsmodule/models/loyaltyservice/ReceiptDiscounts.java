@@ -34,8 +34,8 @@ public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSeri
     }
 	
 	@Override
-	public Object getProperty(int arg0) {
-		return get(arg0);
+	public Object getProperty(int index) {
+		return get(index);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSeri
 	}
 
 	@Override
-	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Every entry is written under the element name "d", whatever the index.
 		info.name = "d";
         info.type = ReceiptDiscount.class;
@@ -52,7 +52,7 @@ public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSeri
 	}
 
 	@Override
-	public void setProperty(int arg0, Object arg1) {
+	public void setProperty(int index, Object value) {
 		
 	}
 }

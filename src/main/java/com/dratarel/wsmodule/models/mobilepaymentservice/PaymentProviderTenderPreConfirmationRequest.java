@@ -90,25 +90,25 @@ public class PaymentProviderTenderPreConfirmationRequest extends AbstractPayment
     }
 
     @Override
-    public Object getProperty(int arg0) {
+    public Object getProperty(int index) {
         // This class's properties follow the base class's, so the first one starts at the base
         // count. For example, with a base count of 4, indices 4, 5 and 6 are the dummy, DPZ and
         // Concardis blocks.
         int offset = super.getPropertyCount();
 
-        if (arg0 == offset) {
+        if (index == offset) {
             // NullSkip instead of null makes ksoap leave out the element for an absent block.
             return dummyBankAccountConfirmationData == null ? SoapPrimitive.NullSkip : dummyBankAccountConfirmationData;
         }
-        if (arg0 == offset + 1) {
+        if (index == offset + 1) {
             return dpzBankAccountConfirmationData == null ? SoapPrimitive.NullSkip : dpzBankAccountConfirmationData;
         }
-        if (arg0 == offset + 2) {
+        if (index == offset + 2) {
             return concardisCreditCardConfirmationData == null ? SoapPrimitive.NullSkip : concardisCreditCardConfirmationData;
         }
 
         // Indices below the offset belong to the base class.
-        return super.getProperty(arg0);
+        return super.getProperty(index);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PaymentProviderTenderPreConfirmationRequest extends AbstractPayment
 
     @SuppressWarnings("rawtypes")
     @Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         // Each index here must map to the same block that getProperty returns for it. Otherwise a
         // value is written under the wrong element name.
         int offset = super.getPropertyCount();
@@ -141,7 +141,7 @@ public class PaymentProviderTenderPreConfirmationRequest extends AbstractPayment
             info.namespace = "";
         }
 
-        super.getPropertyInfo(index, arg1, info);
+        super.getPropertyInfo(index, properties, info);
     }
 
     /**
@@ -149,7 +149,7 @@ public class PaymentProviderTenderPreConfirmationRequest extends AbstractPayment
      * parsing constructor or the setters.
      */
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
 
     }
 

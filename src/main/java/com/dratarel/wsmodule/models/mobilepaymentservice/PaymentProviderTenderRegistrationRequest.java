@@ -152,42 +152,42 @@ public class PaymentProviderTenderRegistrationRequest extends AbstractPaymentPro
     }
 
     @Override
-    public Object getProperty(int arg0) {
+    public Object getProperty(int index) {
         // These indices fix the wire order, not the field or constructor order. Paypal is
         // offset+4, Adyen offset+5, the Torroro credit card offset+6 and Rentavex offset+7.
         // With a base count of 5, indices 5 through 12 cover the eight blocks and getPropertyCount
         // returns 13.
         int offset = super.getPropertyCount();
 
-        if (arg0 == offset) {
+        if (index == offset) {
             // NullSkip makes ksoap omit the element for any provider that is not set, so only the
             // filled blocks are written.
             return dummyBankAccountRegistrationData == null ? SoapPrimitive.NullSkip : dummyBankAccountRegistrationData;
         }
-        if (arg0 == offset + 1) {
+        if (index == offset + 1) {
             return dpzBankAccountRegistrationData == null ? SoapPrimitive.NullSkip : dpzBankAccountRegistrationData;
         }
-        if (arg0 == offset + 2) {
+        if (index == offset + 2) {
             return concardisCreditCardRegistrationData == null ? SoapPrimitive.NullSkip : concardisCreditCardRegistrationData;
         }
-        if (arg0 == offset + 3) {
+        if (index == offset + 3) {
             return torroroBankAccountRegistrationData == null ? SoapPrimitive.NullSkip : torroroBankAccountRegistrationData;
         }
-        if (arg0 == offset + 4) {
+        if (index == offset + 4) {
             return paypalRegistrationData == null ? SoapPrimitive.NullSkip : paypalRegistrationData;
         }
-        if (arg0 == offset + 5) {
+        if (index == offset + 5) {
             return adyenRegistrationData == null ? SoapPrimitive.NullSkip : adyenRegistrationData;
         }
-        if(arg0 == offset + 6){
+        if(index == offset + 6){
             return torroroCreditCardRegistrationData == null ? SoapPrimitive.NullSkip : torroroCreditCardRegistrationData;
         }
-        if(arg0 == offset + 7){
+        if(index == offset + 7){
             return rentavexRegistrationRequestData == null ? SoapPrimitive.NullSkip : rentavexRegistrationRequestData;
         }
 
         // Indices below the offset are served by the base class.
-        return super.getProperty(arg0);
+        return super.getProperty(index);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PaymentProviderTenderRegistrationRequest extends AbstractPaymentPro
 
     @SuppressWarnings("rawtypes")
     @Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         // Each index must name the same block that getProperty returns for it. A mismatch would
         // write one provider's data under another provider's element name.
         int offset = super.getPropertyCount();
@@ -248,7 +248,7 @@ public class PaymentProviderTenderRegistrationRequest extends AbstractPaymentPro
             info.namespace = "";
         }
 
-        super.getPropertyInfo(index, arg1, info);
+        super.getPropertyInfo(index, properties, info);
     }
 
     /**
@@ -256,7 +256,7 @@ public class PaymentProviderTenderRegistrationRequest extends AbstractPaymentPro
      * calls from ksoap change nothing.
      */
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
 
     }
 

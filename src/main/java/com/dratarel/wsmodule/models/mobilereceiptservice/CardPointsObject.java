@@ -46,7 +46,7 @@ public class CardPointsObject extends Vector<LoyaltyCardPoints> implements KvmSe
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
             // Every element gets the same name and an empty namespace, whatever the index.
             info.name = "card";
             info.type = LoyaltyCardPoints.class;

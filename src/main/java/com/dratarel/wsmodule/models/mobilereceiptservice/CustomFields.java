@@ -49,7 +49,7 @@ public class CustomFields extends Vector<ReceiptCustomField> implements KvmSeria
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         info.name = "customField";
         info.type = ReceiptCustomField.class;
         info.namespace = "";

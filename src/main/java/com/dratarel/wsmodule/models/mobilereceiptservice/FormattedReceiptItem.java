@@ -108,7 +108,7 @@ public class FormattedReceiptItem extends AttributeContainer implements KvmSeria
     }
 
     @Override
-    public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
         switch(propertyIndex){
             case 0:
                 info.type = PropertyInfo.STRING_CLASS;
@@ -143,7 +143,7 @@ public class FormattedReceiptItem extends AttributeContainer implements KvmSeria
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setRightSide(String rightSide) {

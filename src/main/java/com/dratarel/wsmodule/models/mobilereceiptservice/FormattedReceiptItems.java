@@ -47,7 +47,7 @@ public class FormattedReceiptItems extends Vector<FormattedReceiptItem> implemen
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         // All elements share the name "lineItems" and an empty namespace.
         info.name = "lineItems";
         info.type = FormattedReceiptItem.class;

@@ -64,7 +64,7 @@ public class LoyaltyCardPoints extends AttributeContainer implements KvmSerializ
     }
 
     @Override
-    public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
         switch(propertyIndex){
             case 0:
                 info.type = PropertyInfo.STRING_CLASS;
@@ -152,7 +152,7 @@ public class LoyaltyCardPoints extends AttributeContainer implements KvmSerializ
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
 
     }
 

@@ -67,7 +67,7 @@ public class LoyaltyPoints extends AttributeContainer implements KvmSerializable
     }
 
     @Override
-    public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
         switch(propertyIndex){
             case 0:
                 info.type = CardPointsObject.class;
@@ -92,7 +92,7 @@ public class LoyaltyPoints extends AttributeContainer implements KvmSerializable
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
 
     }
 }

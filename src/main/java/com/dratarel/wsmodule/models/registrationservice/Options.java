@@ -111,7 +111,7 @@ public class Options extends AttributeContainer implements KvmSerializable,
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		switch (index) {
 		case 0:
 			info.type = PropertyInfo.STRING_CLASS;
@@ -146,7 +146,7 @@ public class Options extends AttributeContainer implements KvmSerializable,
 	}
 
 	@Override
-	public void setProperty(int index, Object arg1) {
+	public void setProperty(int index, Object value) {
 	}
 
 	public void setUserInformation(UserInformation userInformation) {

@@ -95,7 +95,7 @@ public class RegistrationResponse extends AttributeContainer implements
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
+	public void getPropertyInfo(int propertyIndex, Hashtable properties,
 			PropertyInfo info) {
 		if (propertyIndex == 0) {
 			info.type = MobileRegistration.class;
@@ -128,7 +128,7 @@ public class RegistrationResponse extends AttributeContainer implements
 	 * java.lang.Object)
 	 */
 	@Override
-	public void setProperty(int arg0, Object arg1) {
+	public void setProperty(int index, Object value) {
 	}
 
 }

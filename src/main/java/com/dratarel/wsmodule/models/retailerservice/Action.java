@@ -129,7 +129,7 @@ public class Action extends AttributeContainer implements KvmSerializable {
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
+	public void getPropertyInfo(int propertyIndex, Hashtable properties,
 			PropertyInfo info) {
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.STRING_CLASS;

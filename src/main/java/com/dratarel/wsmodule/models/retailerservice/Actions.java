@@ -70,7 +70,7 @@ public class Actions extends Vector<Action> implements KvmSerializable {
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
+	public void getPropertyInfo(int propertyIndex, Hashtable properties,
 			PropertyInfo info) {
 		info.name = "action";
 		info.type = Action.class;

@@ -109,7 +109,7 @@ public class Advertisement extends AttributeContainer implements KvmSerializable
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
+	public void getPropertyInfo(int propertyIndex, Hashtable properties,
 			PropertyInfo info) {
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.INTEGER_CLASS;

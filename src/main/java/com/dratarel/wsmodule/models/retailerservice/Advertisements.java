@@ -79,7 +79,7 @@ public class Advertisements extends Vector<Advertisement> implements KvmSerializ
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
+	public void getPropertyInfo(int propertyIndex, Hashtable properties,
 			PropertyInfo info) {
 		info.name = "advertisement";
 		info.type = Advertisement.class;

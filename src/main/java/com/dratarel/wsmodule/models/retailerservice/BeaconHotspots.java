@@ -71,7 +71,7 @@ public class BeaconHotspots extends Vector<Hotspot> implements KvmSerializable {
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
+	public void getPropertyInfo(int propertyIndex, Hashtable properties,
 			PropertyInfo info) {
 		info.name = "beaconHotspots";
 		info.type = Hotspot.class;

@@ -99,7 +99,7 @@ public class GeoHotspots implements KvmSerializable, Serializable {
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
+	public void getPropertyInfo(int propertyIndex, Hashtable properties,
 			PropertyInfo info) {
 		if (propertyIndex == 0) {
 			info.type = PropertyInfo.STRING_CLASS;
