@@ -93,7 +93,7 @@ public class Coordinate extends AttributeContainer implements KvmSerializable,
 	}
 
 	@Override
-	public void getPropertyInfo(int index, Hashtable pHashtable,
+	public void getPropertyInfo(int index, Hashtable properties,
 			PropertyInfo info) {
 		// Index order must match getProperty: 0 is latitude, 1 is longitude.
 		if (index == 0) {

@@ -54,7 +54,7 @@ public class Coupons extends Vector<Coupon> implements KvmSerializable {
 	}
 	
 	@Override
-	public void getPropertyInfo(int index, Hashtable pHashtable, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Set the coupon's name  
 		info.name = "c";
 		// Set the coupon's type

@@ -83,7 +83,7 @@ public class Currency extends AttributeContainer implements KvmSerializable, Ser
 	}
 
 	@Override
-	public void getPropertyInfo(int index, Hashtable pHashtable,
+	public void getPropertyInfo(int index, Hashtable properties,
 			PropertyInfo info) {
 		// Index order must match getProperty: 0 is "s" as a string, 1 is "l" as a boolean.
 		if (index == 0) {

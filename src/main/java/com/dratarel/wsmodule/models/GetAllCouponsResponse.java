@@ -50,7 +50,7 @@ public class GetAllCouponsResponse implements KvmSerializable {
 	}
 
 	@Override
-	public void getPropertyInfo(int index, Hashtable pHashtable, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		// Set the containing list's type
 		info.type = Coupons.class;
 		// Set the property name  

@@ -42,12 +42,12 @@ public class InvalidInputs extends Vector<InvalidInput> implements KvmSerializab
 		return size();
 	}
 
-	public void getPropertyInfo(int i, Hashtable properties, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		info.name = "item";
 		info.type = InvalidInput.class;
 		info.namespace = "";
 	}
 
-	public void setProperty(int i, Object value) {
+	public void setProperty(int index, Object value) {
 	}
 }

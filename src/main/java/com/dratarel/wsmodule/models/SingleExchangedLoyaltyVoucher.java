@@ -55,11 +55,11 @@ public class SingleExchangedLoyaltyVoucher extends AttributeContainer implements
     }
 
     @Override
-    public Object getProperty(int i) {
+    public Object getProperty(int index) {
         // The index order here must match getPropertyInfo.
-        if (i==0) {
+        if (index==0) {
             return loyaltyVoucher;
-        } else if (i==1) {
+        } else if (index==1) {
             return usedPointsCount;
         }
         // Indices other than 0 and 1 yield null.
@@ -72,13 +72,13 @@ public class SingleExchangedLoyaltyVoucher extends AttributeContainer implements
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if (i==0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (index==0) {
             propertyInfo.type = LoyaltyVoucher.class;
             propertyInfo.name = "loyaltyVoucher";
             propertyInfo.namespace = "";
         }
-        if (i==1) {
+        if (index==1) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "usedPointsCount";
             propertyInfo.namespace = "";

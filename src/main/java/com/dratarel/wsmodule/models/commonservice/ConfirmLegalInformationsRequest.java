@@ -37,7 +37,7 @@ public class ConfirmLegalInformationsRequest implements KvmSerializable {
     }
 
     @Override
-    public Object getProperty(int i) {
+    public Object getProperty(int index) {
         // NullSkip makes the serializer leave the element out when no confirmations are set.
         return confirmations == null ? SoapPrimitive.NullSkip : confirmations;
     }
@@ -48,14 +48,14 @@ public class ConfirmLegalInformationsRequest implements KvmSerializable {
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable properties, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo propertyInfo) {
         propertyInfo.name = CONFIRMATIONS_SOAP_KEY;
         propertyInfo.type = Confirmations.class;
         propertyInfo.namespace = "";
     }
 
     @Override
-    public void setProperty(int i, Object object) {
+    public void setProperty(int index, Object object) {
     }
 
     public void setConfirmations(Confirmations confirmations) {

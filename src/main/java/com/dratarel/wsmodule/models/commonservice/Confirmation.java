@@ -67,8 +67,8 @@ public class Confirmation extends AttributeContainer implements KvmSerializable,
     }
 
     @Override
-    public void getPropertyInfo(final int i, final Hashtable properties, final PropertyInfo propertyInfo) {
-        switch (i) {
+    public void getPropertyInfo(final int index, final Hashtable properties, final PropertyInfo propertyInfo) {
+        switch (index) {
             case 0:
                 propertyInfo.name = ID_SOAP_KEY;
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;

@@ -36,9 +36,9 @@ public class Confirmations extends Vector<Confirmation> implements KvmSerializab
     }
 
     @Override
-    public Object getProperty(int i) {
+    public Object getProperty(int index) {
         // The index must be below size(), or Vector throws.
-        return get(i);
+        return get(index);
     }
 
     @Override
@@ -47,14 +47,14 @@ public class Confirmations extends Vector<Confirmation> implements KvmSerializab
     }
 
     @Override
-    public void getPropertyInfo(final int i, Hashtable properties, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(final int index, Hashtable properties, PropertyInfo propertyInfo) {
         propertyInfo.name = "confirmation";
         propertyInfo.type = Confirmation.class;
         propertyInfo.namespace = "";
     }
 
     @Override
-    public void setProperty(int i, Object object) {
+    public void setProperty(int index, Object object) {
 
     }
 }

@@ -63,8 +63,8 @@ public class LegalInformationRequest extends AttributeContainer implements KvmSe
 
 
     @Override
-    public Object getProperty(int i) {
-        switch (i) {
+    public Object getProperty(int index) {
+        switch (index) {
             case 0:
                 return preferredLanguage;
             case 1:

@@ -40,8 +40,8 @@ public class LegalInformations extends Vector<LegalInformation> implements KvmSe
     }
 
     @Override
-    public Object getProperty(int i) {
-        return get(i);
+    public Object getProperty(int index) {
+        return get(index);
     }
 
     @Override
@@ -50,13 +50,13 @@ public class LegalInformations extends Vector<LegalInformation> implements KvmSe
     }
 
     @Override
-    public void getPropertyInfo(final int i, Hashtable properties, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(final int index, Hashtable properties, PropertyInfo propertyInfo) {
         propertyInfo.name = "item";
         propertyInfo.type = LegalInformation.class;
         propertyInfo.namespace = "";
     }
 
     @Override
-    public void setProperty(int i, Object object) {
+    public void setProperty(int index, Object object) {
     }
 }

@@ -49,7 +49,7 @@ public class LoyaltyCouponInstanceUserPropertiesReadResponse extends AttributeCo
      * There is only one property, so the index is ignored.
      */
     @Override
-    public Object getProperty(int i) {
+    public Object getProperty(int index) {
         return couponInstanceUserProperties;
     }
 

@@ -102,15 +102,15 @@ public class VoucherActivationRequest extends AttributeContainer implements KvmS
 	/**
 	 * For items other than 0 and 1, info is left unchanged.
 	 */
-	public void getPropertyInfo(int item, Hashtable properties, PropertyInfo info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
-		if (item == 0)
+		if (index == 0)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "loyaltyVoucherId";
 			info.namespace = "";
 		}
-		if (item == 1)
+		if (index == 1)
 		{
 			info.type = PropertyInfo.INTEGER_CLASS;
 			info.name = "instancesCount";

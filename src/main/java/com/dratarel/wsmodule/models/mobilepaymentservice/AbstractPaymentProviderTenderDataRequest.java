@@ -30,9 +30,9 @@ public abstract class AbstractPaymentProviderTenderDataRequest extends AbstractP
     }
 
     @Override
-    public Object getProperty(int i) {
+    public Object getProperty(int index) {
         super.getPropertyCount();
-        return super.getProperty(i);
+        return super.getProperty(index);
     }
 
     @Override
@@ -41,12 +41,12 @@ public abstract class AbstractPaymentProviderTenderDataRequest extends AbstractP
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
         super.getPropertyCount();
-        super.getPropertyInfo(i, hashtable, propertyInfo);
+        super.getPropertyInfo(index, hashtable, propertyInfo);
     }
 
     @Override
-    public void setProperty(int i, Object obj) {
+    public void setProperty(int index, Object value) {
     }
 }

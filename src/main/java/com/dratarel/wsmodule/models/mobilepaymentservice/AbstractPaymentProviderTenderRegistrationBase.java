@@ -101,23 +101,23 @@ public class AbstractPaymentProviderTenderRegistrationBase extends AttributeCont
      * indexes 0 and 1. A null enum yields null, and an index outside 0..3 returns null.
      */
     @Override
-    public Object getProperty(int i) {
-        if (i == 0) {
+    public Object getProperty(int index) {
+        if (index == 0) {
             PaymentProvider paymentProvider = this.paymentProvider;
             if (paymentProvider != null) {
                 return paymentProvider.name();
             }
             return null;
-        } else if (i == 1) {
+        } else if (index == 1) {
             PaymentTender paymentTender = this.paymentTender;
             if (paymentTender != null) {
                 return paymentTender.name();
             }
             return null;
-        } else if (i == 2) {
+        } else if (index == 2) {
             return this.userIdentifier;
         } else {
-            if (i != 3) {
+            if (index != 3) {
                 return null;
             }
             return this.retailerCountryId;
@@ -134,20 +134,20 @@ public class AbstractPaymentProviderTenderRegistrationBase extends AttributeCont
      * An index outside 0..3 leaves propertyInfo untouched.
      */
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if (i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (index == 0) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "paymentProvider";
             propertyInfo.namespace = "";
-        } else if (i == 1) {
+        } else if (index == 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "paymentTender";
             propertyInfo.namespace = "";
-        } else if (i == 2) {
+        } else if (index == 2) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "userIdentifier";
             propertyInfo.namespace = "";
-        } else if (i != 3) {
+        } else if (index != 3) {
         } else {
             // Declared as an integer, while the other three properties are declared as strings.
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -173,7 +173,7 @@ public class AbstractPaymentProviderTenderRegistrationBase extends AttributeCont
     }
 
     @Override
-    public void setProperty(int i, Object obj) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setRetailerCountryId(Integer retailerCountryId) {

@@ -36,8 +36,8 @@ public class AbstractPaymentProviderTenderRegistrationResponse extends Attribute
     }
 
     @Override
-    public Object getProperty(int i) {
-        if (i != 0) {
+    public Object getProperty(int index) {
+        if (index != 0) {
             return null;
         }
         return this.paymentProviderTenderRegistration;
@@ -49,8 +49,8 @@ public class AbstractPaymentProviderTenderRegistrationResponse extends Attribute
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if (i != 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (index != 0) {
             return;
         }
         // Declared as the model class rather than a string type, so the envelope handles it as a
@@ -65,6 +65,6 @@ public class AbstractPaymentProviderTenderRegistrationResponse extends Attribute
     }
 
     @Override
-    public void setProperty(int i, Object obj) {
+    public void setProperty(int index, Object value) {
     }
 }

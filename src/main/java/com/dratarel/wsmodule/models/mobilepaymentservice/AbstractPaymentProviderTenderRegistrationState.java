@@ -45,9 +45,9 @@ public abstract class AbstractPaymentProviderTenderRegistrationState extends Att
     }
 
     @Override
-    public Object getProperty(int i) {
+    public Object getProperty(int index) {
         // Only index 0 exists, matching getPropertyCount of 1. Every other index yields null.
-        if (i != 0) {
+        if (index != 0) {
             return null;
         }
         return this.identifier;
@@ -59,8 +59,8 @@ public abstract class AbstractPaymentProviderTenderRegistrationState extends Att
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if (i != 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (index != 0) {
             return;
         }
         propertyInfo.type = PropertyInfo.STRING_CLASS;
@@ -73,6 +73,6 @@ public abstract class AbstractPaymentProviderTenderRegistrationState extends Att
     }
 
     @Override
-    public void setProperty(int i, Object obj) {
+    public void setProperty(int index, Object value) {
     }
 }

@@ -128,23 +128,23 @@ public class AdyenRegistrationData extends AttributeContainer implements KvmSeri
     }
 
     @Override
-    public Object getProperty(int i) {
-        if (i == 0) {
+    public Object getProperty(int index) {
+        if (index == 0) {
             return this.adyenCustomerId;
         }
-        if (i == 1) {
+        if (index == 1) {
             return this.firstName;
         }
-        if (i == 2) {
+        if (index == 2) {
             return this.lastName;
         }
-        if (i == 3) {
+        if (index == 3) {
             return this.email;
         }
         // The nested checks route index 4 to recurringDetailReference and index 5 to
         // encryptedSecurityCode. Any other index returns null.
-        if (i != 4) {
-            if (i != 5) {
+        if (index != 4) {
+            if (index != 5) {
                 return null;
             }
             return this.encryptedSecurityCode;
@@ -164,28 +164,28 @@ public class AdyenRegistrationData extends AttributeContainer implements KvmSeri
      * names can therefore be read back by the constructor.
      */
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if (i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (index == 0) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "adyenCustomerId";
             propertyInfo.namespace = "";
-        } else if (i == 1) {
+        } else if (index == 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "firstName";
             propertyInfo.namespace = "";
-        } else if (i == 2) {
+        } else if (index == 2) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "lastName";
             propertyInfo.namespace = "";
-        } else if (i == 3) {
+        } else if (index == 3) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "email";
             propertyInfo.namespace = "";
-        } else if (i == 4) {
+        } else if (index == 4) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "recurringDetailReference";
             propertyInfo.namespace = "";
-        } else if (i != 5) {
+        } else if (index != 5) {
         } else {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "encryptedSecurityCode";
@@ -218,7 +218,7 @@ public class AdyenRegistrationData extends AttributeContainer implements KvmSeri
     }
 
     @Override
-    public void setProperty(int i, Object obj) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setRecurringDetailReference(String recurringDetailReference) {

@@ -39,9 +39,9 @@ public class ConcardisCreditCardClientData extends AttributeContainer implements
     }
 
     @Override
-    public Object getProperty(int i) {
+    public Object getProperty(int index) {
         // Only index 0 exists, matching getPropertyCount of 1. Every other index yields null.
-        if (i != 0) {
+        if (index != 0) {
             return null;
         }
         return this.registrationUrl;
@@ -53,9 +53,9 @@ public class ConcardisCreditCardClientData extends AttributeContainer implements
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
         // Indexes other than 0 leave propertyInfo untouched.
-        if (i != 0) {
+        if (index != 0) {
             return;
         }
         propertyInfo.type = PropertyInfo.STRING_CLASS;
@@ -68,7 +68,7 @@ public class ConcardisCreditCardClientData extends AttributeContainer implements
     }
 
     @Override
-    public void setProperty(int i, Object obj) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setRegistrationUrl(String registrationUrl) {

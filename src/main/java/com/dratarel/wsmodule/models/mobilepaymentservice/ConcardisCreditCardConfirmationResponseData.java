@@ -84,12 +84,12 @@ public class ConcardisCreditCardConfirmationResponseData extends AttributeContai
      * omitted this way.
      */
     @Override
-    public Object getProperty(int i) {
-        if (i != 0) {
+    public Object getProperty(int index) {
+        if (index != 0) {
             // The nested checks route index 1 to errorCode and index 2 to errorMessage. Any other
             // index returns null.
-            if (i != 1) {
-                if (i != 2) {
+            if (index != 1) {
+                if (index != 2) {
                     return null;
                 }
                 Object errorMessage = this.errorMessage;
@@ -108,18 +108,18 @@ public class ConcardisCreditCardConfirmationResponseData extends AttributeContai
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
         // Indexes outside 0..2 leave propertyInfo untouched. The names match those read in the
         // constructor.
-        if (i == 0) {
+        if (index == 0) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "htmlAnswer";
             propertyInfo.namespace = "";
-        } else if (i == 1) {
+        } else if (index == 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "errorCode";
             propertyInfo.namespace = "";
-        } else if (i != 2) {
+        } else if (index != 2) {
         } else {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "errorMessage";
@@ -140,6 +140,6 @@ public class ConcardisCreditCardConfirmationResponseData extends AttributeContai
     }
 
     @Override
-    public void setProperty(int i, Object obj) {
+    public void setProperty(int index, Object value) {
     }
 }

@@ -28,8 +28,8 @@ public class PaymentProviderTenderRegistrationIdentifier extends AbstractPayment
     }
 
     @Override
-    public Object getProperty(int i) {
-        return super.getProperty(i);
+    public Object getProperty(int index) {
+        return super.getProperty(index);
     }
 
     @Override
@@ -39,15 +39,15 @@ public class PaymentProviderTenderRegistrationIdentifier extends AbstractPayment
 
     @SuppressWarnings("rawtypes")
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        super.getPropertyInfo(i, hashtable, propertyInfo);
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        super.getPropertyInfo(index, hashtable, propertyInfo);
     }
 
     /**
      * Empty, so setProperty calls from ksoap do not change this object.
      */
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
 
     }
 }

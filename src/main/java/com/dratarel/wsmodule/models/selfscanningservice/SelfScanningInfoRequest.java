@@ -75,13 +75,13 @@ public class SelfScanningInfoRequest extends AttributeContainer implements KvmSe
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if(i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if(index == 0) {
             propertyInfo.type = MobileContext.class;
             propertyInfo.name = "mobileContext";
             propertyInfo.namespace = "";
         }
-        if(i == 1) {
+        if(index == 1) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "retailerCountryId";
             propertyInfo.namespace = "";

@@ -63,10 +63,10 @@ public class SelfScanningInfoResponse extends AttributeContainer implements KvmS
      * as plain null.
      */
     @Override
-    public Object getProperty(int i) {
-        if(i == 0)
+    public Object getProperty(int index) {
+        if(index == 0)
             return enabled;
-        if(i == 1)
+        if(index == 1)
             return trustLevel == null ? SoapPrimitive.NullSkip : trustLevel;
         return null;
     }
@@ -77,13 +77,13 @@ public class SelfScanningInfoResponse extends AttributeContainer implements KvmS
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if(i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if(index == 0) {
             propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
             propertyInfo.name = "enabled";
             propertyInfo.namespace = "";
         }
-        if(i == 1) {
+        if(index == 1) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "trustLevel";
             propertyInfo.namespace = "";
@@ -99,7 +99,7 @@ public class SelfScanningInfoResponse extends AttributeContainer implements KvmS
     }
 
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setTrustLevel(Integer trustLevel) {

@@ -68,12 +68,12 @@ public class AddTeamListMembers extends AttributeContainer implements KvmSeriali
      * count is 4, and index 2 returns userId.get(1).
      */
     @Override
-    public Object getProperty(int i) {
-        if (i == 0)
+    public Object getProperty(int index) {
+        if (index == 0)
             return shoppingListId;
-        if (i < 1 || i >= userId.size() + 1)
+        if (index < 1 || index >= userId.size() + 1)
             return null;
-        return userId.get(i - 1);
+        return userId.get(index - 1);
     }
 
     @Override
@@ -82,13 +82,13 @@ public class AddTeamListMembers extends AttributeContainer implements KvmSeriali
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if (i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (index == 0) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "shoppingListId";
             propertyInfo.namespace = "";
         }
-        if (i >= 1 && i <= userId.size() + 1) {
+        if (index >= 1 && index <= userId.size() + 1) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = "userId";
             propertyInfo.namespace = "";
@@ -104,7 +104,7 @@ public class AddTeamListMembers extends AttributeContainer implements KvmSeriali
     }
 
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setShoppingListId(Integer shoppingListId) {

@@ -81,8 +81,8 @@ public class ConflictSolution extends AttributeContainer implements KvmSerializa
      * plain null.
      */
     @Override
-    public Object getProperty(int i) {
-        switch (i){
+    public Object getProperty(int index) {
+        switch (index){
             case 0:
                 return hash;
             case 1:
@@ -104,8 +104,8 @@ public class ConflictSolution extends AttributeContainer implements KvmSerializa
      * form. Names and indexes must match getProperty.
      */
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        switch (i) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        switch (index) {
             case 0:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "hash";
@@ -137,7 +137,7 @@ public class ConflictSolution extends AttributeContainer implements KvmSerializa
     }
 
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setSolution(Solution solution) {

@@ -103,8 +103,8 @@ public class ItemConflict extends AttributeContainer implements KvmSerializable,
      * and the count of 6.
      */
     @Override
-    public Object getProperty(int i) {
-        switch (i){
+    public Object getProperty(int index) {
+        switch (index){
             case 0:
                 return hash;
             case 1:
@@ -132,8 +132,8 @@ public class ItemConflict extends AttributeContainer implements KvmSerializable,
      * The rest are strings. Indexes outside 0 to 5 leave propertyInfo unchanged.
      */
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        switch (i) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        switch (index) {
             case 0:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "hash";
@@ -192,7 +192,7 @@ public class ItemConflict extends AttributeContainer implements KvmSerializable,
     }
 
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
 
     public void setServerAction(ItemConflictCause serverAction) {

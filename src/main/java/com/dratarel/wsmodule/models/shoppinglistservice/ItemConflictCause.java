@@ -88,8 +88,8 @@ public class ItemConflictCause extends AttributeContainer implements KvmSerializ
      * constant name, the same text fromString reads back.
      */
     @Override
-    public Object getProperty(int i) {
-        switch (i){
+    public Object getProperty(int index) {
+        switch (index){
             case 0:
                 return action != null ? action.toString() : SoapPrimitive.NullSkip;
             case 1:
@@ -113,8 +113,8 @@ public class ItemConflictCause extends AttributeContainer implements KvmSerializ
      * name. The indexes must match getProperty.
      */
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        switch (i) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        switch (index) {
             case 0:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "action";
@@ -139,6 +139,6 @@ public class ItemConflictCause extends AttributeContainer implements KvmSerializ
     }
 
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
 }

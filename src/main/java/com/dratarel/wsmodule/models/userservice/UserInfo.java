@@ -224,35 +224,35 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
      * that way.
      */
     @Override
-    public Object getProperty(int i) {
-        if(i == 0) {
+    public Object getProperty(int index) {
+        if(index == 0) {
             return this.email;
         }
-        if(i == 1) {
+        if(index == 1) {
             return this.title != null ? this.title.toString() : SoapPrimitive.NullSkip;
         }
-        if(i == 2) {
+        if(index == 2) {
             return this.firstName;
         }
-        if(i == 3) {
+        if(index == 3) {
             return this.lastName;
         }
-        if(i == 4) {
+        if(index == 4) {
             return this.addressStreet != null ? this.addressStreet : SoapPrimitive.NullSkip;
         }
-        if(i == 5) {
+        if(index == 5) {
             return this.addressStreetNumber != null ? this.addressStreetNumber : SoapPrimitive.NullSkip;
         }
-        if(i == 6) {
+        if(index == 6) {
             return this.city != null ? this.city : SoapPrimitive.NullSkip;
         }
-        if(i == 7) {
+        if(index == 7) {
             return this.postalCode != null ? this.postalCode : SoapPrimitive.NullSkip;
         }
-        if(i == 8) {
+        if(index == 8) {
             return this.countryCode != null ? this.countryCode : SoapPrimitive.NullSkip;
         }
-        if(i == 9) {
+        if(index == 9) {
             // The birthday is handed over as a Date object, not as a formatted string.
             return this.birthday != null ? this.birthday : SoapPrimitive.NullSkip;
         }
@@ -266,53 +266,53 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         return 10;
     }
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if(i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if(index == 0) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "email";
             propertyInfo.namespace = "";
         }
-        if(i == 1) {
+        if(index == 1) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "title";
             propertyInfo.namespace = "";
         }
-        if(i == 2) {
+        if(index == 2) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "firstName";
             propertyInfo.namespace = "";
         }
-        if(i == 3) {
+        if(index == 3) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "lastName";
             propertyInfo.namespace = "";
         }
-        if(i == 4) {
+        if(index == 4) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "addressStreet";
             propertyInfo.namespace = "";
         }
-        if(i == 5) {
+        if(index == 5) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "addressStreetNumber";
             propertyInfo.namespace = "";
         }
-        if(i == 6) {
+        if(index == 6) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "city";
             propertyInfo.namespace = "";
         }
-        if(i == 7) {
+        if(index == 7) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "postalCode";
             propertyInfo.namespace = "";
         }
-        if(i == 8) {
+        if(index == 8) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "countryCode";
             propertyInfo.namespace = "";
         }
-        if(i == 9) {
+        if(index == 9) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = "birthday";
             propertyInfo.namespace = "";
@@ -352,7 +352,7 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
      * are read only by the envelope constructor.
      */
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
     public void setPostalCode(String value) {
         this.postalCode = value;

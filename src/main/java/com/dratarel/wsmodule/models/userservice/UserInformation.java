@@ -47,8 +47,8 @@ public class UserInformation extends AttributeContainer implements KvmSerializab
     }
 
     @Override
-    public Object getProperty(int i) {
-        if (i == 0) {
+    public Object getProperty(int index) {
+        if (index == 0) {
             // Returned as is even when null, not replaced by SoapPrimitive.NullSkip.
             return this.metaDataElements;
         }
@@ -62,8 +62,8 @@ public class UserInformation extends AttributeContainer implements KvmSerializab
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if (i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (index == 0) {
             propertyInfo.type = MetaDataElements.class;
             propertyInfo.name = META_DATA_ELEMENTS_KEY;
             propertyInfo.namespace = "";
@@ -76,6 +76,6 @@ public class UserInformation extends AttributeContainer implements KvmSerializab
     }
 
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
 }

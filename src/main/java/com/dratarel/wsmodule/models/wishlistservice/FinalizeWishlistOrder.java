@@ -43,34 +43,34 @@ public class FinalizeWishlistOrder extends AttributeContainer implements KvmSeri
         return containsAllRequestedItems;
     }
     @Override
-    public Object getProperty(int i) {
-        if (i == 0) {
+    public Object getProperty(int index) {
+        if (index == 0) {
             // wishlistId, retailerShopId, containsAllRequestedItems and shopperReference pass null
             // straight through. The other nullable fields use NullSkip so that their elements are
             // omitted.
             return this.wishlistId;
         }
-        if (i == 1) {
+        if (index == 1) {
             return this.collectedItems != null ? this.collectedItems : SoapPrimitive.NullSkip;
         }
-        if (i == 2) {
+        if (index == 2) {
             return this.retailerShopId;
         }
-        if (i == 3) {
+        if (index == 3) {
             // The amount is always sent as a string, and a missing amount is sent as "0". For
             // example, new BigDecimal("12.50") goes out as "12.50", keeping its scale.
             return (this.totalAmount != null ? this.totalAmount : BigDecimal.ZERO).toString();
         }
-        if (i == 4) {
+        if (index == 4) {
             return this.containsAllRequestedItems;
         }
-        if (i == 5) {
+        if (index == 5) {
             return this.shopperReference;
         }
-        if (i == 6) {
+        if (index == 6) {
             return this.receiptImages != null ? this.receiptImages : SoapPrimitive.NullSkip;
         }
-        if (i == 7) {
+        if (index == 7) {
             return this.retailerComment != null ? this.retailerComment : SoapPrimitive.NullSkip;
         }
 
@@ -82,46 +82,46 @@ public class FinalizeWishlistOrder extends AttributeContainer implements KvmSeri
         return 8;
     }
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if (i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (index == 0) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = WISHLIST_ID_SOAP_KEY;
             propertyInfo.namespace = "";
         }
-        if (i == 1) {
+        if (index == 1) {
             // collectedItems and receiptImages are declared as vectors. getProperty hands over the
             // wrapper objects themselves.
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = COLLECTED_ITEMS_SOAP_KEY;
             propertyInfo.namespace = "";
         }
-        if (i == 2) {
+        if (index == 2) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = RETAILER_SHOP_ID_SOAP_KEY;
             propertyInfo.namespace = "";
         }
-        if (i == 3) {
+        if (index == 3) {
             // This is a string type to match the toString conversion in getProperty for index 3.
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = TOTAL_AMOUNT_SOAP_KEY;
             propertyInfo.namespace = "";
         }
-        if (i == 4) {
+        if (index == 4) {
             propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
             propertyInfo.name = CONTAINS_ALL_ITEMS_SOAP_KEY;
             propertyInfo.namespace = "";
         }
-        if (i == 5) {
+        if (index == 5) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = SHOPPER_REFERENCE_SOAP_KEY;
             propertyInfo.namespace = "";
         }
-        if (i == 6) {
+        if (index == 6) {
             propertyInfo.type = PropertyInfo.VECTOR_CLASS;
             propertyInfo.name = RECEIPT_IMAGES_SOAP_KEY;
             propertyInfo.namespace = "";
         }
-        if (i == 7) {
+        if (index == 7) {
             propertyInfo.type = PropertyInfo.STRING_CLASS;
             propertyInfo.name = RETAILER_COMMENT_SOAP_KEY;
             propertyInfo.namespace = "";
@@ -157,7 +157,7 @@ public class FinalizeWishlistOrder extends AttributeContainer implements KvmSeri
      * This does nothing, so this object is write-only for SOAP.
      */
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
     public void setReceiptImages(WishlistReceiptImages value) {
         this.receiptImages = value;

@@ -38,11 +38,11 @@ public class WishlistCollectedItem extends AttributeContainer implements KvmSeri
         return itemId;
     }
     @Override
-    public Object getProperty(int i) {
-        if(i == 0) {
+    public Object getProperty(int index) {
+        if(index == 0) {
             return this.itemId;
         }
-        if (i == 1) {
+        if (index == 1) {
             return this.collectedByEmployee;
         }
 
@@ -57,13 +57,13 @@ public class WishlistCollectedItem extends AttributeContainer implements KvmSeri
      * leave propertyInfo untouched.
      */
     @Override
-    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
-        if(i == 0) {
+    public void getPropertyInfo(int index, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if(index == 0) {
             propertyInfo.type = PropertyInfo.INTEGER_CLASS;
             propertyInfo.name = ID_KEY;
             propertyInfo.namespace = "";
         }
-        if (i == 1) {
+        if (index == 1) {
             propertyInfo.type = PropertyInfo.BOOLEAN_CLASS;
             propertyInfo.name = COLLECTED_KEY;
             propertyInfo.namespace = "";
@@ -81,6 +81,6 @@ public class WishlistCollectedItem extends AttributeContainer implements KvmSeri
      * This does nothing, so values are only set through the constructor or the setters.
      */
     @Override
-    public void setProperty(int i, Object o) {
+    public void setProperty(int index, Object value) {
     }
 }
