@@ -58,8 +58,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                 PropertyInfo pi = new PropertyInfo();
                 // An empty namespace leaves the parameter elements unqualified. Only the operation
                 // element carries the service namespace.
-                String MEMBER_NAME1 = "";
-                pi.namespace = MEMBER_NAME1;
+                pi.namespace = "";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "registrationUsername";
                 pi.setValue(registrationUsername);
@@ -113,8 +112,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                         "deregisterMobileApplicationForRegisteredUser");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo portalUsername_pi = new PropertyInfo();
-                String MEMBER_NAME1 = "";
-                portalUsername_pi.namespace = MEMBER_NAME1;
+                portalUsername_pi.namespace = "";
                 portalUsername_pi.type = PropertyInfo.STRING_CLASS;
                 portalUsername_pi.name = "portalUsername";
                 portalUsername_pi.setValue(portalUsername);
@@ -180,8 +178,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                         "deregisterMobileDeviceForRegisteredUser");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo portalUsername_pi = new PropertyInfo();
-                String MEMBER_NAME1 = "";
-                portalUsername_pi.namespace = MEMBER_NAME1;
+                portalUsername_pi.namespace = "";
                 portalUsername_pi.name = "portalUsername";
                 portalUsername_pi.setValue(portalUsername);
                 request.addProperty(portalUsername_pi);
@@ -243,8 +240,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                         "getMobileDevicesForRegisteredUser");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo pi1 = new PropertyInfo();
-                String MEMBER_NAME1 = "";
-                pi1.namespace = MEMBER_NAME1;
+                pi1.namespace = "";
                 pi1.type = PropertyInfo.STRING_CLASS;
                 pi1.name = "portalUsername";
                 pi1.setValue(portalUsername);
@@ -344,8 +340,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                 envelope.bodyOut = request;
                 envelope.setOutputSoapObject(request);
                 PropertyInfo registrationRequest_pi = new PropertyInfo();
-                String MEMBER_NAME1 = "";
-                registrationRequest_pi.namespace = MEMBER_NAME1;
+                registrationRequest_pi.namespace = "";
                 registrationRequest_pi.type = MobileApplicationRegistrationRequest.class;
                 registrationRequest_pi.name = "registrationRequest";
                 registrationRequest_pi.setValue(mobileApplicationRegistrationRequest);
@@ -382,8 +377,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                 envelope.bodyOut = request;
                 envelope.setOutputSoapObject(request);
                 PropertyInfo pi1 = new PropertyInfo();
-                String MEMBER_NAME1 = "";
-                pi1.namespace = MEMBER_NAME1;
+                pi1.namespace = "";
                 pi1.type = PropertyInfo.STRING_CLASS;
                 pi1.name = "portalUsername";
                 pi1.setValue(portalUsername);
@@ -441,8 +435,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                         "registerMobileDeviceForRegisteredUser");
                 envelope.setOutputSoapObject(request);
                 PropertyInfo portalUsername_pi = new PropertyInfo();
-                String MEMBER_NAME1 = "";
-                portalUsername_pi.namespace = MEMBER_NAME1;
+                portalUsername_pi.namespace = "";
                 portalUsername_pi.type = PropertyInfo.STRING_CLASS;
                 portalUsername_pi.name = "portalUsername";
                 portalUsername_pi.setValue(portalUsername);
