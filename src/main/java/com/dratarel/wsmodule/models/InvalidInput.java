@@ -25,7 +25,7 @@ public class InvalidInput extends AttributeContainer implements KvmSerializable,
 		}
 
 		// Throws ClassCastException if obj is not a SoapObject.
-		SoapObject soapObject = (SoapObject) (AttributeContainer) obj;
+		SoapObject soapObject = (SoapObject) obj;
 
 		if (soapObject.hasProperty("key")) {
 			Object value = soapObject.getProperty("key");

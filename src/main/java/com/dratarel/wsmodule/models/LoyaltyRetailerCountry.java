@@ -6,7 +6,6 @@ import com.dratarel.wsmodule.models.loyaltyservice.LoyaltyProvider;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -29,7 +28,7 @@ public class LoyaltyRetailerCountry extends RetailerCountry implements KvmSerial
 
 		if (obj == null)
 			return;
-		SoapObject soapObject = (SoapObject)(AttributeContainer)obj;
+		SoapObject soapObject = (SoapObject)obj;
 
 		// When the element is absent, bonusPrograms stays null and both lookups below return null.
 		if (soapObject.hasProperty("bonusPrograms"))

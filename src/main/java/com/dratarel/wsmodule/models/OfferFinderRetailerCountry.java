@@ -5,7 +5,6 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -30,7 +29,7 @@ public class OfferFinderRetailerCountry extends RetailerCountry implements KvmSe
     if (obj == null) {
       return;
     }
-    SoapObject soapObject = (SoapObject) (AttributeContainer) obj;
+    SoapObject soapObject = (SoapObject) obj;
     if (soapObject.hasProperty("retailerOfferGroups")) {
       Object property = soapObject.getProperty("retailerOfferGroups");
       this.retailerOfferGroups = new RetailerOfferGroups(property, envelope);

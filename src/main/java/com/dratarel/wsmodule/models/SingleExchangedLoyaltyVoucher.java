@@ -26,7 +26,7 @@ public class SingleExchangedLoyaltyVoucher extends AttributeContainer implements
             return;
 
         //attribute
-        SoapObject _attr = (SoapObject) (AttributeContainer) response;
+        SoapObject _attr = (SoapObject) response;
 
         if (_attr.hasProperty("loyaltyVoucher")) {
             Object property = _attr.getProperty("loyaltyVoucher");

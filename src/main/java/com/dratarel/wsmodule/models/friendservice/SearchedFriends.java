@@ -28,7 +28,7 @@ public Users users = new Users();
 		}
 
 		// Throws ClassCastException if the response node is not a SoapObject.
-		SoapObject soapObject = (SoapObject) (AttributeContainer) o;
+		SoapObject soapObject = (SoapObject) o;
 		if (soapObject.hasProperty("count")) {
 			Object obj = soapObject.getProperty("count");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

@@ -30,7 +30,7 @@ public Currency u;
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) (AttributeContainer) o;
+		SoapObject soapObject = (SoapObject) o;
 		if (soapObject.hasProperty("v")) {
 			Object obj = soapObject.getProperty("v");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

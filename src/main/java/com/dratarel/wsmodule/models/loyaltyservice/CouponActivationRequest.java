@@ -26,7 +26,7 @@ private Integer instancesCount;
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) (AttributeContainer) o;
+		SoapObject soapObject = (SoapObject) o;
 		if (soapObject.hasProperty("loyaltyCouponId")) {
 			Object obj = soapObject.getProperty("loyaltyCouponId");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

@@ -40,7 +40,7 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
 
         // Each field accepts either a SoapPrimitive holding text (exact class only, not
         // subclasses) or an already typed value. Anything else leaves the field null.
-        SoapObject inObj = (SoapObject) (AttributeContainer) o;
+        SoapObject inObj = (SoapObject) o;
         if (inObj.hasProperty("key")) {
             Object p = inObj.getProperty("key");
             if (p != null && p.getClass().equals(SoapPrimitive.class)) {

@@ -31,7 +31,7 @@ public class Points extends AttributeContainer implements KvmSerializable, Seria
         if (o == null)
             return;
 
-        SoapObject inObj = (SoapObject) (AttributeContainer) o;
+        SoapObject inObj = (SoapObject) o;
         if (inObj.hasProperty("points")) {
         	
         	Object p = inObj.getProperty("points");

@@ -5,7 +5,6 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -28,7 +27,7 @@ public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements KvmS
         if (o == null)
             return;
 
-        SoapObject inObj = (SoapObject) (AttributeContainer) o;
+        SoapObject inObj = (SoapObject) o;
         if (inObj.hasProperty("t")) {
         	Object p = inObj.getProperty("t");
             if(p!=null && p.getClass().equals(SoapPrimitive.class)) {

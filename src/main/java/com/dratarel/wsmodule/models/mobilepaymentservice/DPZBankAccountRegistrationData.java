@@ -59,7 +59,7 @@ public class DPZBankAccountRegistrationData extends AttributeContainer
 		if (from == null)
 			return;
 		// A source that is not a SoapObject fails here with a ClassCastException.
-		SoapObject soapObject = (SoapObject)(AttributeContainer) from;
+		SoapObject soapObject = (SoapObject)from;
 		// A missing property leaves its field null. Both identifiers may be filled, or neither,
 		// and nothing here requires exactly one.
 		if (soapObject.hasProperty("NumeralBankAccountIdentifier"))

@@ -7,7 +7,6 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -44,7 +43,7 @@ public class DPZBankAccountRegistrationState extends
 		super(from, envelope);
 		if (from == null)
 			return;
-		SoapObject soapObject = (SoapObject)(AttributeContainer) from;
+		SoapObject soapObject = (SoapObject)from;
 		if (soapObject.hasProperty("referenceNumber")) {
 			Object obj = soapObject.getProperty("referenceNumber");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

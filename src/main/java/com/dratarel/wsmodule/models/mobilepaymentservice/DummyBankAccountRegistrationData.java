@@ -31,7 +31,7 @@ public class DummyBankAccountRegistrationData extends AttributeContainer impleme
 	public DummyBankAccountRegistrationData(Object from, ExtendedSoapSerializationEnvelope envelope){
 		// A null source leaves the field null.
 		if(from == null)return;
-		SoapObject soapObject = (SoapObject)(AttributeContainer)from;
+		SoapObject soapObject = (SoapObject)from;
 		// A SoapPrimitive's text or a ready String is accepted. A null value or any other type
 		// leaves the field null.
 		if(soapObject.hasProperty("dummy")){

@@ -132,7 +132,7 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
 
 		// The argument must be a SoapObject, or the cast throws ClassCastException before any
 		// field is set.
-		SoapObject soapObject = (SoapObject) (AttributeContainer) obj;
+		SoapObject soapObject = (SoapObject) obj;
 
 		// paymentProvider (PaymentProvider)
 		if (soapObject.hasProperty(PAYMENT_PROVIDER_SOAP_TAG)) {

@@ -5,7 +5,6 @@ import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -40,7 +39,7 @@ public class PaymentProviderTenderValidationRequest extends
 
 		// The double cast requires properties to be a SoapObject; any other type throws
 		// ClassCastException.
-		SoapObject soapObject = (SoapObject) (AttributeContainer) properties;
+		SoapObject soapObject = (SoapObject) properties;
 
 		if (soapObject.hasProperty("DummyBankAccountRegistrationData")) {
 

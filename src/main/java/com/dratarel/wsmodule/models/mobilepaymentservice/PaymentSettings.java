@@ -29,7 +29,7 @@ public class PaymentSettings extends AttributeContainer implements KvmSerializab
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) (AttributeContainer) properties;
+		SoapObject soapObject = (SoapObject) properties;
 		// Each field accepts either raw SoapPrimitive text, which is parsed, or an already
 		// converted value. Anything else leaves the field null.
 		if (soapObject.hasProperty("paymentStatus")) {

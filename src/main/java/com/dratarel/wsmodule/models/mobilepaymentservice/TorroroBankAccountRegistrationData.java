@@ -9,7 +9,6 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -49,7 +48,7 @@ public class TorroroBankAccountRegistrationData extends AbstractPaymentProviderT
         if (obj == null)    
             return;
         // Throws ClassCastException if obj is not a SoapObject.
-        SoapObject soapObject = (SoapObject) (AttributeContainer) obj;
+        SoapObject soapObject = (SoapObject) obj;
         if (soapObject.hasProperty("customerPhoneNumber")) 
         {
             Object property = soapObject.getProperty("customerPhoneNumber");

@@ -25,7 +25,7 @@ public class ReceiptCustomField extends AttributeContainer implements KvmSeriali
      */
     public ReceiptCustomField(Object input, ExtendedSoapSerializationEnvelope soapSerializationEnvelope){
         if(input == null) return;
-        SoapObject soapObject = (SoapObject) (AttributeContainer) input;
+        SoapObject soapObject = (SoapObject) input;
         if(soapObject.hasProperty("key")){
             Object obj = soapObject.getProperty("key");
             // Only an exact SoapPrimitive class match takes this branch. A plain String is taken

@@ -28,7 +28,7 @@ public class ReceiptTender extends AttributeContainer implements KvmSerializable
      */
     public ReceiptTender(Object input, ExtendedSoapSerializationEnvelope soapSerializationEnvelope){
         if(input == null) return;
-        SoapObject soapObject = (SoapObject) (AttributeContainer) input;
+        SoapObject soapObject = (SoapObject) input;
         if(soapObject.hasProperty("amount")){
             Object obj = soapObject.getProperty("amount");
             if(obj!= null && obj.getClass().equals(SoapPrimitive.class)){

@@ -28,7 +28,7 @@ public class DirectPaymentRequest extends AttributeContainer implements KvmSeria
      */
     public DirectPaymentRequest(Object input, ExtendedSoapSerializationEnvelope soapSerializationEnvelope){
         if(input == null) return;
-        SoapObject soapObject = (SoapObject) (AttributeContainer) input;
+        SoapObject soapObject = (SoapObject) input;
         if(soapObject.hasProperty("wishlistId")){
             Object obj = soapObject.getProperty("wishlistId");
             if(obj!= null && obj.getClass().equals(SoapPrimitive.class)){

@@ -7,7 +7,6 @@ import com.dratarel.wsmodule.models.mobilepaymentservice.PaddingMode;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -31,7 +30,7 @@ public class MobilePaymentProviderTenderRegistrationRequirement extends Abstract
         super(input, soapSerializationEnvelope);
         if(input == null) return;
         
-        SoapObject soapObject = (SoapObject) (AttributeContainer) input;
+        SoapObject soapObject = (SoapObject) input;
         
         if(soapObject.hasProperty("paymentMetaData")){
             Object obj = soapObject.getProperty("paymentMetaData");

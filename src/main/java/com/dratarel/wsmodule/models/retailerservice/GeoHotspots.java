@@ -6,7 +6,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Hashtable;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -30,7 +29,7 @@ public class GeoHotspots implements KvmSerializable, Serializable {
 			return;
 
 		// Input that is not a SoapObject throws ClassCastException.
-		SoapObject inputSoapObject = (SoapObject) (AttributeContainer) inputObject;
+		SoapObject inputSoapObject = (SoapObject) inputObject;
 
 		if (inputSoapObject.hasProperty("farthestHotspotFromUserLocationKM")) {
 			Object propertyObject = inputSoapObject.getProperty("farthestHotspotFromUserLocationKM");

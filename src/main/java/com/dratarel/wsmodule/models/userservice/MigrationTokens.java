@@ -2,7 +2,6 @@ package com.dratarel.wsmodule.models.userservice;
 
 import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 
-import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
@@ -29,7 +28,7 @@ public class MigrationTokens {
         }
 
         // A soapObject that is not a SoapObject throws ClassCastException here.
-        SoapObject so = (SoapObject) (AttributeContainer) soapObject;
+        SoapObject so = (SoapObject) soapObject;
 
         if (so.hasProperty(ACCESS_TOKEN_SOAP_KEY)) {
             Object accessTokenNode = so.getProperty(ACCESS_TOKEN_SOAP_KEY);

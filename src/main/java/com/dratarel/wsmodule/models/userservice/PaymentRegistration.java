@@ -38,7 +38,7 @@ public class PaymentRegistration extends AttributeContainer implements KvmSerial
         if (o == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) (AttributeContainer) o;
+        SoapObject soapObject = (SoapObject) o;
         // Each part is read only when present, so a missing element leaves its field null instead
         // of failing.
         if (soapObject.hasProperty("userPayment"))

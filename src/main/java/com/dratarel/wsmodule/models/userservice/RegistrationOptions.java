@@ -41,7 +41,7 @@ public class RegistrationOptions extends AttributeContainer implements
         if (o == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) (AttributeContainer) o;
+        SoapObject soapObject = (SoapObject) o;
         // Each part is read only when present, so a missing element leaves its field null.
         if (soapObject.hasProperty("globalLimits"))
             globalLimits = (GlobalPaymentLimits) envelope.get(soapObject.getProperty("globalLimits"), GlobalPaymentLimits.class);

@@ -35,7 +35,7 @@ public class Retailer extends AttributeContainer implements KvmSerializable, Ser
         if (o == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) (AttributeContainer) o;
+        SoapObject soapObject = (SoapObject) o;
         if (soapObject.hasProperty("id")) {
             Object id = soapObject.getProperty("id");
             // This is an exact class match; an Integer already mapped by the envelope is taken by

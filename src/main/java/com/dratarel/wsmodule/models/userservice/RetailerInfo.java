@@ -37,7 +37,7 @@ public class RetailerInfo extends AttributeContainer implements
         if (o == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) (AttributeContainer) o;
+        SoapObject soapObject = (SoapObject) o;
         if (soapObject.hasProperty("id")) {
             Object id = soapObject.getProperty("id");
             // This is an exact class match; an Integer already mapped by the envelope is taken by
