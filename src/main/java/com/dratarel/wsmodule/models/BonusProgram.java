@@ -37,9 +37,9 @@ public class BonusProgram extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -48,9 +48,9 @@ public class BonusProgram extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(NAME_SOAP_KEY)) {
             Object value = so.getProperty(NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.name = (String) value;
@@ -59,9 +59,9 @@ public class BonusProgram extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(IDENTIFIER_SOAP_KEY)) {
             Object value = so.getProperty(IDENTIFIER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.identifier = LoyaltyProvider.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.identifier = LoyaltyProvider.fromString(primitive.toString());
                 }
             } else if (value instanceof LoyaltyProvider) {
                 this.identifier = (LoyaltyProvider) value;

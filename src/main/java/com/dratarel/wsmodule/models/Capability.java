@@ -33,9 +33,9 @@ public class Capability extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(NAME_SOAP_KEY)) {
             Object value = so.getProperty(NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.name = (String) value;
@@ -44,9 +44,9 @@ public class Capability extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(DESCRIPTION_SOAP_KEY)) {
             Object value = so.getProperty(DESCRIPTION_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.description = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.description = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.description = (String) value;
@@ -55,9 +55,9 @@ public class Capability extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(VISIBLE_SOAP_KEY)) {
             Object value = so.getProperty(VISIBLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.visible = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.visible = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.visible = (Boolean) value;

@@ -127,11 +127,11 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
             // already typed value is taken as is, and any other type leaves the field unset. The
             // class test is exact, so a subclass of SoapPrimitive does not match.
             if (tempId != null && tempId.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempId;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) tempId;
+                if (primitive.toString() != null) {
                     // parseInt throws NumberFormatException on non-numeric text, and that aborts
                     // the whole constructor; the same holds for the image ids.
-                    this.id = Integer.parseInt(j.toString());
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (tempId != null && tempId instanceof Integer) {
                 this.id = ((Integer) tempId).intValue();
@@ -140,9 +140,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(NAME_SOAP_KEY)) {
             Object tempName = soCoupon.getProperty(NAME_SOAP_KEY);
             if (tempName != null && tempName.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempName;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) tempName;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (tempName != null && tempName instanceof String) {
                 this.name = (String) tempName;
@@ -156,9 +156,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(TITLE_SOAP_KEY)) {
             Object tempTitle = soCoupon.getProperty(TITLE_SOAP_KEY);
             if (tempTitle != null && tempTitle.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempTitle;
-                if (j.toString() != null) {
-                    this.title = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) tempTitle;
+                if (primitive.toString() != null) {
+                    this.title = primitive.toString();
                 }
             } else if (tempTitle != null && tempTitle instanceof String) {
                 this.title = (String) tempTitle;
@@ -167,9 +167,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(HEADLINE_SOAP_KEY)) {
             Object tempHeadline = soCoupon.getProperty(HEADLINE_SOAP_KEY);
             if (tempHeadline != null && tempHeadline.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempHeadline;
-                if (j.toString() != null) {
-                    this.headline = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) tempHeadline;
+                if (primitive.toString() != null) {
+                    this.headline = primitive.toString();
                 }
             } else if (tempHeadline != null && tempHeadline instanceof String) {
                 this.headline = (String) tempHeadline;
@@ -178,12 +178,12 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(VALUE_SOAP_KEY)) {
             Object tempValue = soCoupon.getProperty(VALUE_SOAP_KEY);
             if (tempValue != null && tempValue.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempValue;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) tempValue;
+                if (primitive.toString() != null) {
                     // new BigDecimal keeps the scale of the text, so "5.00" and "5" give values
                     // that equals() treats as different. Malformed text throws
                     // NumberFormatException.
-                    this.value = new BigDecimal(j.toString());
+                    this.value = new BigDecimal(primitive.toString());
                 }
             } else if (tempValue != null && tempValue instanceof BigDecimal) {
                 this.value = (BigDecimal) tempValue;
@@ -195,11 +195,11 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(VALID_FROM_SOAP_KEY)) {
             Object tempValidFrom = soCoupon.getProperty(VALID_FROM_SOAP_KEY);
             if (tempValidFrom != null && tempValidFrom.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempValidFrom;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) tempValidFrom;
+                if (primitive.toString() != null) {
                     // Parsing the service's date text is delegated to
                     // Helper.ConvertFromWebService; an already typed Date is taken as is.
-                    this.validFrom = Helper.ConvertFromWebService(j.toString());
+                    this.validFrom = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (tempValidFrom != null && tempValidFrom instanceof Date) {
                 this.validFrom = (Date) tempValidFrom;
@@ -208,9 +208,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(VALID_TO_SOAP_KEY)) {
             Object tempValidTill = soCoupon.getProperty(VALID_TO_SOAP_KEY);
             if (tempValidTill != null && tempValidTill.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempValidTill;
-                if (j.toString() != null) {
-                    this.validTill = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) tempValidTill;
+                if (primitive.toString() != null) {
+                    this.validTill = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (tempValidTill != null && tempValidTill instanceof Date) {
                 this.validTill = (Date) tempValidTill;
@@ -219,9 +219,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(SMALL_IMAGE_ID_SOAP_KEY)) {
             Object tempSiid = soCoupon.getProperty(SMALL_IMAGE_ID_SOAP_KEY);
             if (tempSiid != null && tempSiid.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempSiid;
-                if (j.toString() != null) {
-                    this.siid = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) tempSiid;
+                if (primitive.toString() != null) {
+                    this.siid = Integer.parseInt(primitive.toString());
                 }
             } else if (tempSiid != null && tempSiid instanceof Integer) {
                 this.siid = (Integer) tempSiid;
@@ -230,11 +230,11 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(IS_NEW_SOAP_KEY)) {
             Object tempIsNew = soCoupon.getProperty(IS_NEW_SOAP_KEY);
             if (tempIsNew != null && tempIsNew.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempIsNew;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) tempIsNew;
+                if (primitive.toString() != null) {
                     // Boolean.valueOf yields true only for "true" in any letter case. Any other
                     // text, such as "1", becomes false; the same applies to the other flags.
-                    this.isNew = Boolean.valueOf(j.toString());
+                    this.isNew = Boolean.valueOf(primitive.toString());
                 }
             } else if (tempIsNew != null && tempIsNew instanceof Boolean) {
                 this.isNew = (Boolean) tempIsNew;
@@ -243,9 +243,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(ALWAYS_CONSUMABLE_SOAP_KEY)) {
             Object tempAlwaysConsumable = soCoupon.getProperty(ALWAYS_CONSUMABLE_SOAP_KEY);
             if (tempAlwaysConsumable != null && tempAlwaysConsumable.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempAlwaysConsumable;
-                if (j.toString() != null) {
-                    this.alwaysConsumable = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) tempAlwaysConsumable;
+                if (primitive.toString() != null) {
+                    this.alwaysConsumable = Boolean.valueOf(primitive.toString());
                 }
             } else if (tempAlwaysConsumable != null && tempAlwaysConsumable instanceof Boolean) {
                 this.alwaysConsumable = (Boolean) tempAlwaysConsumable;
@@ -268,9 +268,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(LONG_DESCRIPTION_SOAP_KEY)) {
             Object tempDescription = soCoupon.getProperty(LONG_DESCRIPTION_SOAP_KEY);
             if (tempDescription != null && tempDescription.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempDescription;
-                if (j.toString() != null) {
-                    this.longDescription = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) tempDescription;
+                if (primitive.toString() != null) {
+                    this.longDescription = primitive.toString();
                 }
             } else if (tempDescription != null && tempDescription instanceof String) {
                 this.longDescription = (String) tempDescription;
@@ -279,11 +279,11 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(COUPON_TYPE_SOAP_KEY)) {
             Object tempType = soCoupon.getProperty(COUPON_TYPE_SOAP_KEY);
             if (tempType != null && tempType.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempType;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) tempType;
+                if (primitive.toString() != null) {
                     // fromString turns the element text into the enum; DiscountDestination, Status
                     // and ValueUnit are read the same way below.
-                    this.couponType = CouponType.fromString(j.toString());
+                    this.couponType = CouponType.fromString(primitive.toString());
                 }
             } else if (tempType != null && tempType instanceof CouponType) {
                 this.couponType = (CouponType) tempType;
@@ -292,9 +292,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(BIG_IMAGE_ID_SOAP_KEY)) {
             Object tempImageId = soCoupon.getProperty(BIG_IMAGE_ID_SOAP_KEY);
             if (tempImageId != null && tempImageId.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempImageId;
-                if (j.toString() != null) {
-                    this.couponImageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) tempImageId;
+                if (primitive.toString() != null) {
+                    this.couponImageId = Integer.parseInt(primitive.toString());
                 }
             } else if (tempImageId != null && tempImageId instanceof Integer) {
                 this.couponImageId = (Integer) tempImageId;
@@ -309,9 +309,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(DISCOUNT_DESTINATION_SOAP_KEY)) {
             Object tempDstn = soCoupon.getProperty(DISCOUNT_DESTINATION_SOAP_KEY);
             if (tempDstn != null && tempDstn.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempDstn;
-                if (j.toString() != null) {
-                    this.discountDestination = DiscountDestination.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) tempDstn;
+                if (primitive.toString() != null) {
+                    this.discountDestination = DiscountDestination.fromString(primitive.toString());
                 }
             } else if (tempDstn != null && tempDstn instanceof DiscountDestination) {
                 this.discountDestination = (DiscountDestination) tempDstn;
@@ -320,9 +320,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(STATUS_SOAP_KEY)) {
             Object tempStatus = soCoupon.getProperty(STATUS_SOAP_KEY);
             if (tempStatus != null && tempStatus.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempStatus;
-                if (j.toString() != null) {
-                    this.status = Status.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) tempStatus;
+                if (primitive.toString() != null) {
+                    this.status = Status.fromString(primitive.toString());
                 }
             } else if (tempStatus != null && tempStatus instanceof Status) {
                 this.status = (Status) tempStatus;
@@ -331,9 +331,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(USER_ACTIVATION_ENABLED_SOAP_KEY)) {
             Object tempUserActivation = soCoupon.getProperty(USER_ACTIVATION_ENABLED_SOAP_KEY);
             if (tempUserActivation != null && tempUserActivation.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempUserActivation;
-                if (j.toString() != null) {
-                    this.userActivationEnabled = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) tempUserActivation;
+                if (primitive.toString() != null) {
+                    this.userActivationEnabled = Boolean.valueOf(primitive.toString());
                 }
             } else if (tempUserActivation != null && tempUserActivation instanceof Boolean) {
                 this.userActivationEnabled = (Boolean) tempUserActivation;
@@ -345,9 +345,9 @@ public class Coupon extends AttributeContainer implements KvmSerializable, Seria
         if (soCoupon.hasProperty(VALUE_UNIT_SOAP_KEY)) {
             Object tempUnit = soCoupon.getProperty(VALUE_UNIT_SOAP_KEY);
             if (tempUnit != null && tempUnit.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) tempUnit;
-                if (j.toString() != null) {
-                    this.valueUnit = ValueUnit.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) tempUnit;
+                if (primitive.toString() != null) {
+                    this.valueUnit = ValueUnit.fromString(primitive.toString());
                 }
             } else if (tempUnit != null && tempUnit instanceof ValueUnit) {
                 this.valueUnit = (ValueUnit) tempUnit;

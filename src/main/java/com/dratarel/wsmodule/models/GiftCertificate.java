@@ -61,9 +61,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -72,9 +72,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(TITLE_SOAP_KEY)) {
             Object value = so.getProperty(TITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.title = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.title = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.title = (String) value;
@@ -83,9 +83,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(HEADLINE_SOAP_KEY)) {
             Object value = so.getProperty(HEADLINE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.headline = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.headline = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.headline = (String) value;
@@ -94,9 +94,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(VALUE_SOAP_KEY)) {
             Object value = so.getProperty(VALUE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.value = new BigDecimal(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.value = new BigDecimal(primitive.toString());
                 }
             } else if (value instanceof BigDecimal) {
                 this.value = (BigDecimal) value;
@@ -108,9 +108,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(VALID_FROM_SOAP_KEY)) {
             Object value = so.getProperty(VALID_FROM_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.validFrom = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.validFrom = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.validFrom = (Date) value;
@@ -119,9 +119,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(VALID_TILL_SOAP_KEY)) {
             Object value = so.getProperty(VALID_TILL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.validTill = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.validTill = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.validTill = (Date) value;
@@ -130,9 +130,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(LONG_DESCRIPTION_SOAP_KEY)) {
             Object value = so.getProperty(LONG_DESCRIPTION_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.longDescription = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.longDescription = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.longDescription = (String) value;
@@ -141,9 +141,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.imageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.imageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.imageId = (Integer) value;
@@ -152,9 +152,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(IS_NEW_SOAP_KEY)) {
             Object value = so.getProperty(IS_NEW_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.isNew = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.isNew = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.isNew = (Boolean) value;
@@ -163,9 +163,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(ALWAYS_CONSUMABLE_SOAP_KEY)) {
             Object value = so.getProperty(ALWAYS_CONSUMABLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.alwaysConsumable = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.alwaysConsumable = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.alwaysConsumable = (Boolean) value;
@@ -174,9 +174,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(USER_ACTIVATION_ENABLED_SOAP_KEY)) {
             Object value = so.getProperty(USER_ACTIVATION_ENABLED_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.userActivationEnabled = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.userActivationEnabled = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.userActivationEnabled = (Boolean) value;
@@ -188,9 +188,9 @@ public class GiftCertificate extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(STATUS_SOAP_KEY)) {
             Object value = so.getProperty(STATUS_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.status = Status.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.status = Status.fromString(primitive.toString());
                 }
             } else if (value instanceof Status) {
                 this.status = (Status) value;

@@ -31,9 +31,9 @@ public class Identifier extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(KEY_SOAP_KEY)) {
             Object value = so.getProperty(KEY_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.key = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.key = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.key = (String) value;
@@ -42,9 +42,9 @@ public class Identifier extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(VALUE_SOAP_KEY)) {
             Object value = so.getProperty(VALUE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.value = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.value = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.value = (String) value;

@@ -39,9 +39,9 @@ public class LoyaltyVoucher extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -50,9 +50,9 @@ public class LoyaltyVoucher extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(TITLE_SOAP_KEY)) {
             Object value = so.getProperty(TITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.title = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.title = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.title = (String) value;
@@ -61,9 +61,9 @@ public class LoyaltyVoucher extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(VALUE_SOAP_KEY)) {
             Object value = so.getProperty(VALUE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.value = new BigDecimal(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.value = new BigDecimal(primitive.toString());
                 }
             } else if (value instanceof BigDecimal) {
                 this.value = (BigDecimal) value;
@@ -75,9 +75,9 @@ public class LoyaltyVoucher extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(VALID_TILL_SOAP_KEY)) {
             Object value = so.getProperty(VALID_TILL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.validTill = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.validTill = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.validTill = (Date) value;

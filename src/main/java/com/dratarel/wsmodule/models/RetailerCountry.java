@@ -35,9 +35,9 @@ public class RetailerCountry extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -46,9 +46,9 @@ public class RetailerCountry extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(RETAILER_NAME_SOAP_KEY)) {
             Object value = so.getProperty(RETAILER_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.retailerName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.retailerName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.retailerName = (String) value;
@@ -57,9 +57,9 @@ public class RetailerCountry extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(COUNTRY_ALPHA2_SOAP_KEY)) {
             Object value = so.getProperty(COUNTRY_ALPHA2_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.countryAlpha2 = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.countryAlpha2 = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.countryAlpha2 = (String) value;
@@ -68,9 +68,9 @@ public class RetailerCountry extends AttributeContainer implements KvmSerializab
         if (so.hasProperty(LOGO_IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(LOGO_IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.logoImageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.logoImageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.logoImageId = (Integer) value;

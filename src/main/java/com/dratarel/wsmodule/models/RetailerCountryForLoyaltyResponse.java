@@ -36,9 +36,9 @@ public class RetailerCountryForLoyaltyResponse extends AttributeContainer implem
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -47,9 +47,9 @@ public class RetailerCountryForLoyaltyResponse extends AttributeContainer implem
         if (so.hasProperty(RETAILER_NAME_SOAP_KEY)) {
             Object value = so.getProperty(RETAILER_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.retailerName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.retailerName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.retailerName = (String) value;
@@ -58,9 +58,9 @@ public class RetailerCountryForLoyaltyResponse extends AttributeContainer implem
         if (so.hasProperty(COUNTRY_ALPHA2_SOAP_KEY)) {
             Object value = so.getProperty(COUNTRY_ALPHA2_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.countryAlpha2 = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.countryAlpha2 = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.countryAlpha2 = (String) value;
@@ -69,9 +69,9 @@ public class RetailerCountryForLoyaltyResponse extends AttributeContainer implem
         if (so.hasProperty(RETAILER_IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(RETAILER_IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.retailerImageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.retailerImageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.retailerImageId = (Integer) value;

@@ -32,9 +32,9 @@ public class RetailerCountryForShopsRequest extends AttributeContainer implement
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -43,9 +43,9 @@ public class RetailerCountryForShopsRequest extends AttributeContainer implement
         if (so.hasProperty(COUNTRY_ALPHA2_SOAP_KEY)) {
             Object value = so.getProperty(COUNTRY_ALPHA2_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.countryAlpha2 = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.countryAlpha2 = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.countryAlpha2 = (String) value;

@@ -48,9 +48,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(EMAIL_SOAP_KEY)) {
             Object value = so.getProperty(EMAIL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.email = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.email = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.email = (String) value;
@@ -59,9 +59,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(PASSWORD_SOAP_KEY)) {
             Object value = so.getProperty(PASSWORD_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.password = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.password = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.password = (String) value;
@@ -70,9 +70,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(TITLE_SOAP_KEY)) {
             Object value = so.getProperty(TITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.title = Title.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.title = Title.fromString(primitive.toString());
                 }
             } else if (value instanceof Title) {
                 this.title = (Title) value;
@@ -81,9 +81,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(GENDER_SOAP_KEY)) {
             Object value = so.getProperty(GENDER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.gender = Gender.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.gender = Gender.fromString(primitive.toString());
                 }
             } else if (value instanceof Gender) {
                 this.gender = (Gender) value;
@@ -92,9 +92,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(FIRST_NAME_SOAP_KEY)) {
             Object value = so.getProperty(FIRST_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.firstName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.firstName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.firstName = (String) value;
@@ -103,9 +103,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(LAST_NAME_SOAP_KEY)) {
             Object value = so.getProperty(LAST_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.lastName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.lastName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.lastName = (String) value;
@@ -114,9 +114,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(BIRTHDAY_SOAP_KEY)) {
             Object value = so.getProperty(BIRTHDAY_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.birthday = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.birthday = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.birthday = (Date) value;
@@ -125,9 +125,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(PHONE_NUMBER_SOAP_KEY)) {
             Object value = so.getProperty(PHONE_NUMBER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.phoneNumber = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.phoneNumber = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.phoneNumber = (String) value;
@@ -136,9 +136,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(BRAND_SOAP_KEY)) {
             Object value = so.getProperty(BRAND_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.brand = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.brand = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.brand = (String) value;
@@ -147,9 +147,9 @@ public class User extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(LOCALE_SOAP_KEY)) {
             Object value = so.getProperty(LOCALE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.locale = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.locale = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.locale = (String) value;

@@ -32,9 +32,9 @@ public class UserPayment extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(PAYMENT_ENABLED_SOAP_KEY)) {
             Object value = so.getProperty(PAYMENT_ENABLED_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.paymentEnabled = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.paymentEnabled = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.paymentEnabled = (Boolean) value;
@@ -43,9 +43,9 @@ public class UserPayment extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(PAYMENT_REGISTERED_SOAP_KEY)) {
             Object value = so.getProperty(PAYMENT_REGISTERED_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.paymentRegistered = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.paymentRegistered = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.paymentRegistered = (Boolean) value;

@@ -36,9 +36,9 @@ public class ValidPaymentProviderTenderCombination extends AttributeContainer im
         if (so.hasProperty(PAYMENT_METHOD_SOAP_KEY)) {
             Object value = so.getProperty(PAYMENT_METHOD_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.paymentMethod = PaymentMethod.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.paymentMethod = PaymentMethod.fromString(primitive.toString());
                 }
             } else if (value instanceof PaymentMethod) {
                 this.paymentMethod = (PaymentMethod) value;

@@ -53,9 +53,9 @@ public class CampaignGiftCertificate extends AttributeContainer implements KvmSe
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -64,9 +64,9 @@ public class CampaignGiftCertificate extends AttributeContainer implements KvmSe
         if (so.hasProperty(TITLE_SOAP_KEY)) {
             Object value = so.getProperty(TITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.title = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.title = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.title = (String) value;
@@ -75,9 +75,9 @@ public class CampaignGiftCertificate extends AttributeContainer implements KvmSe
         if (so.hasProperty(HEADLINE_SOAP_KEY)) {
             Object value = so.getProperty(HEADLINE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.headline = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.headline = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.headline = (String) value;
@@ -86,9 +86,9 @@ public class CampaignGiftCertificate extends AttributeContainer implements KvmSe
         if (so.hasProperty(LONG_DESCRIPTION_SOAP_KEY)) {
             Object value = so.getProperty(LONG_DESCRIPTION_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.longDescription = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.longDescription = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.longDescription = (String) value;
@@ -97,9 +97,9 @@ public class CampaignGiftCertificate extends AttributeContainer implements KvmSe
         if (so.hasProperty(VALUE_SOAP_KEY)) {
             Object value = so.getProperty(VALUE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.value = new BigDecimal(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.value = new BigDecimal(primitive.toString());
                 }
             } else if (value instanceof BigDecimal) {
                 this.value = (BigDecimal) value;
@@ -111,9 +111,9 @@ public class CampaignGiftCertificate extends AttributeContainer implements KvmSe
         if (so.hasProperty(VALID_FROM_SOAP_KEY)) {
             Object value = so.getProperty(VALID_FROM_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.validFrom = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.validFrom = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.validFrom = (Date) value;
@@ -122,9 +122,9 @@ public class CampaignGiftCertificate extends AttributeContainer implements KvmSe
         if (so.hasProperty(VALID_TILL_SOAP_KEY)) {
             Object value = so.getProperty(VALID_TILL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.validTill = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.validTill = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.validTill = (Date) value;
@@ -133,9 +133,9 @@ public class CampaignGiftCertificate extends AttributeContainer implements KvmSe
         if (so.hasProperty(IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.imageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.imageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.imageId = (Integer) value;

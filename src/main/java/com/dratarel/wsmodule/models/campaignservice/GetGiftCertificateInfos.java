@@ -36,9 +36,9 @@ public class GetGiftCertificateInfos extends AttributeContainer implements KvmSe
         if (so.hasProperty(COUNTRY_ALPHA2_SOAP_KEY)) {
             Object value = so.getProperty(COUNTRY_ALPHA2_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.countryAlpha2 = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.countryAlpha2 = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.countryAlpha2 = (String) value;

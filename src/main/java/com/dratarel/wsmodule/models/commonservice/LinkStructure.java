@@ -35,9 +35,9 @@ public class LinkStructure extends AttributeContainer implements KvmSerializable
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -46,9 +46,9 @@ public class LinkStructure extends AttributeContainer implements KvmSerializable
         if (so.hasProperty(TITLE_SOAP_KEY)) {
             Object value = so.getProperty(TITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.title = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.title = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.title = (String) value;
@@ -57,9 +57,9 @@ public class LinkStructure extends AttributeContainer implements KvmSerializable
         if (so.hasProperty(URL_SOAP_KEY)) {
             Object value = so.getProperty(URL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.url = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.url = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.url = (String) value;
@@ -68,9 +68,9 @@ public class LinkStructure extends AttributeContainer implements KvmSerializable
         if (so.hasProperty(IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.imageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.imageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.imageId = (Integer) value;

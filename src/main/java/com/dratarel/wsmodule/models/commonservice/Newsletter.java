@@ -37,9 +37,9 @@ public class Newsletter extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -48,9 +48,9 @@ public class Newsletter extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(TITLE_SOAP_KEY)) {
             Object value = so.getProperty(TITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.title = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.title = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.title = (String) value;
@@ -59,9 +59,9 @@ public class Newsletter extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(SUBTITLE_SOAP_KEY)) {
             Object value = so.getProperty(SUBTITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.subtitle = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.subtitle = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.subtitle = (String) value;
@@ -70,9 +70,9 @@ public class Newsletter extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(NEWSLETTER_IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(NEWSLETTER_IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.newsletterImageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.newsletterImageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.newsletterImageId = (Integer) value;

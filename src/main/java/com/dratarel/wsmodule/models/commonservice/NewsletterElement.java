@@ -32,9 +32,9 @@ public class NewsletterElement extends AttributeContainer implements KvmSerializ
         if (so.hasProperty(CONTENT_TYPE_SOAP_KEY)) {
             Object value = so.getProperty(CONTENT_TYPE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.contentType = ContentType.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.contentType = ContentType.fromString(primitive.toString());
                 }
             } else if (value instanceof ContentType) {
                 this.contentType = (ContentType) value;
@@ -43,9 +43,9 @@ public class NewsletterElement extends AttributeContainer implements KvmSerializ
         if (so.hasProperty(CONTENT_SOAP_KEY)) {
             Object value = so.getProperty(CONTENT_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.content = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.content = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.content = (String) value;

@@ -36,9 +36,9 @@ public class ProductInfo extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(EAN_SOAP_KEY)) {
             Object value = so.getProperty(EAN_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.ean = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.ean = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.ean = (String) value;
@@ -47,9 +47,9 @@ public class ProductInfo extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(NAME_SOAP_KEY)) {
             Object value = so.getProperty(NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.name = (String) value;
@@ -58,9 +58,9 @@ public class ProductInfo extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(DESCRIPTION_SOAP_KEY)) {
             Object value = so.getProperty(DESCRIPTION_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.description = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.description = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.description = (String) value;
@@ -69,9 +69,9 @@ public class ProductInfo extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.imageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.imageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.imageId = (Integer) value;

@@ -34,9 +34,9 @@ public class ProductInfoResponse extends AttributeContainer implements KvmSerial
         if (so.hasProperty(EAN_SOAP_KEY)) {
             Object value = so.getProperty(EAN_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.ean = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.ean = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.ean = (String) value;
@@ -45,9 +45,9 @@ public class ProductInfoResponse extends AttributeContainer implements KvmSerial
         if (so.hasProperty(NAME_SOAP_KEY)) {
             Object value = so.getProperty(NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.name = (String) value;
@@ -56,9 +56,9 @@ public class ProductInfoResponse extends AttributeContainer implements KvmSerial
         if (so.hasProperty(STATUS_SOAP_KEY)) {
             Object value = so.getProperty(STATUS_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.status = ProductStatus.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.status = ProductStatus.fromString(primitive.toString());
                 }
             } else if (value instanceof ProductStatus) {
                 this.status = (ProductStatus) value;

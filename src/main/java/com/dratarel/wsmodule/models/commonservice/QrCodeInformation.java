@@ -32,9 +32,9 @@ public class QrCodeInformation extends AttributeContainer implements KvmSerializ
         if (so.hasProperty(OBJECT_TYPE_SOAP_KEY)) {
             Object value = so.getProperty(OBJECT_TYPE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.objectType = ActivationCodeObjectType.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.objectType = ActivationCodeObjectType.fromString(primitive.toString());
                 }
             } else if (value instanceof ActivationCodeObjectType) {
                 this.objectType = (ActivationCodeObjectType) value;
@@ -43,9 +43,9 @@ public class QrCodeInformation extends AttributeContainer implements KvmSerializ
         if (so.hasProperty(OBJECT_ID_SOAP_KEY)) {
             Object value = so.getProperty(OBJECT_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.objectId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.objectId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.objectId = (Integer) value;

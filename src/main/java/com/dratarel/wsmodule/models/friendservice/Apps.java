@@ -30,9 +30,9 @@ public class Apps extends AttributeContainer implements KvmSerializable, Seriali
         if (so.hasProperty(NAME_SOAP_KEY)) {
             Object value = so.getProperty(NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.name = (String) value;

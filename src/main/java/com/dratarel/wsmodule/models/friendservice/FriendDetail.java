@@ -38,9 +38,9 @@ public class FriendDetail extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(USER_ID_SOAP_KEY)) {
             Object value = so.getProperty(USER_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.userId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.userId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.userId = (Integer) value;
@@ -49,9 +49,9 @@ public class FriendDetail extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(NICK_NAME_SOAP_KEY)) {
             Object value = so.getProperty(NICK_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.nickName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.nickName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.nickName = (String) value;
@@ -60,9 +60,9 @@ public class FriendDetail extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(FIRST_NAME_SOAP_KEY)) {
             Object value = so.getProperty(FIRST_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.firstName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.firstName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.firstName = (String) value;
@@ -71,9 +71,9 @@ public class FriendDetail extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(LAST_NAME_SOAP_KEY)) {
             Object value = so.getProperty(LAST_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.lastName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.lastName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.lastName = (String) value;
@@ -82,9 +82,9 @@ public class FriendDetail extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.imageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.imageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.imageId = (Integer) value;

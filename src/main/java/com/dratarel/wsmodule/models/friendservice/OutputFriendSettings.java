@@ -32,9 +32,9 @@ public class OutputFriendSettings extends AttributeContainer implements KvmSeria
         if (so.hasProperty(VISIBLE_FOR_SEARCH_SOAP_KEY)) {
             Object value = so.getProperty(VISIBLE_FOR_SEARCH_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.visibleForSearch = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.visibleForSearch = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.visibleForSearch = (Boolean) value;
@@ -43,9 +43,9 @@ public class OutputFriendSettings extends AttributeContainer implements KvmSeria
         if (so.hasProperty(ACCEPT_REQUESTS_SOAP_KEY)) {
             Object value = so.getProperty(ACCEPT_REQUESTS_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.acceptRequests = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.acceptRequests = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.acceptRequests = (Boolean) value;

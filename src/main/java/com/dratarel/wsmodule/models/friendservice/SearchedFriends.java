@@ -32,10 +32,10 @@ public Users users = new Users();
 		if (soapObject.hasProperty("count")) {
 			Object obj = soapObject.getProperty("count");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj;
-				if (j.toString() != null) {
+				SoapPrimitive primitive = (SoapPrimitive) obj;
+				if (primitive.toString() != null) {
 					// Non-numeric text throws NumberFormatException out of the constructor.
-					this.count = Integer.parseInt(j.toString());
+					this.count = Integer.parseInt(primitive.toString());
 				}
 			} else if (obj != null && obj instanceof Integer) {
 				this.count = (Integer) obj;

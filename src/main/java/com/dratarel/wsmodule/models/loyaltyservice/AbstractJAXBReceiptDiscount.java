@@ -34,11 +34,11 @@ public Currency u;
 		if (soapObject.hasProperty("v")) {
 			Object obj = soapObject.getProperty("v");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj;
-				if (j.toString() != null) {
+				SoapPrimitive primitive = (SoapPrimitive) obj;
+				if (primitive.toString() != null) {
 					// Parsing the text keeps the exact digits and scale, so "1.10" stays 1.10 and
 					// does not become 1.1. Bad text throws NumberFormatException.
-					this.v = new BigDecimal(j.toString());
+					this.v = new BigDecimal(primitive.toString());
 				}
 			} else if (obj != null && obj instanceof BigDecimal) {
 				this.v = (BigDecimal) obj;
@@ -52,9 +52,9 @@ public Currency u;
 		if (soapObject.hasProperty("d")) {
 			Object obj = soapObject.getProperty("d");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj;
-				if (j.toString() != null) {
-					this.d = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) obj;
+				if (primitive.toString() != null) {
+					this.d = primitive.toString();
 				}
 			} else if (obj != null && obj instanceof String) {
 				this.d = (String) obj;

@@ -30,11 +30,11 @@ private Integer instancesCount;
 		if (soapObject.hasProperty("loyaltyCouponId")) {
 			Object obj = soapObject.getProperty("loyaltyCouponId");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj;
-				if (j.toString() != null) {
+				SoapPrimitive primitive = (SoapPrimitive) obj;
+				if (primitive.toString() != null) {
 					// A SoapPrimitive's text is taken as the id, and a plain String is accepted
 					// too.
-					this.loyaltyCouponId = j.toString();
+					this.loyaltyCouponId = primitive.toString();
 				}
 			} else if (obj != null && obj instanceof String) {
 				this.loyaltyCouponId = (String) obj;
@@ -43,10 +43,10 @@ private Integer instancesCount;
 		if (soapObject.hasProperty("instancesCount")) {
 			Object obj = soapObject.getProperty("instancesCount");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive j = (SoapPrimitive) obj;
-				if (j.toString() != null) {
+				SoapPrimitive primitive = (SoapPrimitive) obj;
+				if (primitive.toString() != null) {
 					// Non-numeric text throws NumberFormatException out of the constructor.
-					this.instancesCount = Integer.parseInt(j.toString());
+					this.instancesCount = Integer.parseInt(primitive.toString());
 				}
 			} else if (obj != null && obj instanceof Integer) {
 				this.instancesCount = (Integer) obj;

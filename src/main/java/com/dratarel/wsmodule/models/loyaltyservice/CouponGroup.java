@@ -34,9 +34,9 @@ public class CouponGroup extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -45,9 +45,9 @@ public class CouponGroup extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(NAME_SOAP_KEY)) {
             Object value = so.getProperty(NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.name = (String) value;
@@ -56,9 +56,9 @@ public class CouponGroup extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(MAX_ACTIVABLE_COUPONS_COUNT_SOAP_KEY)) {
             Object value = so.getProperty(MAX_ACTIVABLE_COUPONS_COUNT_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.maxActivableCouponsCount = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.maxActivableCouponsCount = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.maxActivableCouponsCount = (Integer) value;

@@ -37,9 +37,9 @@ public class CouponVisit extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(COUPON_ID_SOAP_KEY)) {
             Object value = so.getProperty(COUPON_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.couponId = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.couponId = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.couponId = (String) value;
@@ -48,9 +48,9 @@ public class CouponVisit extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(RETAILER_SHOP_ID_SOAP_KEY)) {
             Object value = so.getProperty(RETAILER_SHOP_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.retailerShopId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.retailerShopId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.retailerShopId = (Integer) value;
@@ -59,9 +59,9 @@ public class CouponVisit extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(VIEW_TYPE_SOAP_KEY)) {
             Object value = so.getProperty(VIEW_TYPE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.viewType = ViewType.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.viewType = ViewType.fromString(primitive.toString());
                 }
             } else if (value instanceof ViewType) {
                 this.viewType = (ViewType) value;
@@ -70,9 +70,9 @@ public class CouponVisit extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(DATE_AND_TIME_SOAP_KEY)) {
             Object value = so.getProperty(DATE_AND_TIME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.dateAndTime = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.dateAndTime = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.dateAndTime = (Date) value;

@@ -40,9 +40,9 @@ public class ExternalCoupon extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(COUPON_ID_SOAP_KEY)) {
             Object value = so.getProperty(COUPON_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.couponId = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.couponId = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.couponId = (String) value;
@@ -51,9 +51,9 @@ public class ExternalCoupon extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(TITLE_SOAP_KEY)) {
             Object value = so.getProperty(TITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.title = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.title = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.title = (String) value;
@@ -62,9 +62,9 @@ public class ExternalCoupon extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(DESCRIPTION_SOAP_KEY)) {
             Object value = so.getProperty(DESCRIPTION_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.description = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.description = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.description = (String) value;
@@ -73,9 +73,9 @@ public class ExternalCoupon extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(ACTIVE_SOAP_KEY)) {
             Object value = so.getProperty(ACTIVE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.active = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.active = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.active = (Boolean) value;
@@ -84,9 +84,9 @@ public class ExternalCoupon extends AttributeContainer implements KvmSerializabl
         if (so.hasProperty(VALID_TILL_SOAP_KEY)) {
             Object value = so.getProperty(VALID_TILL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.validTill = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.validTill = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.validTill = (Date) value;

@@ -60,9 +60,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(CARD_NUMBER_SOAP_KEY)) {
             Object value = so.getProperty(CARD_NUMBER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.cardNumber = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.cardNumber = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.cardNumber = (String) value;
@@ -71,9 +71,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(LOYALTY_PROVIDER_SOAP_KEY)) {
             Object value = so.getProperty(LOYALTY_PROVIDER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.loyaltyProvider = LoyaltyProvider.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.loyaltyProvider = LoyaltyProvider.fromString(primitive.toString());
                 }
             } else if (value instanceof LoyaltyProvider) {
                 this.loyaltyProvider = (LoyaltyProvider) value;
@@ -82,9 +82,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(COUNTRY_ALPHA2_SOAP_KEY)) {
             Object value = so.getProperty(COUNTRY_ALPHA2_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.countryAlpha2 = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.countryAlpha2 = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.countryAlpha2 = (String) value;
@@ -93,9 +93,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(ZIP_CODE_SOAP_KEY)) {
             Object value = so.getProperty(ZIP_CODE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.zipCode = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.zipCode = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.zipCode = (String) value;
@@ -104,9 +104,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(USERNAME_SOAP_KEY)) {
             Object value = so.getProperty(USERNAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.username = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.username = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.username = (String) value;
@@ -115,9 +115,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(PASSWORD_SOAP_KEY)) {
             Object value = so.getProperty(PASSWORD_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.password = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.password = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.password = (String) value;
@@ -126,9 +126,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(TITLE_SOAP_KEY)) {
             Object value = so.getProperty(TITLE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.title = Title.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.title = Title.fromString(primitive.toString());
                 }
             } else if (value instanceof Title) {
                 this.title = (Title) value;
@@ -137,9 +137,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(FIRST_NAME_SOAP_KEY)) {
             Object value = so.getProperty(FIRST_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.firstName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.firstName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.firstName = (String) value;
@@ -148,9 +148,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(LAST_NAME_SOAP_KEY)) {
             Object value = so.getProperty(LAST_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.lastName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.lastName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.lastName = (String) value;
@@ -159,9 +159,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(EMAIL_SOAP_KEY)) {
             Object value = so.getProperty(EMAIL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.email = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.email = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.email = (String) value;
@@ -170,9 +170,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(STREET_SOAP_KEY)) {
             Object value = so.getProperty(STREET_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.street = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.street = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.street = (String) value;
@@ -181,9 +181,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(HOUSE_NUMBER_SOAP_KEY)) {
             Object value = so.getProperty(HOUSE_NUMBER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.houseNumber = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.houseNumber = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.houseNumber = (String) value;
@@ -192,9 +192,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(CITY_SOAP_KEY)) {
             Object value = so.getProperty(CITY_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.city = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.city = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.city = (String) value;
@@ -203,9 +203,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(COUNTRY_SOAP_KEY)) {
             Object value = so.getProperty(COUNTRY_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.country = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.country = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.country = (String) value;
@@ -214,9 +214,9 @@ public class LoyaltyCardRegistration extends AttributeContainer implements KvmSe
         if (so.hasProperty(BIRTHDAY_SOAP_KEY)) {
             Object value = so.getProperty(BIRTHDAY_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.birthday = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.birthday = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (value instanceof Date) {
                 this.birthday = (Date) value;

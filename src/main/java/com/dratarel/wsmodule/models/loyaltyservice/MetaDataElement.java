@@ -44,9 +44,9 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
         if (inObj.hasProperty("key")) {
             Object p = inObj.getProperty("key");
             if (p != null && p.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) p;
-                if (j.toString() != null)
-                    key = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) p;
+                if (primitive.toString() != null)
+                    key = primitive.toString();
             } else if (p != null && p instanceof String) {
                 key = (String) p;
             }
@@ -54,9 +54,9 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
         if (inObj.hasProperty("value")) {
             Object p = inObj.getProperty("value");
             if (p != null && p.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) p;
-                if (j.toString() != null)
-                    value = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) p;
+                if (primitive.toString() != null)
+                    value = primitive.toString();
             } else if (p != null && p instanceof String) {
                 value = (String) p;
             }
@@ -64,11 +64,11 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
         if (inObj.hasProperty("visible")) {
             Object p = inObj.getProperty("visible");
             if (p != null && p.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) p;
+                SoapPrimitive primitive = (SoapPrimitive) p;
                 // Boolean.valueOf gives true only for "true" in any letter case. "1", "yes" and
                 // "TRUE " with a trailing space all give false.
-                if (j.toString() != null)
-                    visible = Boolean.valueOf(j.toString());
+                if (primitive.toString() != null)
+                    visible = Boolean.valueOf(primitive.toString());
             } else if (p != null && p instanceof Boolean) {
                 visible = (Boolean) p;
             }

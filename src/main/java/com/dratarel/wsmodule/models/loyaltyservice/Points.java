@@ -38,9 +38,9 @@ public class Points extends AttributeContainer implements KvmSerializable, Seria
             // The text must be a plain decimal integer. "120" gives 120, while "12.5" or an empty
             // string throws NumberFormatException out of the constructor.
             if(p!=null && p.getClass().equals(SoapPrimitive.class)) {
-            	SoapPrimitive j =(SoapPrimitive) p;
-                if(j.toString()!=null) {
-                    points = Integer.parseInt(j.toString());
+            	SoapPrimitive primitive =(SoapPrimitive) p;
+                if(primitive.toString()!=null) {
+                    points = Integer.parseInt(primitive.toString());
                 }
             } else if (p!=null && p instanceof Integer){
             	points = (Integer)p;
@@ -51,9 +51,9 @@ public class Points extends AttributeContainer implements KvmSerializable, Seria
         	
         	Object p = inObj.getProperty("pointsPerEuro");
             if(p!=null && p.getClass().equals(SoapPrimitive.class)) {
-            	SoapPrimitive j =(SoapPrimitive) p;
-                if(j.toString()!=null) {
-                    pointsPerEuro = Integer.parseInt(j.toString());
+            	SoapPrimitive primitive =(SoapPrimitive) p;
+                if(primitive.toString()!=null) {
+                    pointsPerEuro = Integer.parseInt(primitive.toString());
                 }
             } else if (p!=null&& p instanceof Integer){
             	pointsPerEuro = (Integer)p;
@@ -64,11 +64,11 @@ public class Points extends AttributeContainer implements KvmSerializable, Seria
         	
         	Object p = inObj.getProperty("lastUpdate");
             if(p!=null && p.getClass().equals(SoapPrimitive.class)) {
-            	SoapPrimitive j =(SoapPrimitive) p;
-                if(j.toString()!=null) {
+            	SoapPrimitive primitive =(SoapPrimitive) p;
+                if(primitive.toString()!=null) {
                 	// Date text is converted by Helper.ConvertFromWebService. A typed value is
                 	// taken only when it is already a Date.
-                	lastUpdate = Helper.ConvertFromWebService(j.toString());
+                	lastUpdate = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (p!=null && p instanceof Date){
             	lastUpdate = (Date)p;

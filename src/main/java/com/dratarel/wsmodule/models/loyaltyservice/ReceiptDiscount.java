@@ -31,10 +31,10 @@ public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements KvmS
         if (inObj.hasProperty("t")) {
         	Object p = inObj.getProperty("t");
             if(p!=null && p.getClass().equals(SoapPrimitive.class)) {
-            	SoapPrimitive j =(SoapPrimitive) p;
-                if(j.toString()!=null) {
+            	SoapPrimitive primitive =(SoapPrimitive) p;
+                if(primitive.toString()!=null) {
                 	// Text other than COUPON or GIFT_CERTIFICATE leaves t null.
-                	t = ReceiptDiscountType.fromString(j.toString());
+                	t = ReceiptDiscountType.fromString(primitive.toString());
                 }
             } else if (p!=null&& p instanceof ReceiptDiscountType){
             	t = (ReceiptDiscountType)p;

@@ -31,9 +31,9 @@ public class MobileApplicationDeregistrationResponse extends AttributeContainer 
         if (so.hasProperty(SUCCESS_SOAP_KEY)) {
             Object value = so.getProperty(SUCCESS_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.success = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.success = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.success = (Boolean) value;

@@ -32,9 +32,9 @@ public class ConcardisCreditCardAdditionalData extends AttributeContainer implem
         if (so.hasProperty(MASKED_CARD_NUMBER_SOAP_KEY)) {
             Object value = so.getProperty(MASKED_CARD_NUMBER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.maskedCardNumber = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.maskedCardNumber = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.maskedCardNumber = (String) value;
@@ -43,9 +43,9 @@ public class ConcardisCreditCardAdditionalData extends AttributeContainer implem
         if (so.hasProperty(EXPIRY_DATE_SOAP_KEY)) {
             Object value = so.getProperty(EXPIRY_DATE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.expiryDate = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.expiryDate = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.expiryDate = (String) value;

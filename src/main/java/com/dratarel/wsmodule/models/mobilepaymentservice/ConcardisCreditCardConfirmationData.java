@@ -31,9 +31,9 @@ public class ConcardisCreditCardConfirmationData extends AttributeContainer impl
         if (so.hasProperty(TRANSACTION_ID_SOAP_KEY)) {
             Object value = so.getProperty(TRANSACTION_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.transactionId = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.transactionId = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.transactionId = (String) value;

@@ -30,9 +30,9 @@ public class DummyBankAccountAdditionalData extends AttributeContainer implement
         if (so.hasProperty(MASKED_IBAN_SOAP_KEY)) {
             Object value = so.getProperty(MASKED_IBAN_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.maskedIban = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.maskedIban = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.maskedIban = (String) value;

@@ -30,9 +30,9 @@ public class DummyBankAccountRegistrationState extends AttributeContainer implem
         if (so.hasProperty(STATE_SOAP_KEY)) {
             Object value = so.getProperty(STATE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.state = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.state = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.state = (String) value;

@@ -39,9 +39,9 @@ public class PaymentProviderTenderDeregistrationRequest extends AttributeContain
         if (so.hasProperty(PAYMENT_PROVIDER_SOAP_KEY)) {
             Object value = so.getProperty(PAYMENT_PROVIDER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.paymentProvider = PaymentProvider.fromName(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.paymentProvider = PaymentProvider.fromName(primitive.toString());
                 }
             } else if (value instanceof PaymentProvider) {
                 this.paymentProvider = (PaymentProvider) value;
@@ -50,9 +50,9 @@ public class PaymentProviderTenderDeregistrationRequest extends AttributeContain
         if (so.hasProperty(PAYMENT_TENDER_SOAP_KEY)) {
             Object value = so.getProperty(PAYMENT_TENDER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.paymentTender = PaymentTender.fromString(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.paymentTender = PaymentTender.fromString(primitive.toString());
                 }
             } else if (value instanceof PaymentTender) {
                 this.paymentTender = (PaymentTender) value;
@@ -61,9 +61,9 @@ public class PaymentProviderTenderDeregistrationRequest extends AttributeContain
         if (so.hasProperty(USER_IDENTIFIER_SOAP_KEY)) {
             Object value = so.getProperty(USER_IDENTIFIER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.userIdentifier = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.userIdentifier = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.userIdentifier = (String) value;
@@ -72,9 +72,9 @@ public class PaymentProviderTenderDeregistrationRequest extends AttributeContain
         if (so.hasProperty(RETAILER_COUNTRY_ID_SOAP_KEY)) {
             Object value = so.getProperty(RETAILER_COUNTRY_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.retailerCountryId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.retailerCountryId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.retailerCountryId = (Integer) value;

@@ -30,9 +30,9 @@ public class PaypalAddtionalData extends AttributeContainer implements KvmSerial
         if (so.hasProperty(EMAIL_SOAP_KEY)) {
             Object value = so.getProperty(EMAIL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.email = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.email = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.email = (String) value;

@@ -32,9 +32,9 @@ public class PaypalConfirmationData extends AttributeContainer implements KvmSer
         if (so.hasProperty(PAYER_ID_SOAP_KEY)) {
             Object value = so.getProperty(PAYER_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.payerId = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.payerId = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.payerId = (String) value;
@@ -43,9 +43,9 @@ public class PaypalConfirmationData extends AttributeContainer implements KvmSer
         if (so.hasProperty(TOKEN_SOAP_KEY)) {
             Object value = so.getProperty(TOKEN_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.token = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.token = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.token = (String) value;

@@ -32,9 +32,9 @@ public class PaypalRegistrationData extends AttributeContainer implements KvmSer
         if (so.hasProperty(RETURN_URL_SOAP_KEY)) {
             Object value = so.getProperty(RETURN_URL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.returnUrl = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.returnUrl = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.returnUrl = (String) value;
@@ -43,9 +43,9 @@ public class PaypalRegistrationData extends AttributeContainer implements KvmSer
         if (so.hasProperty(CANCEL_URL_SOAP_KEY)) {
             Object value = so.getProperty(CANCEL_URL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.cancelUrl = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.cancelUrl = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.cancelUrl = (String) value;

@@ -32,9 +32,9 @@ public class PaypalRegistrationState extends AttributeContainer implements KvmSe
         if (so.hasProperty(APPROVAL_URL_SOAP_KEY)) {
             Object value = so.getProperty(APPROVAL_URL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.approvalUrl = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.approvalUrl = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.approvalUrl = (String) value;
@@ -43,9 +43,9 @@ public class PaypalRegistrationState extends AttributeContainer implements KvmSe
         if (so.hasProperty(STATE_SOAP_KEY)) {
             Object value = so.getProperty(STATE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.state = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.state = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.state = (String) value;

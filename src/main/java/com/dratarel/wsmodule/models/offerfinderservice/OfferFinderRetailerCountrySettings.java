@@ -35,9 +35,9 @@ public class OfferFinderRetailerCountrySettings extends AttributeContainer imple
         if (so.hasProperty(RETAILER_COUNTRY_ID_SOAP_KEY)) {
             Object value = so.getProperty(RETAILER_COUNTRY_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.retailerCountryId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.retailerCountryId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.retailerCountryId = (Integer) value;
@@ -46,9 +46,9 @@ public class OfferFinderRetailerCountrySettings extends AttributeContainer imple
         if (so.hasProperty(OFFERS_ENABLED_SOAP_KEY)) {
             Object value = so.getProperty(OFFERS_ENABLED_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.offersEnabled = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.offersEnabled = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.offersEnabled = (Boolean) value;
@@ -57,9 +57,9 @@ public class OfferFinderRetailerCountrySettings extends AttributeContainer imple
         if (so.hasProperty(FLYERS_ENABLED_SOAP_KEY)) {
             Object value = so.getProperty(FLYERS_ENABLED_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.flyersEnabled = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.flyersEnabled = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.flyersEnabled = (Boolean) value;

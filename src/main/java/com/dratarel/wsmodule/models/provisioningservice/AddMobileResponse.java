@@ -32,9 +32,9 @@ public class AddMobileResponse extends AttributeContainer implements KvmSerializ
         if (so.hasProperty(MOBILE_ID_SOAP_KEY)) {
             Object value = so.getProperty(MOBILE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.mobileId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.mobileId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.mobileId = (Integer) value;
@@ -43,9 +43,9 @@ public class AddMobileResponse extends AttributeContainer implements KvmSerializ
         if (so.hasProperty(STATUS_SOAP_KEY)) {
             Object value = so.getProperty(STATUS_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.status = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.status = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.status = (String) value;

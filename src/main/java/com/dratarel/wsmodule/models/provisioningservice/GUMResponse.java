@@ -32,9 +32,9 @@ public class GUMResponse extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(USER_ID_SOAP_KEY)) {
             Object value = so.getProperty(USER_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.userId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.userId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.userId = (Integer) value;
@@ -43,9 +43,9 @@ public class GUMResponse extends AttributeContainer implements KvmSerializable, 
         if (so.hasProperty(USER_NAME_SOAP_KEY)) {
             Object value = so.getProperty(USER_NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.userName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.userName = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.userName = (String) value;

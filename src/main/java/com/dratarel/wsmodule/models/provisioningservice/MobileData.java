@@ -39,9 +39,9 @@ public class MobileData extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(DEVICE_TOKEN_SOAP_KEY)) {
             Object value = so.getProperty(DEVICE_TOKEN_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.deviceToken = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.deviceToken = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.deviceToken = (String) value;
@@ -50,9 +50,9 @@ public class MobileData extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(PLATFORM_SOAP_KEY)) {
             Object value = so.getProperty(PLATFORM_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.platform = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.platform = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.platform = (String) value;
@@ -61,9 +61,9 @@ public class MobileData extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(PLATFORM_VERSION_SOAP_KEY)) {
             Object value = so.getProperty(PLATFORM_VERSION_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.platformVersion = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.platformVersion = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.platformVersion = (String) value;
@@ -72,9 +72,9 @@ public class MobileData extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(MANUFACTURER_SOAP_KEY)) {
             Object value = so.getProperty(MANUFACTURER_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.manufacturer = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.manufacturer = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.manufacturer = (String) value;
@@ -83,9 +83,9 @@ public class MobileData extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(MODEL_SOAP_KEY)) {
             Object value = so.getProperty(MODEL_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.model = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.model = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.model = (String) value;
@@ -94,9 +94,9 @@ public class MobileData extends AttributeContainer implements KvmSerializable, S
         if (so.hasProperty(APP_VERSION_SOAP_KEY)) {
             Object value = so.getProperty(APP_VERSION_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.appVersion = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.appVersion = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.appVersion = (String) value;

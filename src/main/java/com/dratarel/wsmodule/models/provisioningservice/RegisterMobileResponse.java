@@ -30,9 +30,9 @@ public class RegisterMobileResponse extends AttributeContainer implements KvmSer
         if (so.hasProperty(REGISTERED_SOAP_KEY)) {
             Object value = so.getProperty(REGISTERED_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.registered = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.registered = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.registered = (Boolean) value;

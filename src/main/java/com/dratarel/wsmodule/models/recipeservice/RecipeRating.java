@@ -34,9 +34,9 @@ public class RecipeRating extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(RECIPE_ID_SOAP_KEY)) {
             Object value = so.getProperty(RECIPE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.recipeId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.recipeId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.recipeId = (Integer) value;
@@ -45,9 +45,9 @@ public class RecipeRating extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(RATING_SOAP_KEY)) {
             Object value = so.getProperty(RATING_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.rating = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.rating = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.rating = (Integer) value;
@@ -56,9 +56,9 @@ public class RecipeRating extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(RATING_COUNT_SOAP_KEY)) {
             Object value = so.getProperty(RATING_COUNT_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.ratingCount = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.ratingCount = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.ratingCount = (Integer) value;

@@ -32,9 +32,9 @@ public class Captcha extends AttributeContainer implements KvmSerializable, Seri
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.id = (String) value;
@@ -43,9 +43,9 @@ public class Captcha extends AttributeContainer implements KvmSerializable, Seri
         if (so.hasProperty(TEXT_SOAP_KEY)) {
             Object value = so.getProperty(TEXT_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.text = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.text = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.text = (String) value;

@@ -32,9 +32,9 @@ public class CaptchaImage extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.id = (String) value;
@@ -43,9 +43,9 @@ public class CaptchaImage extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(IMAGE_SOAP_KEY)) {
             Object value = so.getProperty(IMAGE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.image = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.image = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.image = (String) value;

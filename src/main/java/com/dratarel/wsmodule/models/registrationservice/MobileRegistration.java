@@ -35,9 +35,9 @@ public class MobileRegistration extends AttributeContainer implements KvmSeriali
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -46,9 +46,9 @@ public class MobileRegistration extends AttributeContainer implements KvmSeriali
         if (so.hasProperty(USER_ID_SOAP_KEY)) {
             Object value = so.getProperty(USER_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.userId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.userId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.userId = (Integer) value;
@@ -57,9 +57,9 @@ public class MobileRegistration extends AttributeContainer implements KvmSeriali
         if (so.hasProperty(USER_HASH_SOAP_KEY)) {
             Object value = so.getProperty(USER_HASH_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.userHash = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.userHash = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.userHash = (String) value;
@@ -68,9 +68,9 @@ public class MobileRegistration extends AttributeContainer implements KvmSeriali
         if (so.hasProperty(PASS_HASH_SOAP_KEY)) {
             Object value = so.getProperty(PASS_HASH_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.passHash = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.passHash = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.passHash = (String) value;

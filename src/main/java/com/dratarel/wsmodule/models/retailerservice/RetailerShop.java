@@ -63,9 +63,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(ID_SOAP_KEY)) {
             Object value = so.getProperty(ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.id = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.id = (Integer) value;
@@ -74,9 +74,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(NAME_SOAP_KEY)) {
             Object value = so.getProperty(NAME_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.name = (String) value;
@@ -85,9 +85,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(COUNTRY_ALPHA2_SOAP_KEY)) {
             Object value = so.getProperty(COUNTRY_ALPHA2_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.countryAlpha2 = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.countryAlpha2 = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.countryAlpha2 = (String) value;
@@ -96,9 +96,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(SUBSIDIARY_COUNTRY_ID_SOAP_KEY)) {
             Object value = so.getProperty(SUBSIDIARY_COUNTRY_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.subsidiaryCountryId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.subsidiaryCountryId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.subsidiaryCountryId = (Integer) value;
@@ -110,9 +110,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(LOGO_IMAGE_ID_SOAP_KEY)) {
             Object value = so.getProperty(LOGO_IMAGE_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.logoImageId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.logoImageId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.logoImageId = (Integer) value;
@@ -121,9 +121,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(STREET_SOAP_KEY)) {
             Object value = so.getProperty(STREET_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.street = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.street = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.street = (String) value;
@@ -132,9 +132,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(ZIP_CODE_SOAP_KEY)) {
             Object value = so.getProperty(ZIP_CODE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.zipCode = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.zipCode = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.zipCode = (String) value;
@@ -143,9 +143,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(LOCATION_SOAP_KEY)) {
             Object value = so.getProperty(LOCATION_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.location = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.location = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.location = (String) value;
@@ -154,9 +154,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(PHONE_SOAP_KEY)) {
             Object value = so.getProperty(PHONE_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.phone = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.phone = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.phone = (String) value;
@@ -165,9 +165,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(WWW_SOAP_KEY)) {
             Object value = so.getProperty(WWW_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.www = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.www = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.www = (String) value;
@@ -176,9 +176,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(RETAILER_SHOP_GROUP_SOAP_KEY)) {
             Object value = so.getProperty(RETAILER_SHOP_GROUP_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.retailerShopGroup = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.retailerShopGroup = primitive.toString();
                 }
             } else if (value instanceof String) {
                 this.retailerShopGroup = (String) value;
@@ -190,9 +190,9 @@ public class RetailerShop extends AttributeContainer implements KvmSerializable,
         if (so.hasProperty(PAYMENT_ENABLED_SOAP_KEY)) {
             Object value = so.getProperty(PAYMENT_ENABLED_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.paymentEnabled = Boolean.valueOf(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.paymentEnabled = Boolean.valueOf(primitive.toString());
                 }
             } else if (value instanceof Boolean) {
                 this.paymentEnabled = (Boolean) value;

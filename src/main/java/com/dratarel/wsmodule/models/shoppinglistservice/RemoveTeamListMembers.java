@@ -33,9 +33,9 @@ public class RemoveTeamListMembers extends AttributeContainer implements KvmSeri
         if (so.hasProperty(SHOPPING_LIST_ID_SOAP_KEY)) {
             Object value = so.getProperty(SHOPPING_LIST_ID_SOAP_KEY);
             if (value != null && value.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) value;
-                if (j.toString() != null) {
-                    this.shoppingListId = Integer.parseInt(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) value;
+                if (primitive.toString() != null) {
+                    this.shoppingListId = Integer.parseInt(primitive.toString());
                 }
             } else if (value instanceof Integer) {
                 this.shoppingListId = (Integer) value;

@@ -66,11 +66,11 @@ public class RegistrationOptions extends AttributeContainer implements
             // then fails the Boolean test.
             if (paymentClearance != null
                     && paymentClearance.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) paymentClearance;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) paymentClearance;
+                if (primitive.toString() != null) {
                     // Boolean.valueOf gives true only for "true" in any letter case; any other
                     // text, such as "1" or "yes", gives false.
-                    this.paymentClearance = Boolean.valueOf(j.toString());
+                    this.paymentClearance = Boolean.valueOf(primitive.toString());
                 }
             } else if (paymentClearance != null
                     && paymentClearance instanceof Boolean) {

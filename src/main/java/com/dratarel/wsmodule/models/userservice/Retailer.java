@@ -41,12 +41,12 @@ public class Retailer extends AttributeContainer implements KvmSerializable, Ser
             // This is an exact class match; an Integer already mapped by the envelope is taken by
             // the next branch.
             if (id != null && id.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) id;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) id;
+                if (primitive.toString() != null) {
                     // Integer.parseInt throws NumberFormatException for text such as "12a" or
                     // "3000000000", which is out of int range, and it propagates out of the
                     // constructor.
-                    this.id = Integer.parseInt(j.toString());
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (id != null && id instanceof Integer) {
                 this.id = (Integer) id;
@@ -56,9 +56,9 @@ public class Retailer extends AttributeContainer implements KvmSerializable, Ser
             Object cardNumber = soapObject.getProperty("cardNumber");
             // The card number is kept as text, so a value like "0042" keeps its leading zeros.
             if (cardNumber != null && cardNumber.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) cardNumber;
-                if (j.toString() != null) {
-                    this.cardNumber = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) cardNumber;
+                if (primitive.toString() != null) {
+                    this.cardNumber = primitive.toString();
                 }
             } else if (cardNumber != null && cardNumber instanceof String) {
                 this.cardNumber = (String) cardNumber;

@@ -43,11 +43,11 @@ public class RetailerInfo extends AttributeContainer implements
             // This is an exact class match; an Integer already mapped by the envelope is taken by
             // the next branch.
             if (id != null && id.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) id;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) id;
+                if (primitive.toString() != null) {
                     // Integer.parseInt throws NumberFormatException for non-numeric or
                     // out-of-range text, such as "x1", and it propagates out of the constructor.
-                    this.id = Integer.parseInt(j.toString());
+                    this.id = Integer.parseInt(primitive.toString());
                 }
             } else if (id != null && id instanceof Integer) {
                 this.id = (Integer) id;
@@ -56,9 +56,9 @@ public class RetailerInfo extends AttributeContainer implements
         if (soapObject.hasProperty("name")) {
             Object name = soapObject.getProperty("name");
             if (name != null && name.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) name;
-                if (j.toString() != null) {
-                    this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) name;
+                if (primitive.toString() != null) {
+                    this.name = primitive.toString();
                 }
             } else if (name != null && name instanceof String) {
                 this.name = (String) name;

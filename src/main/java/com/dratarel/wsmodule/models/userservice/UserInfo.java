@@ -59,9 +59,9 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
             // This checks for the exact class, so a subclass of SoapPrimitive does not match here
             // and falls through to the instanceof branch.
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
-                    this.email = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
+                    this.email = primitive.toString();
                 }
             } else if (obj != null && obj instanceof String) {
                 this.email = (String) obj;
@@ -72,11 +72,11 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("title")) {
             Object obj = soapObject.getProperty("title");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
                     // The title arrives as text and is mapped by Title.fromString. Outgoing,
                     // getProperty writes it back with toString, so the two must stay inverse.
-                    this.title = Title.fromString(j.toString());
+                    this.title = Title.fromString(primitive.toString());
                 }
             } else if (obj != null && obj instanceof Title) {
                 this.title =  (Title) obj;
@@ -87,9 +87,9 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("firstName")) {
             Object obj = soapObject.getProperty("firstName");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
-                    this.firstName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
+                    this.firstName = primitive.toString();
                 }
             } else if (obj != null && obj instanceof String) {
                 this.firstName =  (String) obj;
@@ -100,9 +100,9 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("lastName")) {
             Object obj = soapObject.getProperty("lastName");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
-                    this.lastName = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
+                    this.lastName = primitive.toString();
                 }
             } else if (obj != null && obj instanceof String) {
                 this.lastName =  (String) obj;
@@ -113,9 +113,9 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("addressStreet")) {
             Object obj = soapObject.getProperty("addressStreet");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
-                    this.addressStreet = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
+                    this.addressStreet = primitive.toString();
                 }
             } else if (obj != null && obj instanceof String) {
                 this.addressStreet =  (String) obj;
@@ -126,9 +126,9 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("addressStreetNumber")) {
             Object obj = soapObject.getProperty("addressStreetNumber");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
-                    this.addressStreetNumber = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
+                    this.addressStreetNumber = primitive.toString();
                 }
             } else if (obj != null && obj instanceof String) {
                 this.addressStreetNumber = (String) obj;
@@ -139,9 +139,9 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("city")) {
             Object obj = soapObject.getProperty("city");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
-                    this.city = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
+                    this.city = primitive.toString();
                 }
             } else if (obj != null && obj instanceof String) {
                 this.city = (String) obj;
@@ -152,9 +152,9 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("postalCode")) {
             Object obj = soapObject.getProperty("postalCode");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
-                    this.postalCode = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
+                    this.postalCode = primitive.toString();
                 }
             } else if (obj != null && obj instanceof String) {
                 this.postalCode = (String) obj;
@@ -165,9 +165,9 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("countryCode")) {
             Object obj = soapObject.getProperty("countryCode");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
-                    this.countryCode = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
+                    this.countryCode = primitive.toString();
                 }
             } else if (obj != null && obj instanceof String) {
                 this.countryCode = (String) obj;
@@ -178,11 +178,11 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
         if (soapObject.hasProperty("birthday")) {
             Object obj = soapObject.getProperty("birthday");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                if (j.toString() != null) {
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                if (primitive.toString() != null) {
                     // The birthday arrives as text and is parsed by Helper.ConvertFromWebService.
                     // A Date that is already deserialized is taken as is.
-                    this.birthday = Helper.ConvertFromWebService(j.toString());
+                    this.birthday = Helper.ConvertFromWebService(primitive.toString());
                 }
             } else if (obj != null && obj instanceof java.util.Date) {
                 this.birthday = (java.util.Date) obj;

@@ -62,8 +62,8 @@ public class Wishlist extends AttributeContainer implements Serializable {
         if (soapObject.hasProperty("name")) {
             Object obj = soapObject.getProperty("name");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                this.name = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                this.name = primitive.toString();
             } else if (obj instanceof String) {
                 this.name = (String) obj;
             }
@@ -73,10 +73,10 @@ public class Wishlist extends AttributeContainer implements Serializable {
         if (soapObject.hasProperty(RETAILER_SHOP_ID_KEY)) {
             Object obj = soapObject.getProperty(RETAILER_SHOP_ID_KEY);
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
+                SoapPrimitive primitive = (SoapPrimitive) obj;
                 // Non-numeric or empty text throws NumberFormatException and aborts the whole
                 // construction.
-                this.retailerShopId = Integer.parseInt(j.toString());
+                this.retailerShopId = Integer.parseInt(primitive.toString());
             } else if (obj instanceof Integer) {
                 this.retailerShopId = (Integer) obj;
             }
@@ -86,8 +86,8 @@ public class Wishlist extends AttributeContainer implements Serializable {
         if (soapObject.hasProperty(PICKUP_TIME_KEY)) {
             Object obj = soapObject.getProperty(PICKUP_TIME_KEY);
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                this.pickupTime = Helper.ConvertFromWebService(j.toString());
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                this.pickupTime = Helper.ConvertFromWebService(primitive.toString());
             } else if (obj instanceof Date) {
                 this.pickupTime = (Date) obj;
             }
@@ -113,10 +113,10 @@ public class Wishlist extends AttributeContainer implements Serializable {
         if (soapObject.hasProperty(TOTAL_AMOUNT_KEY)) {
             Object obj = soapObject.getProperty(TOTAL_AMOUNT_KEY);
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
+                SoapPrimitive primitive = (SoapPrimitive) obj;
                 // Non-numeric text throws NumberFormatException. The scale is kept, so "12.50"
                 // stays 12.50.
-                this.totalAmount = new BigDecimal(j.toString());
+                this.totalAmount = new BigDecimal(primitive.toString());
             } else if (obj instanceof BigDecimal) {
                 this.totalAmount = (BigDecimal) obj;
             }
@@ -126,10 +126,10 @@ public class Wishlist extends AttributeContainer implements Serializable {
         if (soapObject.hasProperty(CONTAINS_ALL_ITEMS_KEY)) {
             Object obj = soapObject.getProperty(CONTAINS_ALL_ITEMS_KEY);
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
+                SoapPrimitive primitive = (SoapPrimitive) obj;
                 // Only "true", ignoring case, gives TRUE. Any other text, such as "1", gives
                 // FALSE.
-                this.containsAllRequestedItems = Boolean.valueOf(j.toString());
+                this.containsAllRequestedItems = Boolean.valueOf(primitive.toString());
             } else if (obj instanceof Boolean) {
                 this.containsAllRequestedItems = (Boolean) obj;
             }
@@ -139,10 +139,10 @@ public class Wishlist extends AttributeContainer implements Serializable {
         if (soapObject.hasProperty(STATUS_KEY)) {
             Object obj = soapObject.getProperty(STATUS_KEY);
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
+                SoapPrimitive primitive = (SoapPrimitive) obj;
                 // The status text is mapped by WishlistStatus.fromString and replaces the NONE
                 // default.
-                this.status = WishlistStatus.fromString(j.toString());
+                this.status = WishlistStatus.fromString(primitive.toString());
             } else if (obj instanceof WishlistStatus) {
                 this.status = (WishlistStatus) obj;
             }
@@ -152,8 +152,8 @@ public class Wishlist extends AttributeContainer implements Serializable {
         if (soapObject.hasProperty(RETAILER_COMMENT_KEY)) {
             Object obj = soapObject.getProperty(RETAILER_COMMENT_KEY);
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j = (SoapPrimitive) obj;
-                this.retailerComment = j.toString();
+                SoapPrimitive primitive = (SoapPrimitive) obj;
+                this.retailerComment = primitive.toString();
             } else if (obj instanceof String) {
                 this.retailerComment = (String) obj;
             }
