@@ -25,9 +25,8 @@ public class ValidActions extends Vector<LegalAction> implements KvmSerializable
         for (int i = 0; i < body.getPropertyCount(); i++) {
             Object property = body.getProperty(i);
             if (property instanceof AttributeContainer) {
-                Object j = property;
-                if (j.toString() != null) {
-                    add(LegalAction.fromString(j.toString()));
+                if (property.toString() != null) {
+                    add(LegalAction.fromString(property.toString()));
                 }
             } else if (property instanceof LegalAction) {
                 add((LegalAction) property);

@@ -26,9 +26,8 @@ public class SupportedPaymentTenders extends Vector<PaymentTender> implements Kv
         for (int i = 0; i < body.getPropertyCount(); i++) {
             Object property = body.getProperty(i);
             if (property instanceof AttributeContainer) {
-                Object j = property;
-                if (j.toString() != null) {
-                    add(PaymentTender.fromString(j.toString()));
+                if (property.toString() != null) {
+                    add(PaymentTender.fromString(property.toString()));
                 }
             } else if (property instanceof PaymentTender) {
                 add((PaymentTender) property);

@@ -24,9 +24,8 @@ public class ShopGroups extends Vector<String> implements KvmSerializable {
         for (int i = 0; i < body.getPropertyCount(); i++) {
             Object property = body.getProperty(i);
             if (property instanceof AttributeContainer) {
-                Object j = property;
-                if (j.toString() != null) {
-                    add(j.toString());
+                if (property.toString() != null) {
+                    add(property.toString());
                 }
             } else if (property instanceof String) {
                 add((String) property);

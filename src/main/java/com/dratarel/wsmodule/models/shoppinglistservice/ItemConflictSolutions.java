@@ -24,9 +24,8 @@ public class ItemConflictSolutions extends Vector<Solution> implements KvmSerial
         for (int i = 0; i < body.getPropertyCount(); i++) {
             Object property = body.getProperty(i);
             if (property instanceof AttributeContainer) {
-                Object j = property;
-                if (j.toString() != null) {
-                    add(Solution.fromString(j.toString()));
+                if (property.toString() != null) {
+                    add(Solution.fromString(property.toString()));
                 }
             } else if (property instanceof Solution) {
                 add((Solution) property);

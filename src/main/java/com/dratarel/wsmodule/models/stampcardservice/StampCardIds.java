@@ -24,9 +24,8 @@ public class StampCardIds extends Vector<Integer> implements KvmSerializable {
         for (int i = 0; i < body.getPropertyCount(); i++) {
             Object property = body.getProperty(i);
             if (property instanceof AttributeContainer) {
-                Object j = property;
-                if (j.toString() != null) {
-                    add(Integer.parseInt(j.toString()));
+                if (property.toString() != null) {
+                    add(Integer.parseInt(property.toString()));
                 }
             } else if (property instanceof Integer) {
                 add((Integer) property);
