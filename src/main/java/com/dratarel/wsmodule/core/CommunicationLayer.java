@@ -13,6 +13,7 @@ import com.dratarel.wsmodule.models.userservice.MigrationTokens;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
@@ -131,7 +132,7 @@ class CommunicationLayer {
         } else {
             serviceResult.setResult(result);
             // Every result that is not an error is reported as 200, including cache hits.
-            serviceResult.setHttpStatus(200);
+            serviceResult.setHttpStatus(HttpURLConnection.HTTP_OK);
             MobileApplicationRegistration mobileApplicationRegistration = null;
             // Switching on a null method name throws NullPointerException. This is reached only
             // for non-null, non-error results.
@@ -310,7 +311,7 @@ class CommunicationLayer {
 
         Object result = soapEnvelope.bodyIn;
         // Any status other than 200 is an error, even if a body was parsed.
-        if (transport.getResponseCode() != 200) {
+        if (transport.getResponseCode() != HttpURLConnection.HTTP_OK) {
             ServiceError serviceError;
             if (result instanceof SoapFault) {
                 serviceError = errorHandlerLayer.forSoapFault((SoapFault) result, serviceMethod, serviceName,

@@ -13,6 +13,7 @@ import com.dratarel.wsmodule.models.simpletags.TagStatus;
 import com.dratarel.wsmodule.models.simpletags.TagValuphoneExceptions;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.LinkedList;
@@ -152,7 +153,7 @@ class ErrorHandlerLayer {
         }
         // For 401 and 503 the user message comes from the status table. If no status entry
         // matches, errorMessage is not recorded either.
-        if(statusCode == 503 || statusCode == 401 ){
+        if(statusCode == HttpURLConnection.HTTP_UNAVAILABLE || statusCode == HttpURLConnection.HTTP_UNAUTHORIZED ){
             List<TagStatus> statusList = exceptions.getStatus();
             for(TagStatus status: statusList ){
                 if(status.getId() == statusCode){
@@ -201,7 +202,7 @@ class ErrorHandlerLayer {
      * entries, and only then the per-service table.
      */
     private String getUserMessage(TagValuphoneExceptions exceptionObj, String exceptionId, String serviceId, String typePatern, int statusCode) {
-        if(statusCode == 401 || statusCode == 503){
+        if(statusCode == HttpURLConnection.HTTP_UNAUTHORIZED || statusCode == HttpURLConnection.HTTP_UNAVAILABLE){
             return getUserMessageFromDefaults(exceptionObj, statusCode);
         } else if(exceptionId != null && (exceptionId.equals(ILLEGAL_STATE_EXCEPTION) || exceptionId.equals(SERVICE_EXCEPTION))){
             return getUserMessageFromDefaultExceptions(exceptionObj, exceptionId);

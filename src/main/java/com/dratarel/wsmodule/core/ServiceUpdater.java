@@ -178,10 +178,10 @@ public class ServiceUpdater {
 
 					// Only 401 and 503 are passed on with their own code; every other failing
 					// status is reported as 400.
-					if (responseCode == 401 || responseCode == 503) {
+					if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED || responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
 						return mErrorHandlerLayer.forServiceUpdater(errorString, null, responseCode);
 					}
-					return mErrorHandlerLayer.forServiceUpdater(errorString, null, 400);
+					return mErrorHandlerLayer.forServiceUpdater(errorString, null, HttpURLConnection.HTTP_BAD_REQUEST);
 				}
 			}
 			catch (final IOException e1) {

@@ -23,6 +23,7 @@ import com.dratarel.wsmodule.models.mobiledeviceregistrationservice.MobileDevice
 import com.dratarel.wsmodule.models.mobiledeviceregistrationservice.MobileDeviceRegistrationResponse;
 import com.dratarel.wsmodule.models.mobiledeviceregistrationservice.MobileDevices;
 
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 
 import org.ksoap2.serialization.PropertyInfo;
@@ -294,7 +295,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
         }
         // On a non-200 status, no LoginResponse is built. Only the status, SOAP fault, user
         // message and update level are carried over.
-        if (serviceResult.getHttpStatus() != 200) {
+        if (serviceResult.getHttpStatus() != HttpURLConnection.HTTP_OK) {
             ServiceResult<LoginResponse> errorResult = new ServiceResult<LoginResponse>();
             errorResult.setHttpStatus(serviceResult.getHttpStatus());
             errorResult.setSoapFault(serviceResult.getSoapFault());
@@ -528,7 +529,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                 }
                 // Any status other than 200 stops the chain at this step. The caller gets a copy
                 // of the status, fault and messages with a null result.
-                if (serviceResult.getHttpStatus() != 200) {
+                if (serviceResult.getHttpStatus() != HttpURLConnection.HTTP_OK) {
                     return getErrorResult(serviceResult);
                 } else {
                     MobileDevices mobileDevices = serviceResult.getResult();
@@ -558,7 +559,7 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                         if (serviceResult1 == null) {
                             return null;
                         }
-                        if (serviceResult1.getHttpStatus() != 200) {
+                        if (serviceResult1.getHttpStatus() != HttpURLConnection.HTTP_OK) {
                             return getErrorResult(serviceResult1);
                         } else {
                             MobileDeviceRegistrationResponse mobileDeviceRegistrationResponse
