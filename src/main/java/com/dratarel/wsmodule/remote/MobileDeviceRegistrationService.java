@@ -553,17 +553,17 @@ public class MobileDeviceRegistrationService extends ServiceManager {
                     if (mobileDeviceId == -1) {
                         RequestProcessor<ExtendedSoapSerializationEnvelope, MobileDeviceRegistrationResponse> pr
                                 = registerMobileDeviceForRegisteredUserProcessor(portalUsername, portalPassword, null);
-                        ServiceResult<MobileDeviceRegistrationResponse> serviceResult1
+                        ServiceResult<MobileDeviceRegistrationResponse> deviceRegistrationResult
                                 = (ServiceResult<MobileDeviceRegistrationResponse>) executeSyncRequest(pr,
                                 "registerMobileDeviceForRegisteredUser");
-                        if (serviceResult1 == null) {
+                        if (deviceRegistrationResult == null) {
                             return null;
                         }
-                        if (serviceResult1.getHttpStatus() != HttpURLConnection.HTTP_OK) {
-                            return getErrorResult(serviceResult1);
+                        if (deviceRegistrationResult.getHttpStatus() != HttpURLConnection.HTTP_OK) {
+                            return getErrorResult(deviceRegistrationResult);
                         } else {
                             MobileDeviceRegistrationResponse mobileDeviceRegistrationResponse
-                                    = serviceResult1.getResult();
+                                    = deviceRegistrationResult.getResult();
                             // A successful status with no parsed body ends the login with a null
                             // result, without registering the application.
                             if (mobileDeviceRegistrationResponse == null) {

@@ -104,11 +104,11 @@ public class MobileSSOService extends ServiceManager {
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object response2) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object response) {
                 // The login result is read from the loginResponse property as a
                 // MobileApplicationRegistration and wrapped in a new LoginResponse. Any other
                 // result from getResult is returned unchanged.
-                Object anonymousResponse = getResult(MobileApplicationRegistration.class, response2, "loginResponse", envelope);
+                Object anonymousResponse = getResult(MobileApplicationRegistration.class, response, "loginResponse", envelope);
                 if (anonymousResponse instanceof MobileApplicationRegistration) {
                     LoginResponse loginResponse = new LoginResponse();
                     loginResponse.setMobileApplicationRegistration((MobileApplicationRegistration) anonymousResponse);
