@@ -284,7 +284,7 @@ class MobileApplication extends AttributeContainer implements KvmSerializable, S
     /**
      * Sets appVersion, which is written as "av" at index 2.
      */
-    public void setApPVersion(String value){
+    public void setAppVersion(String value){
         this.appVersion = value;
     }
     

@@ -135,7 +135,7 @@ class RegistrationService extends ServiceManager {
 		MobileApplication mobileApplication = new MobileApplication();
 		mobileApplication.setApplicationType(getApplicationType(context).name());
 		mobileApplication.setBrand(getBrandType(context));
-		mobileApplication.setApPVersion(ApplicationInfo.getAppVersion(context));
+		mobileApplication.setAppVersion(ApplicationInfo.getAppVersion(context));
 		mobileApplication.setDeviceToken(DeviceInfo.getDeviceToken(context));
 		mobileApplication.setManufacturer(DeviceInfo.getManufacturer(context));
 		mobileApplication.setModel(DeviceInfo.getModel(context));
