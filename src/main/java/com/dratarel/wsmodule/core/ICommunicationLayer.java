@@ -7,11 +7,11 @@ interface ICommunicationLayer {
 
     /**
      * Updates the authorization data of an active communication layer.
-     * @param authPassword updated authorization password
-     * @param httpAuthMD5Password update MD5 password in http header
-     * @param unixDateAsInteger updated unix date as integer
-     * @param units updated units
+     * @param userHash updated user hash for the authorization header
+     * @param passHash updated password hash for the authorization header
+     * @param userId updated user id
+     * @param registrationId updated registration id
      */
-    void updateAuthAndMd5(String authPassword, String httpAuthMD5Password, Integer unixDateAsInteger, Integer units);
+    void updateAuthAndMd5(String userHash, String passHash, Integer userId, Integer registrationId);
 
 }
