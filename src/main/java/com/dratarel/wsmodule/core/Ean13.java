@@ -248,13 +248,13 @@ class Ean13 {
 				paint.setTextAlign(Paint.Align.LEFT);
 
 				try {
-					char[] cerr = eanCode.toCharArray();
+					char[] eanChars = eanCode.toCharArray();
 					// Die erste Ziffer legt fest, welche Ziffern der linken Hälfte nach Satz A bzw. B kodiert werden
-					int firstDigit = Character.digit(cerr[0], 10);
+					int firstDigit = Character.digit(eanChars[0], 10);
 					
 					// The first digit is only printed, not encoded as bars. It decides whether
 					// digits 2 to 6 use set A or set B.
-					canvas.drawText(cerr, 0, 1, offset - bound.width() - 2,
+					canvas.drawText(eanChars, 0, 1, offset - bound.width() - 2,
 							bottomedge + 1, paint);
 					
 					// Guard bars reach bottomedge. Digit bars stop at digitBottomedge, one font
@@ -268,10 +268,10 @@ class Ean13 {
 							bottomedge, paint);
 					
 					offset += barWidth;				
-					canvas.drawText(cerr, 1, 1, offset, bottomedge + 1, paint);
+					canvas.drawText(eanChars, 1, 1, offset, bottomedge + 1, paint);
 
 					int digitBottomedge = height - fontheight * 2;
-					int number = Character.digit(cerr[1], 10);
+					int number = Character.digit(eanChars[1], 10);
 					// Digit 1 always uses set A. In these calls true selects A and false selects
 					// B.
 					drawSetAorB(canvas, paint, barWidth, digitBottomedge, offset,
@@ -280,21 +280,21 @@ class Ean13 {
 					// All patterns have length 7, so NumbersC[0].length and NumbersA[0].length are
 					// the same step.
 					offset += (NumbersC[0].length * barWidth);
-					number = Character.digit(cerr[2], 10);
-					canvas.drawText(cerr, 2, 1, offset, bottomedge + 1, paint);
+					number = Character.digit(eanChars[2], 10);
+					canvas.drawText(eanChars, 2, 1, offset, bottomedge + 1, paint);
 					drawSetAorB(canvas, paint, barWidth, digitBottomedge, offset,
 							toppedge, number, firstDigit < 4);
 					
 					offset += (NumbersA[0].length * barWidth);
-					number = Character.digit(cerr[3], 10);
-					canvas.drawText(cerr, 3, 1, offset, bottomedge + 1, paint);
+					number = Character.digit(eanChars[3], 10);
+					canvas.drawText(eanChars, 3, 1, offset, bottomedge + 1, paint);
 					drawSetAorB(canvas, paint, barWidth, digitBottomedge, offset,
 							toppedge, number, (firstDigit == 0 || firstDigit == 4
 									|| firstDigit == 7 || firstDigit == 8));
 					
 					offset += (NumbersC[0].length * barWidth);
-					number = Character.digit(cerr[4], 10);
-					canvas.drawText(cerr, 4, 1, offset, bottomedge + 1, paint);
+					number = Character.digit(eanChars[4], 10);
+					canvas.drawText(eanChars, 4, 1, offset, bottomedge + 1, paint);
 					drawSetAorB(
 							canvas,
 							paint,
@@ -307,17 +307,17 @@ class Ean13 {
 									|| firstDigit == 5 || firstDigit == 9));
 					
 					offset += (NumbersC[0].length * barWidth);
-					number = Character.digit(cerr[5], 10);
+					number = Character.digit(eanChars[5], 10);
 					
-					canvas.drawText(cerr, 5, 1, offset, bottomedge + 1, paint);
+					canvas.drawText(eanChars, 5, 1, offset, bottomedge + 1, paint);
 					drawSetAorB(canvas, paint, barWidth, digitBottomedge, offset,
 							toppedge, number, (firstDigit == 0 || firstDigit == 2
 									|| firstDigit == 5 || firstDigit == 6 || firstDigit == 7));
 					
 					offset += (NumbersC[0].length * barWidth);
 
-					number = Character.digit(cerr[6], 10);
-					canvas.drawText(cerr, 6, 1, offset, bottomedge + 1, paint);
+					number = Character.digit(eanChars[6], 10);
+					canvas.drawText(eanChars, 6, 1, offset, bottomedge + 1, paint);
 					drawSetAorB(
 							canvas,
 							paint,
@@ -346,8 +346,8 @@ class Ean13 {
 
 					// Digits 7 to 12 always use set C.
 					for (int j = 7; j < 13; j++) {
-						number = Character.digit(cerr[j], 10);
-						canvas.drawText(cerr, j, 1, offset, bottomedge + 1,
+						number = Character.digit(eanChars[j], 10);
+						canvas.drawText(eanChars, j, 1, offset, bottomedge + 1,
 								paint);
 						drawSetC(canvas, paint, barWidth, digitBottomedge, toppedge, offset,
 								number);
