@@ -87,10 +87,10 @@ class CampaignService extends ServiceManager {
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envele, Object result) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 // Single-item calls pass the item element name, "coupon" here, to getResult. List
                 // calls pass the Response wrapper name instead.
-                return getResult(CampaignCoupon.class, result, "coupon", envele);
+                return getResult(CampaignCoupon.class, result, "coupon", envelope);
             }
 
             @Override
@@ -166,8 +166,8 @@ class CampaignService extends ServiceManager {
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envele, Object result) {
-                return getResult(CampaignCoupons.class, result, "getCouponsResponse", envele);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(CampaignCoupons.class, result, "getCouponsResponse", envelope);
             }
 
             @Override
@@ -289,8 +289,8 @@ class CampaignService extends ServiceManager {
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envele, Object result) {
-                return getResult(CampaignGiftCertificate.class, result, "giftCertificate", envele);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(CampaignGiftCertificate.class, result, "giftCertificate", envelope);
             }
 
             @Override
@@ -361,8 +361,8 @@ class CampaignService extends ServiceManager {
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envele, Object result) {
-                return getResult(CampaignGiftCertificates.class, result, "getGiftCertificatesResponse", envele);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(CampaignGiftCertificates.class, result, "getGiftCertificatesResponse", envelope);
             }
 
             @Override
@@ -406,7 +406,7 @@ class CampaignService extends ServiceManager {
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envele, Object result) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 // The reply content is never read. A new Object is returned as the result for the
                 // Void callback.
                 return new Object();
@@ -455,7 +455,7 @@ class CampaignService extends ServiceManager {
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envele, Object result) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 // The reply content is never read. A new Object is returned as the result for the
                 // Void callback.
                 return new Object();

@@ -126,10 +126,10 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// The response is mapped to Coupon from the element named coupon.
-				return getResult(Coupon.class, o, "coupon", e);
+				return getResult(Coupon.class, o, "coupon", envelope);
 			}
 
 			@Override
@@ -209,11 +209,11 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// The response is mapped to GiftCertificate from the element named
 				// giftCertificate.
-				return getResult(GiftCertificate.class, o, "giftCertificate", e);
+				return getResult(GiftCertificate.class, o, "giftCertificate", envelope);
 			}
 
 			@Override
@@ -262,7 +262,7 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// No response content is read; a bare Object is returned as the result.
 				return new Object();
@@ -341,9 +341,9 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
-				return getResult(Transactions.class, o, "transactions", e);
+				return getResult(Transactions.class, o, "transactions", envelope);
 			}
 
 			@Override
@@ -404,12 +404,12 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// The response is mapped from the element exchangedLoyaltyVoucherResponse, not
 				// from an element named after the voucher type.
 				return getResult(SingleExchangedLoyaltyVoucher.class, o,
-						"exchangedLoyaltyVoucherResponse", e);
+						"exchangedLoyaltyVoucherResponse", envelope);
 			}
 
 			@Override
@@ -482,9 +482,9 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
-				return getResult(Coupon.class, o, "coupon", e);
+				return getResult(Coupon.class, o, "coupon", envelope);
 			}
 
 			@Override
@@ -578,10 +578,10 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// The response is mapped to Coupons from the element gACResponse.
-				return getResult(Coupons.class, o, "gACResponse", e);
+				return getResult(Coupons.class, o, "gACResponse", envelope);
 			}
 
 			@Override
@@ -659,9 +659,9 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
-				return getResult(GiftCertificate.class, o, "giftCertificate", e);
+				return getResult(GiftCertificate.class, o, "giftCertificate", envelope);
 			}
 
 			@Override
@@ -748,10 +748,10 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// The response is mapped to GiftCertificates from the element gGCsResponse.
-				return getResult(GiftCertificates.class, o, "gGCsResponse", e);
+				return getResult(GiftCertificates.class, o, "gGCsResponse", envelope);
 			}
 
 			@Override
@@ -790,10 +790,10 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// The response is mapped to Points from the element p.
-				return getResult(Points.class, o, "p", e);
+				return getResult(Points.class, o, "p", envelope);
 			}
 
 			@Override
@@ -870,9 +870,9 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
-				return getResult(Coupon.class, o, "coupon", e);
+				return getResult(Coupon.class, o, "coupon", envelope);
 			}
 
 			@Override
@@ -950,9 +950,9 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
-				return getResult(GiftCertificate.class, o, "giftCertificate", e);
+				return getResult(GiftCertificate.class, o, "giftCertificate", envelope);
 			}
 
 			@Override
@@ -994,11 +994,11 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// The response is mapped from the element getSubscribedRetailerCountriesResponse.
 				return getResult(LoyaltyRetailerCountries.class, o,
-						"getSubscribedRetailerCountriesResponse", e);
+						"getSubscribedRetailerCountriesResponse", envelope);
 			}
 
 			@Override
@@ -1073,7 +1073,7 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// No response content is read; a bare Object is returned as the result.
 				return new Object();
@@ -1149,7 +1149,7 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				return new Object();
 			}
@@ -1255,7 +1255,7 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				return new Object();
 			}
@@ -1361,7 +1361,7 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				return new Object();
 			}
@@ -1567,7 +1567,7 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
 				// The raw result is cast to SoapObject without a check, so any other result type
 				// throws ClassCastException here. The card id may arrive as a SoapPrimitive, whose
@@ -1658,9 +1658,9 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
-				return getResult(Coupon.class, o, "coupon", e);
+				return getResult(Coupon.class, o, "coupon", envelope);
 			}
 
 			@Override
@@ -1731,9 +1731,9 @@ class LoyaltyService extends ServiceManager {
 			}
 
 			@Override
-			public Object processResult(ExtendedSoapSerializationEnvelope e,
+			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
 					Object o) {
-				return getResult(GiftCertificate.class, o, "giftCertificate", e);
+				return getResult(GiftCertificate.class, o, "giftCertificate", envelope);
 			}
 
 			@Override

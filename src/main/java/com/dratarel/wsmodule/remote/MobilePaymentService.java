@@ -382,10 +382,10 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentSettings>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 // The element name selects which part of the response is read. It must match what
                 // the server returns for this operation.
-                return getResult(PaymentSettings.class, result, "paymentSettings", rawResponse);
+                return getResult(PaymentSettings.class, result, "paymentSettings", envelope);
             }
 
             @Override
@@ -481,8 +481,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentSettings>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentSettings.class, result, "paymentSettings", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentSettings.class, result, "paymentSettings", envelope);
             }
 
             @Override
@@ -522,8 +522,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentSettings>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentSettings.class, result, "paymentSettings", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentSettings.class, result, "paymentSettings", envelope);
             }
 
             @Override
@@ -574,8 +574,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentSettings>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentSettings.class, result, "paymentSettings", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentSettings.class, result, "paymentSettings", envelope);
             }
 
             @Override
@@ -624,8 +624,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentPINValidationResponse>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentPINValidationResponse.class, result, "paymentPINValidationResponse", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentPINValidationResponse.class, result, "paymentPINValidationResponse", envelope);
             }
 
             @Override
@@ -671,7 +671,7 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, Void>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 // Void has no instances, so a fresh Object is returned whatever the response held.
                 // The result passed on never depends on the response body.
                 return new Object();
@@ -725,8 +725,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, InvalidRegistrationItems>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(InvalidRegistrationItems.class, result, "invalidRegistrationItems", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(InvalidRegistrationItems.class, result, "invalidRegistrationItems", envelope);
             }
 
             @Override
@@ -796,8 +796,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentProviderTenderRegistration>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentProviderTenderRegistration.class, result, "paymentProviderTenderRegistration", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentProviderTenderRegistration.class, result, "paymentProviderTenderRegistration", envelope);
             }
 
             @Override
@@ -878,8 +878,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentProviderTenderRegistration>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentProviderTenderRegistration.class, result, "paymentProviderTenderRegistration", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentProviderTenderRegistration.class, result, "paymentProviderTenderRegistration", envelope);
             }
 
             @Override
@@ -947,8 +947,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentProviderTenderConfirmationResponse>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentProviderTenderConfirmationResponse.class, result, "paymentProviderTenderConfirmationResponse", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentProviderTenderConfirmationResponse.class, result, "paymentProviderTenderConfirmationResponse", envelope);
             }
 
             @Override
@@ -1014,8 +1014,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentProviderTenderDeregistrationResponse>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentProviderTenderDeregistrationResponse.class, result, "paymentProviderTenderDeregistrationResponse", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentProviderTenderDeregistrationResponse.class, result, "paymentProviderTenderDeregistrationResponse", envelope);
             }
 
             @Override
@@ -1088,10 +1088,10 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentProviderTenderRegistrations>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 // A missing result becomes an empty PaymentProviderTenderRegistrations, so this
                 // processor never returns null.
-                Object object = getResult(PaymentProviderTenderRegistrations.class, result, "paymentProviderTenderRegistrations", rawResponse);
+                Object object = getResult(PaymentProviderTenderRegistrations.class, result, "paymentProviderTenderRegistrations", envelope);
                 if(object  == null){
                     object = new PaymentProviderTenderRegistrations();
                 }
@@ -1157,8 +1157,8 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentProviderTenderRegistration>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
-                return getResult(PaymentProviderTenderRegistration.class, result, "paymentProviderTenderRegistration", rawResponse);
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
+                return getResult(PaymentProviderTenderRegistration.class, result, "paymentProviderTenderRegistration", envelope);
             }
 
             @Override
@@ -1222,10 +1222,10 @@ class MobilePaymentService extends ServiceManager {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, PaymentPartnerships>() {
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope rawResponse, Object result) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object result) {
                 // A missing result becomes an empty PaymentPartnerships, so this processor never
                 // returns null.
-                Object object = getResult(PaymentPartnerships.class, result, "paymentPartnerships", rawResponse);
+                Object object = getResult(PaymentPartnerships.class, result, "paymentPartnerships", envelope);
                 if(object  == null){
                     object = new PaymentPartnerships();
                 }

@@ -42,17 +42,17 @@ class RegistrationService extends ServiceManager {
 
             @Override
             public ExtendedSoapSerializationEnvelope getSoapEnvelope() {
-                ExtendedSoapSerializationEnvelope envlope = createEnvelope();
+                ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The mapping names and classes must match the PropertyInfo names and types below,
                 // or the envelope cannot serialize these objects.
-                envlope.addMapping("", "user", User.class);
-				envlope.addMapping("", "captcha", Captcha.class);
-				envlope.addMapping("", "options", Options.class);
+                envelope.addMapping("", "user", User.class);
+				envelope.addMapping("", "captcha", Captcha.class);
+				envelope.addMapping("", "options", Options.class);
 				
                 // The namespace and operation name must match the server's definition exactly, or
                 // the call fails with a SOAP fault.
                 SoapObject request = new SoapObject("http://registration.server.example/", "checkUserRegistration");
-                envlope.setOutputSoapObject(request);
+                envelope.setOutputSoapObject(request);
 				
         		PropertyInfo _user = new PropertyInfo();
                 _user.namespace = "";
@@ -77,15 +77,15 @@ class RegistrationService extends ServiceManager {
 				_options.setValue(options == null ? SoapPrimitive.NullSkip : options);
                 request.addProperty(_options);
 				
-                envlope.bodyOut = request;
-                return envlope;
+                envelope.bodyOut = request;
+                return envelope;
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envlope, Object response) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object response) {
                 // The reply is read from the "invalidInputItems" element. A different element name
                 // in the response would not be found.
-                return getResult(InvalidInputs.class, response, "invalidInputItems", envlope);
+                return getResult(InvalidInputs.class, response, "invalidInputItems", envelope);
             }
 
             @Override
@@ -104,20 +104,20 @@ class RegistrationService extends ServiceManager {
 
             @Override
             public ExtendedSoapSerializationEnvelope getSoapEnvelope() {
-                ExtendedSoapSerializationEnvelope envlope = createEnvelope();
+                ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				
                 SoapObject request = new SoapObject("http://registration.server.example/", "createCaptcha");
-                envlope.setOutputSoapObject(request);
+                envelope.setOutputSoapObject(request);
 				
 				
-                envlope.bodyOut = request;
-                return envlope;
+                envelope.bodyOut = request;
+                return envelope;
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envlope, Object response) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object response) {
                 // The captcha image comes back in the "captcha" element.
-                return getResult(CaptchaImage.class, response, "captcha", envlope);
+                return getResult(CaptchaImage.class, response, "captcha", envelope);
             }
 
             @Override
@@ -152,14 +152,14 @@ class RegistrationService extends ServiceManager {
 
             @Override
             public ExtendedSoapSerializationEnvelope getSoapEnvelope() {
-                ExtendedSoapSerializationEnvelope envlope = createEnvelope();
-                envlope.addMapping("", "user", User.class);
-				envlope.addMapping("", "mobileApplication", MobileApplication.class);
-				envlope.addMapping("", "captcha", Captcha.class);
-				envlope.addMapping("", "options", Options.class);
+                ExtendedSoapSerializationEnvelope envelope = createEnvelope();
+                envelope.addMapping("", "user", User.class);
+				envelope.addMapping("", "mobileApplication", MobileApplication.class);
+				envelope.addMapping("", "captcha", Captcha.class);
+				envelope.addMapping("", "options", Options.class);
 				
                 SoapObject request = new SoapObject("http://registration.server.example/", "registerUser");
-                envlope.setOutputSoapObject(request);
+                envelope.setOutputSoapObject(request);
 				
 				PropertyInfo _user = new PropertyInfo();
                 _user.namespace = "";
@@ -190,14 +190,14 @@ class RegistrationService extends ServiceManager {
 				_options.setValue(options == null ? SoapPrimitive.NullSkip : options);
                 request.addProperty(_options);
 				
-                envlope.bodyOut = request;
-                return envlope;
+                envelope.bodyOut = request;
+                return envelope;
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envlope, Object response) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object response) {
                 // The result is read from the "registrationResponse" element.
-                return getResult(RegistrationResponse.class, response, "registrationResponse", envlope);
+                return getResult(RegistrationResponse.class, response, "registrationResponse", envelope);
             }
 
             @Override

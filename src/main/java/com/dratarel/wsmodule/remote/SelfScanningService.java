@@ -32,14 +32,14 @@ class SelfScanningService extends ServiceManager {
 
             @Override
             public ExtendedSoapSerializationEnvelope getSoapEnvelope() {
-                ExtendedSoapSerializationEnvelope envlope = createEnvelope();
+                ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				
-                envlope.addMapping("", "selfScanningInfoRequest", SelfScanningInfoRequest.class);
+                envelope.addMapping("", "selfScanningInfoRequest", SelfScanningInfoRequest.class);
 				
                 // The version number is part of the namespace. It must match the server exactly,
                 // or the operation is not recognized.
                 SoapObject request = new SoapObject("http://soap.example/client/mobile/selfscanning/01.00.00/", "getSelfScanningInfo");
-                envlope.setOutputSoapObject(request);
+                envelope.setOutputSoapObject(request);
 				// The request entity is built fresh each time the envelope is built. The device's
 				// country and language are read at that moment, not when the processor was
 				// created.
@@ -59,13 +59,13 @@ class SelfScanningService extends ServiceManager {
 				
                 // bodyOut is not set here. setOutputSoapObject above already makes the request the
                 // outgoing body.
-                return envlope;
+                return envelope;
             }
 
             @Override
-            public Object processResult(ExtendedSoapSerializationEnvelope envlope, Object response) {
+            public Object processResult(ExtendedSoapSerializationEnvelope envelope, Object response) {
                 // The reply is read from the "selfScanningInfoResponse" element.
-                return getResult(SelfScanningInfoResponse.class, response, "selfScanningInfoResponse", envlope);
+                return getResult(SelfScanningInfoResponse.class, response, "selfScanningInfoResponse", envelope);
             }
 
             @Override

@@ -30,12 +30,12 @@ public class PaymentProviderTenderPreConfirmationRequest extends AbstractPayment
      * Custom Constructor
      *
      * @param inputObject raw input object received from parent (likely parsed ksoap response to this object)
-     * @param context     context object to handle deserialization tasks
+     * @param envelope    envelope object to handle deserialization tasks
      */
-    public PaymentProviderTenderPreConfirmationRequest(Object inputObject, ExtendedSoapSerializationEnvelope context) {
+    public PaymentProviderTenderPreConfirmationRequest(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
         // super runs even when input is null, so the base fields are handled there. Here a null
         // input leaves all three confirmation blocks null.
-        super(inputObject, context);
+        super(inputObject, envelope);
         if (inputObject == null) {
             return;
         }
@@ -47,17 +47,17 @@ public class PaymentProviderTenderPreConfirmationRequest extends AbstractPayment
         // Each block is optional and read on its own. A missing key leaves the field null, and
         // nothing stops more than one block from being set at once.
         if (input.hasProperty("DummyBankAccountConfirmationData")) {
-            this.dummyBankAccountConfirmationData = (DummyBankAccountConfirmationData) context.get(input.getProperty("DummyBankAccountConfirmationData"),
+            this.dummyBankAccountConfirmationData = (DummyBankAccountConfirmationData) envelope.get(input.getProperty("DummyBankAccountConfirmationData"),
                     DummyBankAccountConfirmationData.class);
         }
 
         if (input.hasProperty("DPZBankAccountConfirmationData")) {
-            this.dpzBankAccountConfirmationData = (DPZBankAccountConfirmationData) context.get(input.getProperty("DPZBankAccountConfirmationData"),
+            this.dpzBankAccountConfirmationData = (DPZBankAccountConfirmationData) envelope.get(input.getProperty("DPZBankAccountConfirmationData"),
                     DPZBankAccountConfirmationData.class);
         }
 
         if (input.hasProperty("ConcardisCreditCardConfirmationData")) {
-            this.concardisCreditCardConfirmationData = (ConcardisCreditCardConfirmationData) context.get(input.getProperty("ConcardisCreditCardConfirmationData"),
+            this.concardisCreditCardConfirmationData = (ConcardisCreditCardConfirmationData) envelope.get(input.getProperty("ConcardisCreditCardConfirmationData"),
                     ConcardisCreditCardConfirmationData.class);
         }
     }

@@ -19,8 +19,8 @@ public class PaymentProviderTenderRegistrationIdentifier extends AbstractPayment
 
     }
 
-    public PaymentProviderTenderRegistrationIdentifier(Object inputObject, ExtendedSoapSerializationEnvelope context) {
-        super(inputObject, context);
+    public PaymentProviderTenderRegistrationIdentifier(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
+        super(inputObject, envelope);
         if (inputObject == null) {
             return;
         }

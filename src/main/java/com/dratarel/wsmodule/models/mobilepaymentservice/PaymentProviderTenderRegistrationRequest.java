@@ -43,8 +43,8 @@ public class PaymentProviderTenderRegistrationRequest extends AbstractPaymentPro
     /**
      * super runs even for null input; here a null input leaves all eight provider blocks null.
      */
-    public PaymentProviderTenderRegistrationRequest(Object inputObject, ExtendedSoapSerializationEnvelope context) {
-        super(inputObject, context);
+    public PaymentProviderTenderRegistrationRequest(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
+        super(inputObject, envelope);
         if (inputObject == null) {
             return;
         }
@@ -55,35 +55,35 @@ public class PaymentProviderTenderRegistrationRequest extends AbstractPaymentPro
         // All eight blocks are optional and independent. An absent key leaves its field null, and
         // several providers can be set together.
         if (input.hasProperty(DUMMY_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY)) {
-            this.dummyBankAccountRegistrationData = (DummyBankAccountRegistrationData) context.get(input.getProperty(DUMMY_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY), DummyBankAccountRegistrationData.class);
+            this.dummyBankAccountRegistrationData = (DummyBankAccountRegistrationData) envelope.get(input.getProperty(DUMMY_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY), DummyBankAccountRegistrationData.class);
         }
 
         if (input.hasProperty(DPZ_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY)) {
-            this.dpzBankAccountRegistrationData = (DPZBankAccountRegistrationData) context.get(input.getProperty(DPZ_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY), DPZBankAccountRegistrationData.class);
+            this.dpzBankAccountRegistrationData = (DPZBankAccountRegistrationData) envelope.get(input.getProperty(DPZ_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY), DPZBankAccountRegistrationData.class);
         }
 
         if (input.hasProperty(CONCARDIS_CREDIT_CARD_REGISTRATION_DATA_SOAP_KEY)) {
-            this.concardisCreditCardRegistrationData = (ConcardisCreditCardRegistrationData) context.get(input.getProperty(CONCARDIS_CREDIT_CARD_REGISTRATION_DATA_SOAP_KEY), ConcardisCreditCardRegistrationData.class);
+            this.concardisCreditCardRegistrationData = (ConcardisCreditCardRegistrationData) envelope.get(input.getProperty(CONCARDIS_CREDIT_CARD_REGISTRATION_DATA_SOAP_KEY), ConcardisCreditCardRegistrationData.class);
         }
 
         if (input.hasProperty(TORRORO_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY)) {
-            this.torroroBankAccountRegistrationData = (TorroroBankAccountRegistrationData) context.get(input.getProperty(TORRORO_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY), TorroroBankAccountRegistrationData.class);
+            this.torroroBankAccountRegistrationData = (TorroroBankAccountRegistrationData) envelope.get(input.getProperty(TORRORO_BANK_ACCOUNT_REGISTRATION_DATA_SOAP_KEY), TorroroBankAccountRegistrationData.class);
         }
 
         if (input.hasProperty(TORRORO_CREDIT_CARD_REGISTRATION_DATA_SOAP_KEY)) {
-            this.torroroCreditCardRegistrationData = (TorroroCreditCardRegistrationData) context.get(input.getProperty(TORRORO_CREDIT_CARD_REGISTRATION_DATA_SOAP_KEY), TorroroCreditCardRegistrationData.class);
+            this.torroroCreditCardRegistrationData = (TorroroCreditCardRegistrationData) envelope.get(input.getProperty(TORRORO_CREDIT_CARD_REGISTRATION_DATA_SOAP_KEY), TorroroCreditCardRegistrationData.class);
         }
 
         if (input.hasProperty(PAYPAL_REGISTRATION_DATA_SOAP_KEY)) {
-            this.paypalRegistrationData = (PaypalRegistrationData) context.get(input.getProperty(PAYPAL_REGISTRATION_DATA_SOAP_KEY), PaypalRegistrationData.class);
+            this.paypalRegistrationData = (PaypalRegistrationData) envelope.get(input.getProperty(PAYPAL_REGISTRATION_DATA_SOAP_KEY), PaypalRegistrationData.class);
         }
 
         if(input.hasProperty(ADYEN_REGISTRATION_DATA_SOAP_KEY)){
-            this.adyenRegistrationData = (AdyenRegistrationData) context.get(input.getProperty(ADYEN_REGISTRATION_DATA_SOAP_KEY), AdyenRegistrationData.class);
+            this.adyenRegistrationData = (AdyenRegistrationData) envelope.get(input.getProperty(ADYEN_REGISTRATION_DATA_SOAP_KEY), AdyenRegistrationData.class);
         }
 
         if(input.hasProperty(RENTAVEX_REGISTRATION_DATA_SOAP_KEY)){
-            this.rentavexRegistrationRequestData = (RentavexRegistrationRequestData) context.get(input.getProperty(RENTAVEX_REGISTRATION_DATA_SOAP_KEY), RentavexRegistrationRequestData.class);
+            this.rentavexRegistrationRequestData = (RentavexRegistrationRequestData) envelope.get(input.getProperty(RENTAVEX_REGISTRATION_DATA_SOAP_KEY), RentavexRegistrationRequestData.class);
         }
 
     }

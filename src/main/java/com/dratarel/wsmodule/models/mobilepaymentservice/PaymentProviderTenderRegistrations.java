@@ -19,7 +19,7 @@ public class PaymentProviderTenderRegistrations extends Vector<PaymentProviderTe
 
     }
 
-    public PaymentProviderTenderRegistrations(Object inputObject, ExtendedSoapSerializationEnvelope context) {
+    public PaymentProviderTenderRegistrations(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
         if (inputObject == null) {
             return;
         }
@@ -32,7 +32,7 @@ public class PaymentProviderTenderRegistrations extends Vector<PaymentProviderTe
             // Only complex children are parsed, and primitive or null children are skipped. The
             // list can therefore be shorter than the input's property count.
             if (check != null && check instanceof AttributeContainer) {
-                PaymentProviderTenderRegistration entry = (PaymentProviderTenderRegistration) context.get((AttributeContainer) input.getProperty(i), PaymentProviderTenderRegistration.class);
+                PaymentProviderTenderRegistration entry = (PaymentProviderTenderRegistration) envelope.get((AttributeContainer) input.getProperty(i), PaymentProviderTenderRegistration.class);
                 add(entry);
             }
         }

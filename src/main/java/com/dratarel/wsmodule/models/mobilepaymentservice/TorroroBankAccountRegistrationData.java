@@ -42,7 +42,7 @@ public class TorroroBankAccountRegistrationData extends AbstractPaymentProviderT
     }
 
     // Reads the fields from a SOAP response object; missing properties leave the fields unset.
-    public TorroroBankAccountRegistrationData(Object obj, ExtendedSoapSerializationEnvelope __envelope)
+    public TorroroBankAccountRegistrationData(Object obj, ExtendedSoapSerializationEnvelope envelope)
     {
         // A null source leaves every field null rather than failing.
         if (obj == null)    

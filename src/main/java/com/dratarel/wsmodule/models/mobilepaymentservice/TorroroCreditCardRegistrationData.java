@@ -60,7 +60,7 @@ public class TorroroCreditCardRegistrationData extends AbstractPaymentProviderTe
    * Builds the object from a SOAP response. Fields whose key is absent or whose value has an
    * unaccepted type stay null.
    */
-  public TorroroCreditCardRegistrationData(Object pPropertiesObject, ExtendedSoapSerializationEnvelope pEnvelope) {
+  public TorroroCreditCardRegistrationData(Object pPropertiesObject, ExtendedSoapSerializationEnvelope envelope) {
     // A null response yields an object with every field of this class left null.
     if (pPropertiesObject == null) {
       return;

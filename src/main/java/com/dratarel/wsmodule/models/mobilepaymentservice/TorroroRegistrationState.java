@@ -27,10 +27,10 @@ public class TorroroRegistrationState extends AbstractPaymentProviderTenderRegis
     super();
   }
   
-  public TorroroRegistrationState(Object pPropertiesObject, ExtendedSoapSerializationEnvelope pEnvelope) {
+  public TorroroRegistrationState(Object pPropertiesObject, ExtendedSoapSerializationEnvelope envelope) {
     // The superclass reads its own properties from the same response first. It receives the input
     // even when it is null.
-    super(pPropertiesObject, pEnvelope);
+    super(pPropertiesObject, envelope);
     // A null response leaves this class's three fields null.
     if (pPropertiesObject == null) {
       return;
@@ -69,7 +69,7 @@ public class TorroroRegistrationState extends AbstractPaymentProviderTenderRegis
     if (rootSoapObject.hasProperty(CUSTOM_FIELDS_SOAP_KEY)) {
       // The nested custom fields object is deserialised through the envelope as
       // PaymentCustomFields rather than read as text.
-      this.customFields = (PaymentCustomFields) pEnvelope.get(rootSoapObject.getProperty(CUSTOM_FIELDS_SOAP_KEY), PaymentCustomFields.class);
+      this.customFields = (PaymentCustomFields) envelope.get(rootSoapObject.getProperty(CUSTOM_FIELDS_SOAP_KEY), PaymentCustomFields.class);
     }
   }
   

@@ -37,7 +37,7 @@ public class PaymentProviderTender extends AttributeContainer implements KvmSeri
      * from a SoapPrimitive's text or from an already-typed value. Properties that are absent stay
      * null.
      */
-    public PaymentProviderTender(Object obj, ExtendedSoapSerializationEnvelope __envelope) {
+    public PaymentProviderTender(Object obj, ExtendedSoapSerializationEnvelope envelope) {
         if (obj == null) return;
 
         AttributeContainer input = (AttributeContainer) obj;

@@ -26,13 +26,13 @@ public class PaymentProviderTenders extends Vector<PaymentProviderTender> implem
 	 * PaymentProviderTender, and primitive children are skipped. Because entries are also
 	 * filtered, size() can be smaller than the input's property count.
 	 */
-	public PaymentProviderTenders(Object obj, ExtendedSoapSerializationEnvelope __envelope) {
+	public PaymentProviderTenders(Object obj, ExtendedSoapSerializationEnvelope envelope) {
 		if (obj == null) return;
 		SoapObject object = (SoapObject) obj;
 
 		for (int i = 0; i < object.getPropertyCount(); i++) {
 			if (object.getProperty(i) != null && object.getProperty(i) instanceof AttributeContainer) {
-				PaymentProviderTender paymentProviderTender = (PaymentProviderTender) __envelope.get((AttributeContainer) object.getProperty(i), PaymentProviderTender.class);
+				PaymentProviderTender paymentProviderTender = (PaymentProviderTender) envelope.get((AttributeContainer) object.getProperty(i), PaymentProviderTender.class);
 				// Only entries with both provider and tender are kept
 				if (paymentProviderTender.getPaymentProvider() != null && paymentProviderTender.getPaymentTender() != null) {
 					this.add(paymentProviderTender);

@@ -36,7 +36,7 @@ public class Options extends AttributeContainer implements KvmSerializable,
 	}
 
 	@SuppressWarnings("unchecked")
-	public Options(Object inputObject, ExtendedSoapSerializationEnvelope aesse) {
+	public Options(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
 		if (inputObject == null)
 			return;
 
@@ -70,7 +70,7 @@ public class Options extends AttributeContainer implements KvmSerializable,
 		}
 
 		if (inputSoapObject.hasProperty(USER_INFORMATION_KEY)) {
-			userInformation = (UserInformation) aesse.get(
+			userInformation = (UserInformation) envelope.get(
 					inputSoapObject.getProperty(USER_INFORMATION_KEY),
 					UserInformation.class);
 		}

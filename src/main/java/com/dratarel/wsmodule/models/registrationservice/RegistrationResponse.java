@@ -31,21 +31,21 @@ public class RegistrationResponse extends AttributeContainer implements
 	 * A null input leaves both fields null, and a key missing from the response leaves its field
 	 * null.
 	 */
-	public RegistrationResponse(Object inputObject, ExtendedSoapSerializationEnvelope aesse) {
+	public RegistrationResponse(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
 		if (inputObject == null)
 			return;
 
 		SoapObject inputSoapObject = (SoapObject) inputObject;
 
 		if (inputSoapObject.hasProperty("mobileRegistration")) {
-			mobileRegistration = (MobileRegistration) aesse.get(inputSoapObject.getProperty("mobileRegistration"), MobileRegistration.class);
+			mobileRegistration = (MobileRegistration) envelope.get(inputSoapObject.getProperty("mobileRegistration"), MobileRegistration.class);
 		}
 		
 		if (inputSoapObject.hasProperty("invalidInputItems")) {
 			Object propertyObject = inputSoapObject.getProperty("invalidInputItems");
 			// Unlike mobileRegistration, this list is built directly by the InvalidInputs
-			// constructor rather than through aesse.get.
-			invalidInputItems = new InvalidInputs(propertyObject, aesse);
+			// constructor rather than through envelope.get.
+			invalidInputItems = new InvalidInputs(propertyObject, envelope);
 		}
 	}
 

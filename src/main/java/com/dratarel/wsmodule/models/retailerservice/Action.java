@@ -25,7 +25,7 @@ public class Action extends AttributeContainer implements KvmSerializable {
 	public Action() {
 	}
 
-	public Action(Object inputObject, ExtendedSoapSerializationEnvelope aesse) {
+	public Action(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
 		if (inputObject == null)
 			return;
 

@@ -19,7 +19,7 @@ public class Actions extends Vector<Action> implements KvmSerializable {
 	public Actions() {
 	}
 
-	public Actions(Object inputObject, ExtendedSoapSerializationEnvelope aesse) {
+	public Actions(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
 		if (inputObject == null)
 			return;
 
@@ -31,7 +31,7 @@ public class Actions extends Vector<Action> implements KvmSerializable {
 			Object propertyObject = inputSoapObject.getProperty(i);
 			if (propertyObject != null
 					&& propertyObject instanceof AttributeContainer) {
-				add((Action) aesse
+				add((Action) envelope
 						.get((AttributeContainer) inputSoapObject
 								.getProperty(i),
 								Action.class));

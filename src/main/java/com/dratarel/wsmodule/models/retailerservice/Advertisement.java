@@ -27,7 +27,7 @@ public class Advertisement extends AttributeContainer implements KvmSerializable
 	public Advertisement() {
 	}
 
-	public Advertisement(Object inputObject, ExtendedSoapSerializationEnvelope aesse) {
+	public Advertisement(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
 		if (inputObject == null)
 			return;
 

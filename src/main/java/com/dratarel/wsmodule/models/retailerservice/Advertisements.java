@@ -22,7 +22,7 @@ public class Advertisements extends Vector<Advertisement> implements KvmSerializ
 	public Advertisements() {
 	}
 
-	public Advertisements(Object inputObject, ExtendedSoapSerializationEnvelope aesse) {
+	public Advertisements(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
 		if (inputObject == null)
 			return;
 
@@ -33,7 +33,7 @@ public class Advertisements extends Vector<Advertisement> implements KvmSerializ
 			Object propertyObject = inputSoapObject.getProperty(i);
 			if (propertyObject != null
 					&& propertyObject instanceof AttributeContainer) {
-				add((Advertisement) aesse
+				add((Advertisement) envelope
 						.get((AttributeContainer) inputSoapObject
 								.getProperty(i),
 								Advertisement.class));

@@ -20,7 +20,7 @@ public class BeaconHotspots extends Vector<Hotspot> implements KvmSerializable {
 	}
 
 	@SuppressWarnings("unchecked")
-	public BeaconHotspots(Object inputObject, ExtendedSoapSerializationEnvelope aesse) {
+	public BeaconHotspots(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
 		if (inputObject == null)
 			return;
 
@@ -32,7 +32,7 @@ public class BeaconHotspots extends Vector<Hotspot> implements KvmSerializable {
 			Object propertyObject = inputSoapObject.getProperty(i);
 			if (propertyObject != null
 					&& propertyObject instanceof AttributeContainer) {
-				add((Hotspot) aesse
+				add((Hotspot) envelope
 						.get((AttributeContainer) inputSoapObject
 								.getProperty(i),
 								Hotspot.class));

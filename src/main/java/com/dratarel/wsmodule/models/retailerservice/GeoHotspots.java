@@ -24,7 +24,7 @@ public class GeoHotspots implements KvmSerializable, Serializable {
 	public GeoHotspots() {
 	}
 
-	public GeoHotspots(Object inputObject, ExtendedSoapSerializationEnvelope aesse) {
+	public GeoHotspots(Object inputObject, ExtendedSoapSerializationEnvelope envelope) {
 		if (inputObject == null)
 			return;
 
@@ -51,7 +51,7 @@ public class GeoHotspots implements KvmSerializable, Serializable {
 		if (inputSoapObject.hasProperty("hotspots")) {
 			Object propertyObject = inputSoapObject.getProperty("hotspots");
 			// Built whenever the key is present, even if its value is null.
-			hotspots = new Hotspots(propertyObject, aesse);
+			hotspots = new Hotspots(propertyObject, envelope);
 		}
 	}
 
