@@ -40,18 +40,18 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
 
     /**
      * Fills fields from a received SOAP object. A field whose element is absent, or whose value is
-     * neither a SoapPrimitive nor the field's own type, stays null. The envelope must be a
+     * neither a SoapPrimitive nor the field's own type, stays null. The response must be a
      * SoapObject, otherwise the cast throws ClassCastException.
      */
-    public UserInfo(Object envelope, ExtendedSoapSerializationEnvelope transporter) {
+    public UserInfo(Object response, ExtendedSoapSerializationEnvelope envelope) {
 
         // Cancel if the object is null
-        if (envelope == null) {
-            // A null envelope gives the same all-null object as the no-argument constructor.
+        if (response == null) {
+            // A null response gives the same all-null object as the no-argument constructor.
             return;
         }
 
-        SoapObject soapObject = (SoapObject) ((AttributeContainer) envelope);
+        SoapObject soapObject = (SoapObject) ((AttributeContainer) response);
 
         // Handle email
         if (soapObject.hasProperty("email")) {
@@ -349,7 +349,7 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
     }
     /**
      * This does nothing, so ksoap2 cannot fill this object through setProperty. Incoming values
-     * are read only by the envelope constructor.
+     * are read only by the parsing constructor.
      */
     @Override
     public void setProperty(int index, Object value) {

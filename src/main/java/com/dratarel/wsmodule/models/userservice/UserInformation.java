@@ -26,18 +26,18 @@ public class UserInformation extends AttributeContainer implements KvmSerializab
         super();
     }
 
-    public UserInformation(Object envelope, ExtendedSoapSerializationEnvelope transporter) {
-        if (envelope == null) {
+    public UserInformation(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
             return;
         }
 
-        SoapObject soapObject = (SoapObject) ((AttributeContainer) envelope);
+        SoapObject soapObject = (SoapObject) ((AttributeContainer) response);
 
         // metaDataElements
         if (soapObject.hasProperty(META_DATA_ELEMENTS_KEY)) {
-            // The child is converted by the transporter, so the transporter must be non-null
+            // The child is converted by the envelope, so the envelope must be non-null
             // whenever the element is present.
-            this.metaDataElements = (MetaDataElements) transporter.get(soapObject.getProperty(META_DATA_ELEMENTS_KEY), MetaDataElements.class);
+            this.metaDataElements = (MetaDataElements) envelope.get(soapObject.getProperty(META_DATA_ELEMENTS_KEY), MetaDataElements.class);
         }
     }
 

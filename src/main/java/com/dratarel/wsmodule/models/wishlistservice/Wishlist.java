@@ -37,7 +37,7 @@ public class Wishlist extends AttributeContainer implements Serializable {
     private BigDecimal totalAmount;
     private Boolean containsAllRequestedItems;
     /**
-     * Defaults to NONE, so status is never null unless it is set, even for a null envelope or a
+     * Defaults to NONE, so status is never null unless it is set, even for a null response or a
      * missing status element.
      */
     private WishlistStatus status = WishlistStatus.NONE;
@@ -48,15 +48,15 @@ public class Wishlist extends AttributeContainer implements Serializable {
         super();
     }
 
-    public Wishlist(Object envelope, ExtendedSoapSerializationEnvelope transporter) {
+    public Wishlist(Object response, ExtendedSoapSerializationEnvelope envelope) {
 
         // Cancel if the object is null
-        if (envelope == null) {
+        if (response == null) {
             return;
         }
 
-        // The envelope must be a SoapObject, otherwise the cast throws ClassCastException.
-        SoapObject soapObject = (SoapObject) ((AttributeContainer) envelope);
+        // The response must be a SoapObject, otherwise the cast throws ClassCastException.
+        SoapObject soapObject = (SoapObject) ((AttributeContainer) response);
 
         // name
         if (soapObject.hasProperty("name")) {
@@ -97,8 +97,8 @@ public class Wishlist extends AttributeContainer implements Serializable {
         if (soapObject.hasProperty(META_DATA_KEY)) {
             Object obj = soapObject.getProperty(META_DATA_KEY);
             // Built whenever the element exists, even if its value is null. The value is handed on
-            // together with the transporter.
-            this.metaDataElements = new WishlistMetaDataElements(obj, transporter);
+            // together with the envelope.
+            this.metaDataElements = new WishlistMetaDataElements(obj, envelope);
         }
 
         // items
@@ -106,7 +106,7 @@ public class Wishlist extends AttributeContainer implements Serializable {
             Object obj = soapObject.getProperty(ITEMS_KEY);
             // Like the metadata, the items wrapper is built whenever the element exists,
             // regardless of its value.
-            this.items = new WishlistItems(obj, transporter);
+            this.items = new WishlistItems(obj, envelope);
         }
 
         // totalAmount
