@@ -51,7 +51,7 @@ public class UserInfo extends AttributeContainer implements KvmSerializable, Ser
             return;
         }
 
-        SoapObject soapObject = (SoapObject) ((AttributeContainer) response);
+        SoapObject soapObject = (SoapObject) response;
 
         // Handle email
         if (soapObject.hasProperty("email")) {

@@ -31,7 +31,7 @@ public class UserInformation extends AttributeContainer implements KvmSerializab
             return;
         }
 
-        SoapObject soapObject = (SoapObject) ((AttributeContainer) response);
+        SoapObject soapObject = (SoapObject) response;
 
         // metaDataElements
         if (soapObject.hasProperty(META_DATA_ELEMENTS_KEY)) {

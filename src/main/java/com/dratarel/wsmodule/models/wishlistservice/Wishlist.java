@@ -56,7 +56,7 @@ public class Wishlist extends AttributeContainer implements Serializable {
         }
 
         // The response must be a SoapObject, otherwise the cast throws ClassCastException.
-        SoapObject soapObject = (SoapObject) ((AttributeContainer) response);
+        SoapObject soapObject = (SoapObject) response;
 
         // name
         if (soapObject.hasProperty("name")) {
