@@ -72,11 +72,11 @@ class ErrorHandlerLayer {
         String typePatern = null;
         if (soapFault != null && soapFault.detail!=null) {
             for(int i = 0; i < soapFault.detail.getChildCount(); i++) {
-                Node detailNode = (Node) soapFault.detail.getElement(i);
+                Node detailNode = soapFault.detail.getElement(i);
                 if(detailNode == null)
                     continue;
                 for(int j = 0; j < detailNode.getChildCount(); j++) {
-                    Node node = (Node) detailNode.getElement(j);
+                    Node node = detailNode.getElement(j);
                     if(node == null)
                         continue;
                     // A node with exactly one child ends the search with null, discarding any
@@ -106,7 +106,7 @@ class ErrorHandlerLayer {
         String exceptionId = null;
         if (soapFault != null && soapFault.detail!=null) {
             for(int i = 0; i < soapFault.detail.getChildCount(); i++) {
-                Node detailNode = (Node) soapFault.detail.getElement(i);
+                Node detailNode = soapFault.detail.getElement(i);
                 if(detailNode == null)
                     continue;
                 for(int j = 0; j < detailNode.getChildCount(); j++) {
