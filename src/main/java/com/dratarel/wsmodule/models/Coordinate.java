@@ -30,14 +30,14 @@ public class Coordinate extends AttributeContainer implements KvmSerializable,
 	 * Builds the object from a parsed SOAP node. A null node leaves both fields null. Any other
 	 * node must be a SoapObject, or the cast throws.
 	 */
-	public Coordinate(Object o, ExtendedSoapSerializationEnvelope envelope) {
+	public Coordinate(Object response, ExtendedSoapSerializationEnvelope envelope) {
 		super();
 		
-		if (o == null) {
+		if (response == null) {
 			return;
 		}
 		
-		final SoapObject co = (SoapObject) o;
+		final SoapObject co = (SoapObject) response;
 		
 		if (co.hasProperty("latitude")) {
 			final Object latitude = co.getProperty("latitude");

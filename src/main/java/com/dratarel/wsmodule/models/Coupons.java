@@ -23,14 +23,14 @@ public class Coupons extends Vector<Coupon> implements KvmSerializable {
 		
 	}
 
-	public Coupons(final Object o, ExtendedSoapSerializationEnvelope envelope) {
+	public Coupons(final Object response, ExtendedSoapSerializationEnvelope envelope) {
 		super();
 		
-		if (o == null) {
+		if (response == null) {
 			return;
 		}
 		
-		final SoapObject co = (SoapObject)o;
+		final SoapObject co = (SoapObject)response;
 		final int numberOfCoupons = co.getPropertyCount();
 		// Children that are null or not an AttributeContainer are skipped. The list can therefore
 		// be shorter than the node's property count.

@@ -28,14 +28,14 @@ public class Currency extends AttributeContainer implements KvmSerializable, Ser
 	 * A null node leaves both fields null. Any other node must be a SoapObject, or the cast
 	 * throws.
 	 */
-	public Currency(Object o, ExtendedSoapSerializationEnvelope envelope) {
+	public Currency(Object response, ExtendedSoapSerializationEnvelope envelope) {
 		super();
 		
-		if (o == null) {
+		if (response == null) {
 			return;
 		}
 		
-		final SoapObject co = (SoapObject) o;
+		final SoapObject co = (SoapObject) response;
 		
 		// Parse the first one (symbol)
 		if (co.hasProperty("s")) {

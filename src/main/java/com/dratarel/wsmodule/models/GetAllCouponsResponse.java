@@ -19,14 +19,14 @@ public class GetAllCouponsResponse implements KvmSerializable {
 		
 	}
 	
-	public GetAllCouponsResponse(final Object o, ExtendedSoapSerializationEnvelope envelope) {
+	public GetAllCouponsResponse(final Object response, ExtendedSoapSerializationEnvelope envelope) {
 		super();
 		
-		if (o == null) {
+		if (response == null) {
 			return;
 		}
 		
-		final SoapObject co = (SoapObject)o;
+		final SoapObject co = (SoapObject)response;
 		// Without a "desiredCoupons" element, coupons stays null rather than becoming an empty
 		// list. Callers of getCoupons must handle null.
 		if (co.hasProperty(DESIRED_COUPONS_SOAP_KEY)) {

@@ -21,12 +21,12 @@ public class MobileApplicationRegistrationRequest extends AttributeContainer imp
      * whose text is stored, or when it already has the field's type. Any other shape leaves the
      * field null, and so does a child that is missing.
      */
-    public MobileApplicationRegistrationRequest(Object o, ExtendedSoapSerializationEnvelope soapEnvelope) {
+    public MobileApplicationRegistrationRequest(Object response, ExtendedSoapSerializationEnvelope soapEnvelope) {
         // A null node gives an object with every field null, the same as the no-argument
         // constructor.
-        if (o == null) return;
+        if (response == null) return;
         // Anything other than a SoapObject fails here with a ClassCastException.
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
 
         //--> mobileApplication
         if (soapObject.hasProperty("mobileApplication")) {

@@ -24,11 +24,11 @@ public class MobileContext extends AttributeContainer implements KvmSerializable
     /**
      * Fields that are absent from the node, or present in some other shape, stay null.
      */
-    public MobileContext(Object o, ExtendedSoapSerializationEnvelope soapEnvelope) {
+    public MobileContext(Object response, ExtendedSoapSerializationEnvelope soapEnvelope) {
         // A null node leaves all three fields null.
-        if (o == null)
+        if (response == null)
             return;
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if (soapObject.hasProperty(COUNTRY_ALPHA_2_SOAP_KEY)) {
             Object j_countryAlpha2 = soapObject.getProperty(COUNTRY_ALPHA_2_SOAP_KEY);
             if (j_countryAlpha2 != null && j_countryAlpha2.getClass().equals(SoapPrimitive.class)) {

@@ -127,9 +127,9 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// The response is mapped to Coupon from the element named coupon.
-				return getResult(Coupon.class, o, "coupon", envelope);
+				return getResult(Coupon.class, result, "coupon", envelope);
 			}
 
 			@Override
@@ -210,10 +210,10 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// The response is mapped to GiftCertificate from the element named
 				// giftCertificate.
-				return getResult(GiftCertificate.class, o, "giftCertificate", envelope);
+				return getResult(GiftCertificate.class, result, "giftCertificate", envelope);
 			}
 
 			@Override
@@ -263,7 +263,7 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// No response content is read; a bare Object is returned as the result.
 				return new Object();
 			}
@@ -342,8 +342,8 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
-				return getResult(Transactions.class, o, "transactions", envelope);
+					Object result) {
+				return getResult(Transactions.class, result, "transactions", envelope);
 			}
 
 			@Override
@@ -405,10 +405,10 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// The response is mapped from the element exchangedLoyaltyVoucherResponse, not
 				// from an element named after the voucher type.
-				return getResult(SingleExchangedLoyaltyVoucher.class, o,
+				return getResult(SingleExchangedLoyaltyVoucher.class, result,
 						"exchangedLoyaltyVoucherResponse", envelope);
 			}
 
@@ -483,8 +483,8 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
-				return getResult(Coupon.class, o, "coupon", envelope);
+					Object result) {
+				return getResult(Coupon.class, result, "coupon", envelope);
 			}
 
 			@Override
@@ -579,9 +579,9 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// The response is mapped to Coupons from the element gACResponse.
-				return getResult(Coupons.class, o, "gACResponse", envelope);
+				return getResult(Coupons.class, result, "gACResponse", envelope);
 			}
 
 			@Override
@@ -660,8 +660,8 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
-				return getResult(GiftCertificate.class, o, "giftCertificate", envelope);
+					Object result) {
+				return getResult(GiftCertificate.class, result, "giftCertificate", envelope);
 			}
 
 			@Override
@@ -749,9 +749,9 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// The response is mapped to GiftCertificates from the element gGCsResponse.
-				return getResult(GiftCertificates.class, o, "gGCsResponse", envelope);
+				return getResult(GiftCertificates.class, result, "gGCsResponse", envelope);
 			}
 
 			@Override
@@ -791,9 +791,9 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// The response is mapped to Points from the element p.
-				return getResult(Points.class, o, "p", envelope);
+				return getResult(Points.class, result, "p", envelope);
 			}
 
 			@Override
@@ -871,8 +871,8 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
-				return getResult(Coupon.class, o, "coupon", envelope);
+					Object result) {
+				return getResult(Coupon.class, result, "coupon", envelope);
 			}
 
 			@Override
@@ -951,8 +951,8 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
-				return getResult(GiftCertificate.class, o, "giftCertificate", envelope);
+					Object result) {
+				return getResult(GiftCertificate.class, result, "giftCertificate", envelope);
 			}
 
 			@Override
@@ -995,9 +995,9 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// The response is mapped from the element getSubscribedRetailerCountriesResponse.
-				return getResult(LoyaltyRetailerCountries.class, o,
+				return getResult(LoyaltyRetailerCountries.class, result,
 						"getSubscribedRetailerCountriesResponse", envelope);
 			}
 
@@ -1074,7 +1074,7 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// No response content is read; a bare Object is returned as the result.
 				return new Object();
 			}
@@ -1150,7 +1150,7 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				return new Object();
 			}
 
@@ -1256,7 +1256,7 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				return new Object();
 			}
 
@@ -1362,7 +1362,7 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				return new Object();
 			}
 
@@ -1568,13 +1568,13 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
+					Object result) {
 				// The raw result is cast to SoapObject without a check, so any other result type
 				// throws ClassCastException here. The card id may arrive as a SoapPrimitive, whose
 				// text is parsed; for example "4711" gives 4711, and non-numeric text throws
 				// NumberFormatException. It may also arrive as an Integer, which is returned
 				// unchanged. A null property, or any other type, yields null.
-				Object serverResponse = ((SoapObject) o)
+				Object serverResponse = ((SoapObject) result)
 						.getProperty("customerLoyaltyCardId");
 
 				// This is an exact class comparison, not instanceof, so a subclass of
@@ -1659,8 +1659,8 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
-				return getResult(Coupon.class, o, "coupon", envelope);
+					Object result) {
+				return getResult(Coupon.class, result, "coupon", envelope);
 			}
 
 			@Override
@@ -1732,8 +1732,8 @@ class LoyaltyService extends ServiceManager {
 
 			@Override
 			public Object processResult(ExtendedSoapSerializationEnvelope envelope,
-					Object o) {
-				return getResult(GiftCertificate.class, o, "giftCertificate", envelope);
+					Object result) {
+				return getResult(GiftCertificate.class, result, "giftCertificate", envelope);
 			}
 
 			@Override

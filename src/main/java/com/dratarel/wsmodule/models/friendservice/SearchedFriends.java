@@ -22,13 +22,13 @@ public Users users = new Users();
 	public SearchedFriends() {
 	}
 
-	public SearchedFriends(Object o, ExtendedSoapSerializationEnvelope envelope) {
-		if (o == null) {
+	public SearchedFriends(Object response, ExtendedSoapSerializationEnvelope envelope) {
+		if (response == null) {
 			return;
 		}
 
 		// Throws ClassCastException if the response node is not a SoapObject.
-		SoapObject soapObject = (SoapObject) o;
+		SoapObject soapObject = (SoapObject) response;
 		if (soapObject.hasProperty("count")) {
 			Object obj = soapObject.getProperty("count");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

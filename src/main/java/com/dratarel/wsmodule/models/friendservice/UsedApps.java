@@ -18,11 +18,11 @@ public class UsedApps extends Vector<Apps> implements KvmSerializable {
 	public UsedApps() {
 	}
 	
-	public UsedApps(Object o, ExtendedSoapSerializationEnvelope envelope) {
-	if (o == null) {
+	public UsedApps(Object response, ExtendedSoapSerializationEnvelope envelope) {
+	if (response == null) {
 	return;
 	}
-	SoapObject _souop = (SoapObject) o;
+	SoapObject _souop = (SoapObject) response;
 	int size = _souop.getPropertyCount();
 	for (int i = 0; i < size; i ++) {
 	Object obj = _souop.getProperty(i);

@@ -20,11 +20,11 @@ public class Users extends Vector<VpFriend> implements KvmSerializable {
 	public Users() {
 	}
 	
-	public Users(Object o, ExtendedSoapSerializationEnvelope envelope) {
-	if (o == null) {
+	public Users(Object response, ExtendedSoapSerializationEnvelope envelope) {
+	if (response == null) {
 	return;
 	}
-	SoapObject _souop = (SoapObject) o;
+	SoapObject _souop = (SoapObject) response;
 	int size = _souop.getPropertyCount();
 	for (int i = 0; i < size; i ++) {
 	Object obj = _souop.getProperty(i);

@@ -25,12 +25,12 @@ public Currency u;
 	public AbstractJAXBReceiptDiscount() {
 	}
 
-	public AbstractJAXBReceiptDiscount(Object o, ExtendedSoapSerializationEnvelope envelope) {
-		if (o == null) {
+	public AbstractJAXBReceiptDiscount(Object response, ExtendedSoapSerializationEnvelope envelope) {
+		if (response == null) {
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) o;
+		SoapObject soapObject = (SoapObject) response;
 		if (soapObject.hasProperty("v")) {
 			Object obj = soapObject.getProperty("v");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

@@ -24,12 +24,12 @@ private Boolean successful;
 	public Acknowledge() {
 	}
 
-	public Acknowledge(Object o, ExtendedSoapSerializationEnvelope envelope) {
-		if (o == null) {
+	public Acknowledge(Object response, ExtendedSoapSerializationEnvelope envelope) {
+		if (response == null) {
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) o;
+		SoapObject soapObject = (SoapObject) response;
 		if (soapObject.hasProperty(SUCCESSFUL_SOAP_KEY)) {
 			// Boolean.valueOf gives true only for "true" in any letter case, so "1" or "yes"
 			// become false. A missing property leaves the flag null.

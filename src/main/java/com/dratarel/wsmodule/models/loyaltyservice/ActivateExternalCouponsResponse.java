@@ -23,12 +23,12 @@ private Acknowledge acknowledge;
 	public ActivateExternalCouponsResponse() {
 	}
 
-	public ActivateExternalCouponsResponse(Object o, ExtendedSoapSerializationEnvelope envelope) {
-		if (o == null) {
+	public ActivateExternalCouponsResponse(Object response, ExtendedSoapSerializationEnvelope envelope) {
+		if (response == null) {
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) o;
+		SoapObject soapObject = (SoapObject) response;
 		if (soapObject.hasProperty(ACKNOWLEDGE_SOAP_KEY)) {
 			Object obj = soapObject.getProperty(ACKNOWLEDGE_SOAP_KEY);
 			// A property that is present but null still yields an Acknowledge whose flag is null.

@@ -19,11 +19,11 @@ import org.ksoap2.serialization.SoapObject;
  */
 public class AdditionalProperties extends Vector<LoyaltyCouponInstanceUserProperty> implements KvmSerializable, Parcelable {
 
-	public AdditionalProperties(Object o, ExtendedSoapSerializationEnvelope envelope) {
-	if (o == null) {
+	public AdditionalProperties(Object response, ExtendedSoapSerializationEnvelope envelope) {
+	if (response == null) {
 	return;
 	}
-	SoapObject _souop = (SoapObject) o;
+	SoapObject _souop = (SoapObject) response;
 	int size = _souop.getPropertyCount();
 	for (int i = 0; i < size; i ++) {
 	Object obj = _souop.getProperty(i);

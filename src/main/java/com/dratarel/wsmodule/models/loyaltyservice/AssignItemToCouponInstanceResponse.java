@@ -23,12 +23,12 @@ private String articleName;
 	public AssignItemToCouponInstanceResponse() {
 	}
 
-	public AssignItemToCouponInstanceResponse(Object o, ExtendedSoapSerializationEnvelope envelope) {
-		if (o == null) {
+	public AssignItemToCouponInstanceResponse(Object response, ExtendedSoapSerializationEnvelope envelope) {
+		if (response == null) {
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) o;
+		SoapObject soapObject = (SoapObject) response;
 		if (soapObject.hasProperty(ARTICLE_NAME_SOAP_KEY)) {
 			// articleName stays null when the response has no articleName property.
 			this.articleName = soapObject.getPropertyAsString(ARTICLE_NAME_SOAP_KEY);

@@ -21,12 +21,12 @@ private Integer instancesCount;
 	public CouponActivationRequest() {
 	}
 
-	public CouponActivationRequest(Object o, ExtendedSoapSerializationEnvelope envelope) {
-		if (o == null) {
+	public CouponActivationRequest(Object response, ExtendedSoapSerializationEnvelope envelope) {
+		if (response == null) {
 			return;
 		}
 
-		SoapObject soapObject = (SoapObject) o;
+		SoapObject soapObject = (SoapObject) response;
 		if (soapObject.hasProperty("loyaltyCouponId")) {
 			Object obj = soapObject.getProperty("loyaltyCouponId");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

@@ -19,11 +19,11 @@ public class CouponActivationRequests extends Vector<CouponActivationRequest> im
 	public CouponActivationRequests() {
 	}
 	
-	public CouponActivationRequests(Object o, ExtendedSoapSerializationEnvelope envelope) {
-	if (o == null) {
+	public CouponActivationRequests(Object response, ExtendedSoapSerializationEnvelope envelope) {
+	if (response == null) {
 	return;
 	}
-	SoapObject _souop = (SoapObject) o;
+	SoapObject _souop = (SoapObject) response;
 	int size = _souop.getPropertyCount();
 	for (int i = 0; i < size; i ++) {
 	Object obj = _souop.getProperty(i);

@@ -29,12 +29,12 @@ public class LoyaltyCouponInstanceUserPropertiesReadResponse extends AttributeCo
      * A null input leaves the value null, and so does a missing element. The input is cast to
      * SoapObject, so any other type throws ClassCastException.
      */
-    public LoyaltyCouponInstanceUserPropertiesReadResponse(Object o,
+    public LoyaltyCouponInstanceUserPropertiesReadResponse(Object response,
                                                            ExtendedSoapSerializationEnvelope soapEnvelope) {
-        if (o == null)
+        if (response == null)
             return;
 
-        SoapObject inObj = (SoapObject) o;
+        SoapObject inObj = (SoapObject) response;
         if (inObj.hasProperty(LOYALTY_COUPON_INSTANCE_USER_PROPERTIES)) {
             couponInstanceUserProperties = new AdditionalProperties(inObj
                     .getProperty(LOYALTY_COUPON_INSTANCE_USER_PROPERTIES), soapEnvelope);

@@ -36,13 +36,13 @@ public class LoyaltyCouponInstanceUserProperty extends AttributeContainer implem
      * Either key may be absent, which leaves that field null. A null input leaves both fields
      * null.
      */
-    public LoyaltyCouponInstanceUserProperty(Object o,
+    public LoyaltyCouponInstanceUserProperty(Object response,
                                              ExtendedSoapSerializationEnvelope soapEnvelope) {
 
-        if (o == null)
+        if (response == null)
             return;
 
-        SoapObject inObj = (SoapObject) o;
+        SoapObject inObj = (SoapObject) response;
         if (inObj.hasProperty(PROPERTY_NAME_SOAP_KEY)) {
             propertyName = inObj.getPropertyAsString(PROPERTY_NAME_SOAP_KEY);
         }

@@ -33,14 +33,14 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
     public MetaDataElement() {
     }
 
-    public MetaDataElement(Object o, ExtendedSoapSerializationEnvelope soapEnvelope) {
+    public MetaDataElement(Object response, ExtendedSoapSerializationEnvelope soapEnvelope) {
 
-        if (o == null)
+        if (response == null)
             return;
 
         // Each field accepts either a SoapPrimitive holding text (exact class only, not
         // subclasses) or an already typed value. Anything else leaves the field null.
-        SoapObject inObj = (SoapObject) o;
+        SoapObject inObj = (SoapObject) response;
         if (inObj.hasProperty("key")) {
             Object p = inObj.getProperty("key");
             if (p != null && p.getClass().equals(SoapPrimitive.class)) {

@@ -18,11 +18,11 @@ public class MetaDataElements extends Vector<MetaDataElement> implements KvmSeri
     public MetaDataElements() {
     }
 
-    public MetaDataElements(Object o, ExtendedSoapSerializationEnvelope soapEnvelope) {
-        if (o == null) {
+    public MetaDataElements(Object response, ExtendedSoapSerializationEnvelope soapEnvelope) {
+        if (response == null) {
             return;
         }
-        SoapObject inObj = (SoapObject) o;
+        SoapObject inObj = (SoapObject) response;
         for (int i = 0; i < inObj.getPropertyCount(); i++) {
             Object p = inObj.getProperty(i);
             // Children that are not AttributeContainers, including nulls, are skipped, so size()

@@ -27,11 +27,11 @@ public class Points extends AttributeContainer implements KvmSerializable, Seria
 		
 	}
 	
-	public Points(Object o, ExtendedSoapSerializationEnvelope soapEnvelope) {
-        if (o == null)
+	public Points(Object response, ExtendedSoapSerializationEnvelope soapEnvelope) {
+        if (response == null)
             return;
 
-        SoapObject inObj = (SoapObject) o;
+        SoapObject inObj = (SoapObject) response;
         if (inObj.hasProperty("points")) {
         	
         	Object p = inObj.getProperty("points");

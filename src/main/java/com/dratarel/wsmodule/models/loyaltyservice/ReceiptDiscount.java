@@ -22,12 +22,12 @@ public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements KvmS
 		
 	}
 	
-	public ReceiptDiscount(Object o, ExtendedSoapSerializationEnvelope envelope) {
-		super(o, envelope);
-        if (o == null)
+	public ReceiptDiscount(Object response, ExtendedSoapSerializationEnvelope envelope) {
+		super(response, envelope);
+        if (response == null)
             return;
 
-        SoapObject inObj = (SoapObject) o;
+        SoapObject inObj = (SoapObject) response;
         if (inObj.hasProperty("t")) {
         	Object p = inObj.getProperty("t");
             if(p!=null && p.getClass().equals(SoapPrimitive.class)) {

@@ -17,11 +17,11 @@ public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSeri
 	public ReceiptDiscounts() {
 	}
 
-	public ReceiptDiscounts(Object o, ExtendedSoapSerializationEnvelope soapEnvelope) {
-        if (o == null) {
+	public ReceiptDiscounts(Object response, ExtendedSoapSerializationEnvelope soapEnvelope) {
+        if (response == null) {
             return;
         }
-        SoapObject inObj = (SoapObject) o;
+        SoapObject inObj = (SoapObject) response;
         for (int i = 0; i < inObj.getPropertyCount(); i++) {
             Object p = inObj.getProperty(i);
             // Children that are not AttributeContainers, including nulls, are skipped, so the list

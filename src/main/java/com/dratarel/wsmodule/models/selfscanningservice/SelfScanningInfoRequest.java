@@ -28,10 +28,10 @@ public class SelfScanningInfoRequest extends AttributeContainer implements KvmSe
      * Builds the object from a decoded SOAP reply. A null input leaves both fields null. Fields
      * missing from the reply also stay null.
      */
-    public SelfScanningInfoRequest(Object o, ExtendedSoapSerializationEnvelope envelope) {
-        if(o == null) { return; }
+    public SelfScanningInfoRequest(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if(response == null) { return; }
 
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if(soapObject.hasProperty("mobileContext")) {
              mobileContext = (MobileContext) envelope.get(soapObject.getProperty("mobileContext"), MobileContext.class);
         }if (soapObject.hasProperty("retailerCountryId")) {

@@ -24,10 +24,10 @@ public class SelfScanningInfoResponse extends AttributeContainer implements KvmS
     /**
      * A null input or a missing element leaves the field null.
      */
-    public SelfScanningInfoResponse(Object o, ExtendedSoapSerializationEnvelope envelope) {
-        if(o == null) { return; }
+    public SelfScanningInfoResponse(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if(response == null) { return; }
 
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if(soapObject.hasProperty("enabled")) {
             Object prop = soapObject.getProperty("enabled");
             if (prop != null && prop.getClass().equals(SoapPrimitive.class)) {

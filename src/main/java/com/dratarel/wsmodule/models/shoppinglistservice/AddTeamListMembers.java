@@ -27,12 +27,12 @@ public class AddTeamListMembers extends AttributeContainer implements KvmSeriali
      * shoppingListId keeps its default of 0 unless the reply carries it. The user list is replaced
      * only when at least one "userId" element is present.
      */
-    public AddTeamListMembers(Object o, ExtendedSoapSerializationEnvelope envelope) {
-        if (o == null) {
+    public AddTeamListMembers(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
             return;
         }
 
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if (soapObject.hasProperty("shoppingListId")) {
             Object prop = soapObject.getProperty("shoppingListId");
             if (prop != null && prop.getClass().equals(SoapPrimitive.class)) {

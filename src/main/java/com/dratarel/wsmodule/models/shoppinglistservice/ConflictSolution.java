@@ -25,12 +25,12 @@ public class ConflictSolution extends AttributeContainer implements KvmSerializa
     /**
      * A null input or a missing element leaves the field null.
      */
-    public ConflictSolution(Object o, ExtendedSoapSerializationEnvelope envelope) {
-        if (o == null) {
+    public ConflictSolution(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
             return;
         }
 
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if (soapObject.hasProperty("hash")) {
             Object prop = soapObject.getProperty("hash");
             if (prop != null && prop.getClass().equals(SoapPrimitive.class)) {

@@ -30,12 +30,12 @@ public class ItemConflict extends AttributeContainer implements KvmSerializable,
     /**
      * A null input leaves every field null. Missing elements leave their fields null as well.
      */
-    public ItemConflict(Object o, ExtendedSoapSerializationEnvelope envelope) {
-        if (o == null) {
+    public ItemConflict(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
             return;
         }
 
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if (soapObject.hasProperty("hash")) {
             Object prop = soapObject.getProperty("hash");
             if (prop != null && prop.getClass().equals(SoapPrimitive.class)) {

@@ -31,12 +31,12 @@ public class ItemConflictCause extends AttributeContainer implements KvmSerializ
     /**
      * A null input keeps only the DELETE default, and every other field stays null.
      */
-    public ItemConflictCause(Object o, ExtendedSoapSerializationEnvelope envelope) {
-        if (o == null) {
+    public ItemConflictCause(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null) {
             return;
         }
 
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if (soapObject.hasProperty("action")) {
             Object prop = soapObject.getProperty("action");
             if (prop != null && prop.getClass().equals(SoapPrimitive.class)) {

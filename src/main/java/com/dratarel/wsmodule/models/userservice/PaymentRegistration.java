@@ -30,15 +30,15 @@ public class PaymentRegistration extends AttributeContainer implements KvmSerial
     /**
      * <p>Конструктор класс для модуля, принимающий объект SoapObject из envelope.bodyIn</p>
      *
-     * @param o        объект из metod.getResponse() у KvmSerializable
+     * @param response объект из metod.getResponse() у KvmSerializable
      * @param envelope envelope
      */
-    public PaymentRegistration(Object o, ExtendedSoapSerializationEnvelope envelope) {
+    public PaymentRegistration(Object response, ExtendedSoapSerializationEnvelope envelope) {
         // A null response leaves every field null, the same as the no-argument constructor.
-        if (o == null)
+        if (response == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         // Each part is read only when present, so a missing element leaves its field null instead
         // of failing.
         if (soapObject.hasProperty("userPayment"))

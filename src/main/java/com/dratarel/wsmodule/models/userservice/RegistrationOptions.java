@@ -33,15 +33,15 @@ public class RegistrationOptions extends AttributeContainer implements
     /**
      * <p>Конструктор класс для модуля, принимающий объект SoapObject из envelope.bodyIn</p>
      *
-     * @param o        объект из metod.getResponse() у KvmSerializable
+     * @param response объект из metod.getResponse() у KvmSerializable
      * @param envelope envelope
      */
-    public RegistrationOptions(Object o, ExtendedSoapSerializationEnvelope envelope) {
+    public RegistrationOptions(Object response, ExtendedSoapSerializationEnvelope envelope) {
         // A null response leaves every field null, the same as the no-argument constructor.
-        if (o == null)
+        if (response == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         // Each part is read only when present, so a missing element leaves its field null.
         if (soapObject.hasProperty("globalLimits"))
             globalLimits = (GlobalPaymentLimits) envelope.get(soapObject.getProperty("globalLimits"), GlobalPaymentLimits.class);

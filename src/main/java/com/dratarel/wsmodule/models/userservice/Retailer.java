@@ -27,15 +27,15 @@ public class Retailer extends AttributeContainer implements KvmSerializable, Ser
     /**
      * <p>Конструктор класс для модуля, принимающий объект SoapObject из envelope.bodyIn</p>
      *
-     * @param o        объект из metod.getResponse() у KvmSerializable
+     * @param response объект из metod.getResponse() у KvmSerializable
      * @param envelope envelope
      */
-    public Retailer(Object o, ExtendedSoapSerializationEnvelope envelope) {
+    public Retailer(Object response, ExtendedSoapSerializationEnvelope envelope) {
         // A null response leaves both fields null.
-        if (o == null)
+        if (response == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if (soapObject.hasProperty("id")) {
             Object id = soapObject.getProperty("id");
             // This is an exact class match; an Integer already mapped by the envelope is taken by

@@ -29,15 +29,15 @@ public class RetailerInfo extends AttributeContainer implements
     /**
      * <p>Конструктор класс для модуля, принимающий объект SoapObject из envelope.bodyIn</p>
      *
-     * @param o        объект из metod.getResponse() у KvmSerializable
+     * @param response объект из metod.getResponse() у KvmSerializable
      * @param envelope envelope
      */
-    public RetailerInfo(Object o, ExtendedSoapSerializationEnvelope envelope) {
+    public RetailerInfo(Object response, ExtendedSoapSerializationEnvelope envelope) {
         // A null response keeps the defaults: id 0 and name null.
-        if (o == null)
+        if (response == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         if (soapObject.hasProperty("id")) {
             Object id = soapObject.getProperty("id");
             // This is an exact class match; an Integer already mapped by the envelope is taken by

@@ -20,14 +20,14 @@ public class Retailers extends Vector<Retailer> implements KvmSerializable {
     /**
      * <p>Конструктор класс для модуля, принимающий объект SoapObject из envelope.bodyIn</p>
      *
-     * @param o        объект из metod.getResponse() у KvmSerializable
+     * @param response объект из metod.getResponse() у KvmSerializable
      * @param envelope envelope
      */
-    public Retailers(Object o, ExtendedSoapSerializationEnvelope envelope) {
-        if (o == null)
+    public Retailers(Object response, ExtendedSoapSerializationEnvelope envelope) {
+        if (response == null)
             return;
         // Throws ClassCastException if the response is not a SoapObject.
-        SoapObject soapObject = (SoapObject) o;
+        SoapObject soapObject = (SoapObject) response;
         int l = soapObject.getPropertyCount();
         for (int i = 0; i < l; i++) {
             Object p = soapObject.getProperty(i);
