@@ -42,35 +42,35 @@ public class MetaDataElement extends AttributeContainer implements KvmSerializab
         // subclasses) or an already typed value. Anything else leaves the field null.
         SoapObject inObj = (SoapObject) response;
         if (inObj.hasProperty("key")) {
-            Object p = inObj.getProperty("key");
-            if (p != null && p.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive primitive = (SoapPrimitive) p;
+            Object property = inObj.getProperty("key");
+            if (property != null && property.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive primitive = (SoapPrimitive) property;
                 if (primitive.toString() != null)
                     key = primitive.toString();
-            } else if (p != null && p instanceof String) {
-                key = (String) p;
+            } else if (property != null && property instanceof String) {
+                key = (String) property;
             }
         }
         if (inObj.hasProperty("value")) {
-            Object p = inObj.getProperty("value");
-            if (p != null && p.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive primitive = (SoapPrimitive) p;
+            Object property = inObj.getProperty("value");
+            if (property != null && property.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive primitive = (SoapPrimitive) property;
                 if (primitive.toString() != null)
                     value = primitive.toString();
-            } else if (p != null && p instanceof String) {
-                value = (String) p;
+            } else if (property != null && property instanceof String) {
+                value = (String) property;
             }
         }
         if (inObj.hasProperty("visible")) {
-            Object p = inObj.getProperty("visible");
-            if (p != null && p.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive primitive = (SoapPrimitive) p;
+            Object property = inObj.getProperty("visible");
+            if (property != null && property.getClass().equals(SoapPrimitive.class)) {
+                SoapPrimitive primitive = (SoapPrimitive) property;
                 // Boolean.valueOf gives true only for "true" in any letter case. "1", "yes" and
                 // "TRUE " with a trailing space all give false.
                 if (primitive.toString() != null)
                     visible = Boolean.valueOf(primitive.toString());
-            } else if (p != null && p instanceof Boolean) {
-                visible = (Boolean) p;
+            } else if (property != null && property instanceof Boolean) {
+                visible = (Boolean) property;
             }
         }
     }

@@ -24,10 +24,10 @@ public class MetaDataElements extends Vector<MetaDataElement> implements KvmSeri
         }
         SoapObject inObj = (SoapObject) response;
         for (int i = 0; i < inObj.getPropertyCount(); i++) {
-            Object p = inObj.getProperty(i);
+            Object property = inObj.getProperty(i);
             // Children that are not AttributeContainers, including nulls, are skipped, so size()
             // can be smaller than the child count.
-            if (p != null && p instanceof AttributeContainer) {
+            if (property != null && property instanceof AttributeContainer) {
                 add((MetaDataElement) soapEnvelope.get((AttributeContainer) inObj.getProperty(i),
                         MetaDataElement.class));
             }

@@ -34,44 +34,44 @@ public class Points extends AttributeContainer implements KvmSerializable, Seria
         SoapObject inObj = (SoapObject) response;
         if (inObj.hasProperty("points")) {
         	
-        	Object p = inObj.getProperty("points");
+        	Object property = inObj.getProperty("points");
             // The text must be a plain decimal integer. "120" gives 120, while "12.5" or an empty
             // string throws NumberFormatException out of the constructor.
-            if(p!=null && p.getClass().equals(SoapPrimitive.class)) {
-            	SoapPrimitive primitive =(SoapPrimitive) p;
+            if(property!=null && property.getClass().equals(SoapPrimitive.class)) {
+            	SoapPrimitive primitive =(SoapPrimitive) property;
                 if(primitive.toString()!=null) {
                     points = Integer.parseInt(primitive.toString());
                 }
-            } else if (p!=null && p instanceof Integer){
-            	points = (Integer)p;
+            } else if (property!=null && property instanceof Integer){
+            	points = (Integer)property;
             }            
         }
 
         if (inObj.hasProperty("pointsPerEuro")) {
         	
-        	Object p = inObj.getProperty("pointsPerEuro");
-            if(p!=null && p.getClass().equals(SoapPrimitive.class)) {
-            	SoapPrimitive primitive =(SoapPrimitive) p;
+        	Object property = inObj.getProperty("pointsPerEuro");
+            if(property!=null && property.getClass().equals(SoapPrimitive.class)) {
+            	SoapPrimitive primitive =(SoapPrimitive) property;
                 if(primitive.toString()!=null) {
                     pointsPerEuro = Integer.parseInt(primitive.toString());
                 }
-            } else if (p!=null&& p instanceof Integer){
-            	pointsPerEuro = (Integer)p;
+            } else if (property!=null&& property instanceof Integer){
+            	pointsPerEuro = (Integer)property;
             }            
         }
 
         if (inObj.hasProperty("lastUpdate")) {
         	
-        	Object p = inObj.getProperty("lastUpdate");
-            if(p!=null && p.getClass().equals(SoapPrimitive.class)) {
-            	SoapPrimitive primitive =(SoapPrimitive) p;
+        	Object property = inObj.getProperty("lastUpdate");
+            if(property!=null && property.getClass().equals(SoapPrimitive.class)) {
+            	SoapPrimitive primitive =(SoapPrimitive) property;
                 if(primitive.toString()!=null) {
                 	// Date text is converted by Helper.ConvertFromWebService. A typed value is
                 	// taken only when it is already a Date.
                 	lastUpdate = Helper.ConvertFromWebService(primitive.toString());
                 }
-            } else if (p!=null && p instanceof Date){
-            	lastUpdate = (Date)p;
+            } else if (property!=null && property instanceof Date){
+            	lastUpdate = (Date)property;
             }
         }
         

@@ -29,15 +29,15 @@ public class ReceiptDiscount extends AbstractJAXBReceiptDiscount implements KvmS
 
         SoapObject inObj = (SoapObject) response;
         if (inObj.hasProperty("t")) {
-        	Object p = inObj.getProperty("t");
-            if(p!=null && p.getClass().equals(SoapPrimitive.class)) {
-            	SoapPrimitive primitive =(SoapPrimitive) p;
+        	Object property = inObj.getProperty("t");
+            if(property!=null && property.getClass().equals(SoapPrimitive.class)) {
+            	SoapPrimitive primitive =(SoapPrimitive) property;
                 if(primitive.toString()!=null) {
                 	// Text other than COUPON or GIFT_CERTIFICATE leaves t null.
                 	t = ReceiptDiscountType.fromString(primitive.toString());
                 }
-            } else if (p!=null&& p instanceof ReceiptDiscountType){
-            	t = (ReceiptDiscountType)p;
+            } else if (property!=null&& property instanceof ReceiptDiscountType){
+            	t = (ReceiptDiscountType)property;
             }
         }
 	}

@@ -23,10 +23,10 @@ public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSeri
         }
         SoapObject inObj = (SoapObject) response;
         for (int i = 0; i < inObj.getPropertyCount(); i++) {
-            Object p = inObj.getProperty(i);
+            Object property = inObj.getProperty(i);
             // Children that are not AttributeContainers, including nulls, are skipped, so the list
             // can be shorter than the child count.
-            if (p != null && p instanceof AttributeContainer) {
+            if (property != null && property instanceof AttributeContainer) {
                 add((ReceiptDiscount) soapEnvelope.get((AttributeContainer) inObj.getProperty(i),
                         ReceiptDiscount.class));
             }

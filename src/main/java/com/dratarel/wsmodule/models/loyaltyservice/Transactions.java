@@ -30,10 +30,10 @@ public class Transactions extends Vector<Transaction> implements KvmSerializable
 	    int length = soap.getPropertyCount();
 		for(int i = 0; i < length; i++)
 		{
-		    Object o = soap.getProperty(i);
+		    Object property = soap.getProperty(i);
 			// Children that are not AttributeContainer, including null, are skipped, so size() can
 			// be smaller than the SOAP property count.
-			if (o != null && o instanceof AttributeContainer)
+			if (property != null && property instanceof AttributeContainer)
 			{
 				this.add((Transaction)(envelope.get((AttributeContainer)soap.getProperty(i), Transaction.class)));
 			}

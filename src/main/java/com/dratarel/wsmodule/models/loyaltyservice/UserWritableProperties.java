@@ -34,12 +34,12 @@ public class UserWritableProperties extends Vector<UserWritableProperty> impleme
 	    int length = soap.getPropertyCount();
 		for(int i = 0; i < length; i++)
 		{
-		    Object o = soap.getProperty(i);
+		    Object property = soap.getProperty(i);
 			// Non-container children are skipped, so the list may hold fewer entries than the SOAP
 			// property count.
-			if (o != null && o instanceof AttributeContainer)
+			if (property != null && property instanceof AttributeContainer)
 			{
-				this.add((UserWritableProperty)(envelope.get((AttributeContainer)o, UserWritableProperty.class)));
+				this.add((UserWritableProperty)(envelope.get((AttributeContainer)property, UserWritableProperty.class)));
 			}
 		}
 	}

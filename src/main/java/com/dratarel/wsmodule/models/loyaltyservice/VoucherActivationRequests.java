@@ -32,10 +32,10 @@ public class VoucherActivationRequests extends Vector<VoucherActivationRequest> 
 	    int length = soap.getPropertyCount();
 		for(int i = 0; i < length; i++)
 		{
-		    Object o = soap.getProperty(i);
+		    Object property = soap.getProperty(i);
 			// Non-container children are skipped, so the list may be shorter than the SOAP
 			// property count.
-			if (o != null && o instanceof AttributeContainer)
+			if (property != null && property instanceof AttributeContainer)
 			{
 				this.add((VoucherActivationRequest)(envelope.get((AttributeContainer)soap.getProperty(i), VoucherActivationRequest.class)));
 			}

@@ -77,8 +77,8 @@ public class ItemConflict extends AttributeContainer implements KvmSerializable,
         }if (soapObject.hasProperty("solutions")) {
             // The solutions element is handed to the ItemConflictSolutions constructor as it
             // stands, together with the envelope.
-            Object s = soapObject.getProperty("solutions");
-            solutions = new ItemConflictSolutions(s, envelope);
+            Object property = soapObject.getProperty("solutions");
+            solutions = new ItemConflictSolutions(property, envelope);
         }
     }
 

@@ -31,10 +31,10 @@ public class RegistrationOptionsRetailers extends Vector<RetailerInfo> implement
         SoapObject soapObject = (SoapObject) response;
         int l = soapObject.getPropertyCount();
         for (int i = 0; i < l; i++) {
-            Object p = soapObject.getProperty(i);
+            Object property = soapObject.getProperty(i);
             // Only complex children are added, so nulls and primitive values are dropped and
             // size() can be smaller than the source property count; order is kept.
-            if (p != null && p instanceof AttributeContainer) {
+            if (property != null && property instanceof AttributeContainer) {
                 add((RetailerInfo) envelope.get((AttributeContainer) soapObject.getProperty(i), RetailerInfo.class));
             }
         }
