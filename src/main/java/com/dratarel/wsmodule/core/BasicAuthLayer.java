@@ -51,9 +51,7 @@ class BasicAuthLayer {
 
             // CRLF line breaks the encoder may insert are removed, so the header value stays on
             // one line.
-            String auth = buf.toString().replace("\r\n", "");
-
-            return auth;
+            return buf.toString().replace("\r\n", "");
         }
 
         return null;

@@ -257,18 +257,15 @@ class CacheUtils {
      * @return The SHA256 hash
      */
     public static String sha256(String base) {
-        String encodedHash;
         try {
-            String md5Id = "SHA256"; //$NON-NLS-1$
-            MessageDigest digest = MessageDigest.getInstance(md5Id);
+            MessageDigest digest = MessageDigest.getInstance("SHA256"); //$NON-NLS-1$
             digest.update(base.getBytes());
             byte[] hash = digest.digest();
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < hash.length; i++) {
                 hexString.append(Integer.toHexString(0xFF & hash[i]));
             }
-            encodedHash = hexString.toString();
-            return encodedHash;
+            return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             // An empty hash here leaves generateKey keyed on "_" plus the md5 part only.
             return ""; //$NON-NLS-1$

@@ -603,10 +603,9 @@ public class MobileDeviceRegistrationService extends ServiceManager {
      */
     public <T> Object registerMobileApplicationForAnonymousUserSync() {
 
-        Object object = executeBasicAuthRequestSync(
+        return executeBasicAuthRequestSync(
                 registerMobileApplicationForAnonymousUserProcessor(null),
                 "registerMobileApplicationForAnonymousUser");
-        return object;
     }
 
     /**

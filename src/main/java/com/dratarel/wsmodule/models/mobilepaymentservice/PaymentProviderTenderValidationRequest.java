@@ -121,8 +121,7 @@ public class PaymentProviderTenderValidationRequest extends
 	public int getPropertyCount() {
 
 		// The 4 must match the four offset indices handled in getProperty and getPropertyInfo.
-		int propertyCount = super.getPropertyCount() + 4;
-		return propertyCount;
+		return super.getPropertyCount() + 4;
 	}
 
 	@Override

@@ -37,8 +37,7 @@ public class TorroroBankAccountAdditionalData extends AbstractPaymentProviderTen
 	}
 	@Override
 	public int getPropertyCount() {
-		int propertyCount = super.getPropertyCount() ;
-		return propertyCount;
+		return super.getPropertyCount() ;
 	}
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {

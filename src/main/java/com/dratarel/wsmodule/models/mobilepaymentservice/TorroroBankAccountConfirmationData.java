@@ -37,8 +37,7 @@ public class TorroroBankAccountConfirmationData extends AbstractPaymentProviderT
 	}
 	@Override
 	public int getPropertyCount() {
-		int propertyCount = super.getPropertyCount() ;
-		return propertyCount;
+		return super.getPropertyCount() ;
 	}
 	@Override
 	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
