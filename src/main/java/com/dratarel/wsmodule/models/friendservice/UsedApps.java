@@ -22,14 +22,14 @@ public class UsedApps extends Vector<Apps> implements KvmSerializable {
 	if (response == null) {
 	return;
 	}
-	SoapObject _souop = (SoapObject) response;
-	int size = _souop.getPropertyCount();
+	SoapObject soapObject = (SoapObject) response;
+	int size = soapObject.getPropertyCount();
 	for (int i = 0; i < size; i ++) {
-	Object obj = _souop.getProperty(i);
+	Object obj = soapObject.getProperty(i);
 	// Primitive or null children are skipped, so the list can be shorter than the node's property
 	// count.
 	if (obj != null && obj instanceof AttributeContainer) {
-	this.add((Apps) envelope.get(((AttributeContainer) _souop.getProperty(i)), Apps.class));
+	this.add((Apps) envelope.get(((AttributeContainer) soapObject.getProperty(i)), Apps.class));
 	}
 	}
 	}

@@ -24,14 +24,14 @@ public class Users extends Vector<VpFriend> implements KvmSerializable {
 	if (response == null) {
 	return;
 	}
-	SoapObject _souop = (SoapObject) response;
-	int size = _souop.getPropertyCount();
+	SoapObject soapObject = (SoapObject) response;
+	int size = soapObject.getPropertyCount();
 	for (int i = 0; i < size; i ++) {
-	Object obj = _souop.getProperty(i);
+	Object obj = soapObject.getProperty(i);
 	// Only complex children become entries. Text or null children are dropped, so size() can be
 	// less than the node's property count.
 	if (obj != null && obj instanceof AttributeContainer) {
-	this.add((VpFriend) envelope.get(((AttributeContainer) _souop.getProperty(i)), VpFriend.class));
+	this.add((VpFriend) envelope.get(((AttributeContainer) soapObject.getProperty(i)), VpFriend.class));
 	}
 	}
 	}

@@ -23,13 +23,13 @@ public class AdditionalProperties extends Vector<LoyaltyCouponInstanceUserProper
 	if (response == null) {
 	return;
 	}
-	SoapObject _souop = (SoapObject) response;
-	int size = _souop.getPropertyCount();
+	SoapObject soapObject = (SoapObject) response;
+	int size = soapObject.getPropertyCount();
 	for (int i = 0; i < size; i ++) {
-	Object obj = _souop.getProperty(i);
+	Object obj = soapObject.getProperty(i);
 	// Non-complex or null children are skipped.
 	if (obj != null && obj instanceof AttributeContainer) {
-	this.add((LoyaltyCouponInstanceUserProperty) envelope.get(((AttributeContainer) _souop.getProperty(i)), LoyaltyCouponInstanceUserProperty.class));
+	this.add((LoyaltyCouponInstanceUserProperty) envelope.get(((AttributeContainer) soapObject.getProperty(i)), LoyaltyCouponInstanceUserProperty.class));
 	}
 	}
 	}

@@ -23,13 +23,13 @@ public class CouponActivationRequests extends Vector<CouponActivationRequest> im
 	if (response == null) {
 	return;
 	}
-	SoapObject _souop = (SoapObject) response;
-	int size = _souop.getPropertyCount();
+	SoapObject soapObject = (SoapObject) response;
+	int size = soapObject.getPropertyCount();
 	for (int i = 0; i < size; i ++) {
-	Object obj = _souop.getProperty(i);
+	Object obj = soapObject.getProperty(i);
 	// Only complex children are converted, and other children are skipped.
 	if (obj != null && obj instanceof AttributeContainer) {
-	this.add((CouponActivationRequest) envelope.get(((AttributeContainer) _souop.getProperty(i)), CouponActivationRequest.class));
+	this.add((CouponActivationRequest) envelope.get(((AttributeContainer) soapObject.getProperty(i)), CouponActivationRequest.class));
 	}
 	}
 	}
