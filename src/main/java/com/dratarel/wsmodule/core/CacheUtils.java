@@ -98,14 +98,15 @@ class CacheUtils {
     /**
      * Builds a Key for the CacheService.
      *
-     * @param serviceName Name of the service
-     * @param methodName  Name of the method
+     * @param parameters            The serialized request parameters
+     * @param userId                The user id
+     * @param serviceAndMethodName  Name of the service and method
      * @return Cache Key
      */
-    public static String generateKey(String serviceName, String methodName, String md5) {
-        // Service and method are hashed together, so long names do not lengthen the key. The md5
-        // part is appended unhashed.
-        String id = sha256(serviceName + methodName) + "_" + md5;
+    public static String generateKey(String parameters, String userId, String serviceAndMethodName) {
+        // Parameters and user id are hashed together, so long requests do not lengthen the key.
+        // The service and method name is appended unhashed.
+        String id = sha256(parameters + userId) + "_" + serviceAndMethodName;
         // The key is lowercased first, then anything outside a-z, 0-9, underscore and hyphen is
         // dropped. For example, a suffix "AB.c/1" becomes "abc1".
         return id.toLowerCase().replaceAll("[^a-z0-9_-]", "");
@@ -267,7 +268,8 @@ class CacheUtils {
             }
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
-            // An empty hash here leaves generateKey keyed on "_" plus the md5 part only.
+            // An empty hash here leaves generateKey keyed on "_" plus the service and method
+            // name only.
             return ""; //$NON-NLS-1$
         }
     }
