@@ -225,7 +225,7 @@ class ProvisioningService extends ServiceManager {
 
     private RequestProcessor<ExtendedSoapSerializationEnvelope, RegisterMobileResponse> regMProcessor(String user,
                                                                                                       String pw,
-                                                                                                      Integer m,
+                                                                                                      Integer mobileDeviceId,
                                                                                                       MobileApplication mobileApplication,
                                                                                                       Response<RegisterMobileResponse> onFinished) {
 
@@ -260,7 +260,7 @@ class ProvisioningService extends ServiceManager {
                 mPI.setName("m");
                 mPI.setType(PropertyInfo.INTEGER_CLASS);
                 // m is set as given, without the NullSkip substitution used for u, p and r.
-                mPI.setValue(m);
+                mPI.setValue(mobileDeviceId);
                 rpc.addProperty(mPI);
 
                 PropertyInfo rPI = new PropertyInfo();
