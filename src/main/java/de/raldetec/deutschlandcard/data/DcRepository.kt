@@ -2,6 +2,7 @@ package de.raldetec.deutschlandcard.data
 
 import de.raldetec.analytics.AnalyticsManager
 import de.raldetec.deutschlandcard.api.DcApi
+import de.raldetec.deutschlandcard.api.DcApiErrorCodes
 import de.raldetec.deutschlandcard.api.DcApiException
 import de.raldetec.deutschlandcard.model.DcCoupon
 import de.raldetec.deutschlandcard.model.DcDataProtectionForm
@@ -101,7 +102,7 @@ class DcRepository constructor(
             )
         ).doOnError {
             // On a DcApiException with code 74 the flag stays set; every other error clears it.
-            if (it !is DcApiException || it.code != 74) {
+            if (it !is DcApiException || it.code != DcApiErrorCodes.DATA_PROTECTION_FORM_NOT_ACCEPTED) {
                 setActivationInProgress(dcActivateCouponQueryObject.publicPromotionId, false)
             }
         }

@@ -3,6 +3,7 @@ package de.raldetec.deutschlandcard.ui
 import de.raldetec.analytics.AnalyticsManager
 import de.raldetec.analytics.data.Page
 import de.raldetec.analytics.data.atinternet.ATIDimensionHelper
+import de.raldetec.deutschlandcard.api.DcApiErrorCodes
 import de.raldetec.deutschlandcard.api.DcApiException
 import de.raldetec.deutschlandcard.data.DcDataSource
 import de.raldetec.deutschlandcard.data.DcUserDataSource
@@ -81,7 +82,7 @@ class DcCouponActivationPresenter(
                             // clears the in-progress state.
                             when (it.code) {
                                 // Code 74: data protection consent is needed before activation
-                                74 -> executeGetDataProtectionFormsCall(dcCoupon)
+                                DcApiErrorCodes.DATA_PROTECTION_FORM_NOT_ACCEPTED -> executeGetDataProtectionFormsCall(dcCoupon)
                                 else -> {
                                     errorDataSource.errorOccurred(it)
                                     onCouponActivationFailed(dcCoupon)
