@@ -4,6 +4,8 @@ import com.google.gson.Gson
 
 import de.raldetec.deutschlandcard.model.api.dto.DcTokenResponseDto
 
+import java.net.HttpURLConnection
+
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -67,7 +69,9 @@ class DcApiInterceptor constructor(
     private fun proceedDeletingTokenOnError(chain: Interceptor.Chain, request: Request): Response {
         val result = chain.proceed(request)
         // These codes clear the token, so the next call authenticates anew.
-        if (result.code == 401 || result.code == 403 || result.code == 405) {
+        if (result.code == HttpURLConnection.HTTP_UNAUTHORIZED || result.code == HttpURLConnection.HTTP_FORBIDDEN ||
+            result.code == HttpURLConnection.HTTP_BAD_METHOD
+        ) {
             currentToken = ""
         }
         return result

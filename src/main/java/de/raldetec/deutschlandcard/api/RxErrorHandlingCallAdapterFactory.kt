@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 import java.lang.reflect.Type
+import java.net.HttpURLConnection
 
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -58,7 +59,9 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
         private fun convert(throwable: Throwable): Throwable {
             if (throwable is HttpException) {
                 val code = throwable.code()
-                if (code == 400 || code == 401 || code == 500 || code == 503) {
+                if (code == HttpURLConnection.HTTP_BAD_REQUEST || code == HttpURLConnection.HTTP_UNAUTHORIZED ||
+                    code == HttpURLConnection.HTTP_INTERNAL_ERROR || code == HttpURLConnection.HTTP_UNAVAILABLE
+                ) {
                     return throwable.response()?.errorBody()?.let { errorBody ->
                         retrofit.responseBodyConverter<DcApiException>(
                             DcApiException::class.java,
