@@ -1,6 +1,7 @@
 package com.kernal.bankcard.view;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -42,9 +43,9 @@ public class BankCardSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         short width;  //Width we are requesting, in pixels.
         short height; //Height we are requesting, in pixels
         int orientation = getResources().getConfiguration().orientation;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. In portrait the CoreSetup preview sides are
-        // swapped so the requested shape matches the rotated preview.
-        if(orientation ==2) {
+        // In portrait the CoreSetup preview sides are swapped so the requested shape matches the
+        // rotated preview.
+        if(orientation ==Configuration.ORIENTATION_LANDSCAPE) {
             width = (short)CoreSetup.preWidth;
             height = (short)CoreSetup.preHeight;
         } else {
