@@ -347,8 +347,7 @@ class Consent(
 
         this.context = getContext()
 
-        val view = binding!!.root
-        return view
+        return binding!!.root
     }
 
     override fun onDestroyView() {

@@ -126,12 +126,11 @@ object MComSDK {
                         DeviceRegistrationStatusResponse::class
                     ) as DeviceRegistrationStatusResponse?)!!
                 } catch (e: Exception) {
-                    val response = DeviceRegistrationStatusResponse().apply {
+                    DeviceRegistrationStatusResponse().apply {
                         responseStatus =
                             DeviceRegistrationResponseStatus.FAILURE
                         errorCode = DeviceRegistrationError.UNEXPECTED_ERROR
                     }
-                    response
                 }
             }
         }
@@ -218,12 +217,11 @@ object MComSDK {
                         ResetDeviceRegistrationResponse::class
                     ) as ResetDeviceRegistrationResponse?)!!
                 } catch (e: Exception) {
-                    val response = ResetDeviceRegistrationResponse().apply {
+                    ResetDeviceRegistrationResponse().apply {
                         responseStatus =
                             DeviceRegistrationResponseStatus.FAILURE
                         errorCode = DeviceRegistrationError.UNEXPECTED_ERROR
                     }
-                    response
                 }
             }
         }

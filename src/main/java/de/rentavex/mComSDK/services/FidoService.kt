@@ -186,9 +186,7 @@ class FidoService {
         }
         reader.endObject()
 
-        val criteria = authCriteriaBuilder.build()
-
-        return criteria
+        return authCriteriaBuilder.build()
     }
 
     fun parseExcludeList(reader: JsonReader): MutableList<PublicKeyCredentialDescriptor> {

@@ -40,8 +40,7 @@ suspend fun fetchInstitutions(applicationId: String): String {
                 line = reader.readLine()
             }
             reader.close()
-            val stringBuffer2 = stringBuffer.toString()
-            stringBuffer2
+            stringBuffer.toString()
         }
     } catch (e: SocketTimeoutException) {
         "TIMEOUT_EXCEPTION"
@@ -86,8 +85,7 @@ suspend fun postPreRegister(applicationId: String, customerId: String): String {
                 line = reader.readLine()
             }
             reader.close()
-            val stringBuffer2 = result.toString()
-            stringBuffer2
+            result.toString()
         }
     } catch (e: SocketTimeoutException) {
         "TIMEOUT_EXCEPTION"
@@ -144,8 +142,7 @@ suspend fun postRegister(
                 line = reader.readLine()
             }
             reader.close()
-            val stringBuffer2 = result.toString()
-            stringBuffer2
+            result.toString()
         }
     } catch (e: SocketTimeoutException) {
         "TIMEOUT_EXCEPTION"
