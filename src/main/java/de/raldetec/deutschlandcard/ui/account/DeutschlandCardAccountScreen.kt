@@ -151,14 +151,14 @@ fun DeutschlandCardAccountScreen(viewModel: DeutschlandCardAccount.ViewModel) {
             ) {
                 // The Trinkgut variant uses the secondary button style, and every other variant
                 // uses the primary style.
-                val coupduButtonStyle = if (isTrinkgut()) {
+                val couponButtonStyle = if (isTrinkgut()) {
                     RaldetecButtonStyle.SECONDARY
                 } else {
                     RaldetecButtonStyle.PRIMARY
                 }
 
                 RaldetecButton(
-                    style = coupduButtonStyle,
+                    style = couponButtonStyle,
                     text = stringResource(R.string.DeutschlandCardDetails_CouponButton_Title),
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 ) {
