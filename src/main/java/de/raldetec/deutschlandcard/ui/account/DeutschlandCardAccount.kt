@@ -24,6 +24,6 @@ interface DeutschlandCardAccount {
      * Called from the unlink confirmation dialog with the card id it was built with.
      */
     interface OnDeutschlandCardDeRegistrationListener {
-        fun onCardDeregistration(cardNumber: Int)
+        fun onCardDeregistration(cardId: Int)
     }
 }

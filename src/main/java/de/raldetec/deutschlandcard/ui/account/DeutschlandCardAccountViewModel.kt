@@ -98,9 +98,8 @@ class DeutschlandCardAccountViewModel @Inject constructor(
         dcNavController.onFinishActivity.invoke()
     }
 
-    override fun onCardDeregistration(cardNumber: Int) {
-        // The value received here is passed on as the card id.
-        unlinkDeutschlandCard(cardNumber)
+    override fun onCardDeregistration(cardId: Int) {
+        unlinkDeutschlandCard(cardId)
     }
 
     override fun onCleared() {
