@@ -67,7 +67,7 @@ class DeutschlandCardAccountViewModel @Inject constructor(
             // Other errors are wrapped with code 0 and an empty message when none exists. They are
             // tracked as "Weitere" and show the generic registration-failed text.
             val e = DeutschlandCardApiException(0, throwable.message ?: "")
-            trackDcError(e, "Weitere")
+            trackDcError(e, DC_CATEGORY_ERROR_OTHER)
             errorId.value =
                 R.string.DeutschlandCardRegistration_RegistrationFailedAlert_Message
         }

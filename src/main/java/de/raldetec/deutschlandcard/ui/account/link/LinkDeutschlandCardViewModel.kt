@@ -100,7 +100,7 @@ class LinkDeutschlandCardViewModel @Inject constructor(
             // Errors that are not DeutschlandCardApiException are wrapped with code 0 and the
             // message, or "" when it is null, so they are tracked under "Weitere". The generic
             // failure text is then shown.
-            trackDcError(DeutschlandCardApiException(0, throwable.message ?: ""), "Weitere")
+            trackDcError(DeutschlandCardApiException(0, throwable.message ?: ""), DC_CATEGORY_ERROR_OTHER)
             this.errorId.value = R.string.DeutschlandCardRegistration_RegistrationFailedAlert_Message
         }
     }
