@@ -8,10 +8,10 @@ import java.time.LocalDate
 
 interface DcUserDataSource {
     fun getDcUserData(): Observable<DcUserWrapper>
-    fun linkDeutschlandCard(cardId: String, birthday: LocalDate, zipCode: String): Completable
+    fun linkDeutschlandCard(cardNumber: String, birthday: LocalDate, zipCode: String): Completable
     fun saveDcUserData(dcUser: DcUser): Completable
     /**
-     * Unlinking takes the card id as an Int, while linking takes it as a String.
+     * Unlinking takes the card id that linking got back, while linking takes the card number.
      */
     fun unlinkDeutschlandCard(cardId: Int): Completable
     fun clearUserData()

@@ -109,10 +109,10 @@ class LinkDeutschlandCardViewModel @Inject constructor(
      * Sets loading before subscribing; the doAfterTerminate below clears it on success or error,
      * but not if the chain is disposed first, such as in onCleared.
      */
-    private fun linkDeutschlandCard(cardId: String, birthday: LocalDate, zipCode: String) {
+    private fun linkDeutschlandCard(cardNumber: String, birthday: LocalDate, zipCode: String) {
         this.loading.value = true
         dcUserDataSource
-                .linkDeutschlandCard(cardId, birthday, zipCode)
+                .linkDeutschlandCard(cardNumber, birthday, zipCode)
                 .andThen(Single.defer { userDataSource.fetchUser(false) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
