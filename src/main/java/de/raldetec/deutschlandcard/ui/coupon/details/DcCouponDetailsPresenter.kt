@@ -11,6 +11,7 @@ import de.raldetec.deutschlandcard.model.DcCoupon
 import de.raldetec.deutschlandcard.model.api.dto.DcCouponDto
 import de.raldetec.deutschlandcard.ui.DcCouponActivationContract
 import de.raldetec.deutschlandcard.ui.DcCouponActivationPresenter
+import de.raldetec.deutschlandcard.ui.widget.DcActivateCouponButton.DcButtonState
 import de.raldetec.util.LogUtil
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -77,7 +78,7 @@ class DcCouponDetailsPresenter(
   private fun setupActivateButton(dcCoupon: DcCoupon) {
     // Checked before activatableStatus, so an activation in progress always wins.
     if (dcCoupon.isActivationInProgress) {
-      view.setActivateButtonState(2)
+      view.setActivateButtonState(DcButtonState.STATE_ACTIVATION_IN_PROGRESS)
       return
     }
 
@@ -85,14 +86,14 @@ class DcCouponDetailsPresenter(
       is DcCoupon.ActivatableStatus.Activatable -> {
         // A status other than NRG or REG leaves the button state unchanged.
         if (dcCoupon.status == DcCouponDto.Status.NRG) {
-          view.setActivateButtonState(1)
+          view.setActivateButtonState(DcButtonState.STATE_ACTIVATABLE)
         } else if (dcCoupon.status == DcCouponDto.Status.REG) {
-          view.setActivateButtonState(3)
+          view.setActivateButtonState(DcButtonState.STATE_ACTIVATED)
         }
       }
       is DcCoupon.ActivatableStatus.NotActivatable,
       is DcCoupon.ActivatableStatus.ActivatableInFuture -> {
-        view.setActivateButtonState(0)
+        view.setActivateButtonState(DcButtonState.STATE_NOT_ACTIVATABLE)
       }
     }
   }
