@@ -4,14 +4,14 @@ import android.os.Bundle
 import raldetec.digital.app.recyclerview.BaseDataSourceItem
 
 class AccountBigSourceItem(
-    user: Int?,
+    dcPoints: Int?,
     val dcAccountSourceItemClick: AccountViewHolder.DcAccountSourceItemClick? = null
 ) : BaseDataSourceItem<Int>(AccountViewHolder::class.java) {
     init {
-        user?.let { payload = it }
+        dcPoints?.let { payload = it }
     }
 
-    private val points: Int? = user
+    private val points: Int? = dcPoints
 
     /**
      * Any two account items count as the same item, so the list treats this as one fixed row; its

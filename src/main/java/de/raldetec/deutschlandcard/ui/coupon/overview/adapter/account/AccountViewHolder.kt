@@ -19,12 +19,12 @@ class AccountViewHolder(parent: ViewGroup) :
 
     override fun onBindViewHolder(item: AccountBigSourceItem, diff: Bundle) {
         // A null point count is shown as 0.
-        val user: Int = item.payload ?: 0
+        val points: Int = item.payload ?: 0
         val context = itemView.context
 
         binding.textHeader.text = context.getString(R.string.Overview_Bonus_DeutschlandCard_Title)
         binding.textPointsCurrent.text =
-            NumberFormat.getInstance(Locale.GERMANY).format(user)
+            NumberFormat.getInstance(Locale.GERMANY).format(points)
         binding.textNextStatus.text =
             context.getString(R.string.Overview_Bonus_DeutschlandCard_Message)
         // The callback is optional; with no listener set, a tap does nothing.
