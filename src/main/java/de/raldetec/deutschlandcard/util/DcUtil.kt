@@ -30,9 +30,9 @@ object DcUtil {
             return DcCoupon.ActivatableStatus.ActivatableInFuture(
                 hoursDiff, ChronoUnit.HOURS)
         }
-        val minutosDiff: Int = ChronoUnit.MINUTES.between(now, from).toInt()
+        val minutesDiff: Int = ChronoUnit.MINUTES.between(now, from).toInt()
         return DcCoupon.ActivatableStatus.ActivatableInFuture(
-            minutosDiff, ChronoUnit.MINUTES)
+            minutesDiff, ChronoUnit.MINUTES)
     }
 
     fun getActivatableStatus(
