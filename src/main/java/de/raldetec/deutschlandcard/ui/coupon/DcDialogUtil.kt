@@ -47,8 +47,9 @@ object DcDialogUtil {
     ): Theme2020CommonDialogFragment {
 
         // Same title, message and button texts as the composable variant, so both paths show the
-        // same consent wording.
-        val dialog = Theme2020CommonDialogFragment.Builder()
+        // same consent wording. The fragment is only built here, never shown; the caller has to
+        // show it.
+        return Theme2020CommonDialogFragment.Builder()
             .setTitle(activity.getString(R.string.DcCoupon_DataProtection_Title))
             .setMessage(activity.getString(R.string.DcCoupon_DataProtection_Message_Android))
             .addAccept(
@@ -64,7 +65,5 @@ object DcDialogUtil {
                     dialog.dismiss()
                 })
             .build()
-        // The fragment is only built here, never shown; the caller has to show it.
-        return dialog
     }
 }
