@@ -140,8 +140,8 @@ class ManualIbanEntry(
                     // A JWT has the form header.payload.signature, so index 1 is the payload. For
                     // "a.b.c", chunks[1] is "b".
                     val chunks = MComSDK.merchantServerJWT.split(".")
-                    val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
-                    val merchantServerJWTPayloadJsonString = String(decoder, charset("UTF-8"))
+                    val payloadBytes = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
+                    val merchantServerJWTPayloadJsonString = String(payloadBytes, charset("UTF-8"))
                     val merchantServerJWTPayload =
                         Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
                     val customerId: String? =
@@ -221,8 +221,8 @@ class ManualIbanEntry(
         // the field is empty.
         if (inputData != "" && inputData != "\n") {
             val chunks = MComSDK.merchantServerJWT.split(".")
-            val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
-            val merchantServerJWTPayloadJsonString = String(decoder, charset("UTF-8"))
+            val payloadBytes = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
+            val merchantServerJWTPayloadJsonString = String(payloadBytes, charset("UTF-8"))
             val merchantServerJWTPayload =
                 Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
             var merchantServerJWTPayloadJson: JwtPayload? =
@@ -496,8 +496,8 @@ class ManualIbanEntry(
         var customerId: String? = ""
         coroutineScope.launch(Dispatchers.IO) {
             val chunks = MComSDK.merchantServerJWT.split(".")
-            val decoder = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
-            val merchantServerJWTPayloadJsonString = String(decoder, charset("UTF-8"))
+            val payloadBytes = Base64.decode(chunks[1].toByteArray(charset("UTF-8")), Base64.URL_SAFE)
+            val merchantServerJWTPayloadJsonString = String(payloadBytes, charset("UTF-8"))
             val merchantServerJWTPayload =
                 Klaxon().parser(JwtPayload::class).parse(StringReader(merchantServerJWTPayloadJsonString)) as JsonObject
             customerId =
