@@ -195,12 +195,12 @@ class Institutions(
         // A cached list in the activity-scoped view model takes precedence over the freshly loaded
         // result, and only its first element is used. Test data replaces the loaded result only
         // when that cache is empty.
-        if ((viewModel.getIList().value as ArrayList<String>?)!!.isEmpty()) {
+        if (viewModel.getIList().value!!.isEmpty()) {
             if (isTestMode()) {
                 returnValue = testInstitutions()
             }
         } else {
-            returnValue = (viewModel.getIList().value as ArrayList<String>?)!![0]
+            returnValue = viewModel.getIList().value!![0]
         }
 
         // Errors come back as plain strings, not JSON. Anything equal to "TIMEOUT EXCEPTION" or
