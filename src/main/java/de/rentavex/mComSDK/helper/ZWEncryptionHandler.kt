@@ -40,8 +40,8 @@ object ZWEncryptionHandler {
         val customerDetailsJson = Klaxon().toJsonString(customerDetails)
         try {
             val data = encryptClientData(customerDetailsJson, IV, jwtParsed.payload.encryptionKey)
-            val testApiCall = validateEncryptedCustomerDetails(jwtParsed, customerId.toString(), data.getEncryptedAESKey()!!, data.getEncryptedPayload()!!)
-            return testApiCall.await()
+            val deferredValidation = validateEncryptedCustomerDetails(jwtParsed, customerId.toString(), data.getEncryptedAESKey()!!, data.getEncryptedPayload()!!)
+            return deferredValidation.await()
         }
         catch (err:Exception) {
             return "Error: ${err}"
@@ -53,9 +53,9 @@ object ZWEncryptionHandler {
         val IV: String = jwtParsed.payload.applicationId
         try {
             val data = encryptClientData(ibanPayload, IV, jwtParsed.payload.encryptionKey)
-            val customer = "{ \"applicationId\": \"${MComSDK.applicationId}\", \"encryptedIban\": \"${data.getEncryptedPayload()}\", \"encryptedSecretKey\": \"${data.getEncryptedAESKey()}\" }"
-            val testApiCall = validateIban(customer)
-            return testApiCall.await()
+            val requestBody = "{ \"applicationId\": \"${MComSDK.applicationId}\", \"encryptedIban\": \"${data.getEncryptedPayload()}\", \"encryptedSecretKey\": \"${data.getEncryptedAESKey()}\" }"
+            val deferredValidation = validateIban(requestBody)
+            return deferredValidation.await()
         }
         catch (err:Exception) {
             return "Error: ${err}"
