@@ -28,11 +28,9 @@ suspend fun customerValidationRequest(encryptedSecretKey: String, customerDetail
     return withContext(Dispatchers.IO) {
     try {
 
-        val url = withContext(Dispatchers.IO) {
+        val conn = withContext(Dispatchers.IO) {
             URL("$baseUrlValidation/api/v1/customer/validate").openConnection()
-        }
-
-        val conn = url as HttpURLConnection;
+        } as HttpURLConnection
         conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
         conn.setRequestProperty("Accept", "application/json; charset=utf-8")
         conn.setRequestProperty(authKey, authValue)

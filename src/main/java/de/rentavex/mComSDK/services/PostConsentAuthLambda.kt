@@ -18,10 +18,9 @@ class PostConsentAuthLambda(
      */
     suspend operator fun invoke(): String {
         return try {
-            val utl = withContext(Dispatchers.IO) {
+            val urlConnection = withContext(Dispatchers.IO) {
                 OpenConsentAuthConnectionLambda()()
-            }
-            val urlConnection = utl as HttpURLConnection
+            } as HttpURLConnection
             urlConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
             urlConnection.setRequestProperty(authKey, authValue)
             urlConnection.requestMethod = "POST"

@@ -23,10 +23,9 @@ class PostConsentLambda(
     suspend operator fun invoke(): String {
         val targetUrl = URL(baseUrlAvs + "/consent")
         return try {
-            val utl = withContext(Dispatchers.IO) {
+            val urlConnection = withContext(Dispatchers.IO) {
                 OpenConsentConnectionLambda(targetUrl)()
-            }
-            val urlConnection = utl as HttpURLConnection
+            } as HttpURLConnection
             urlConnection.requestMethod = "POST"
             urlConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
             urlConnection.setRequestProperty(authKey, authValue)

@@ -21,11 +21,9 @@ suspend fun iBanPostIbanRequest(requestBody: String): String {
     // As in customerValidationRequest, errors are returned as strings and never thrown.
     try {
 
-        val url = withContext(Dispatchers.IO) {
+        val conn = withContext(Dispatchers.IO) {
             URL("$baseUrlIban/manual-entry-iban").openConnection()
-        }
-
-        val conn = url as HttpURLConnection;
+        } as HttpURLConnection
         conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
         conn.setRequestProperty(authKey, authValue)
         conn.requestMethod = "POST"
