@@ -55,7 +55,7 @@ internal class TokenizeDataAsyncTask(
             }
 
             // If the url is still null here, the NPE is caught as UNEXPECTED_ERROR.
-            val url = CardServiceHelperUtil.buildUrl(subtaskData.config.url!!, "card-token")
+            val url = CardServiceHelperUtil.buildUrl(subtaskData.config.url!!, CardServiceHelperUtil.TOKENIZE_PATH)
 
             val request: Request = Request.Builder().
                 url(url)
