@@ -18,9 +18,8 @@ internal object OcrTextHintStorageUtil {
             .mapValues { it.value }
             .filterValues { it is String }
             .mapValues { it.value as String }
-        val filteredProperties = TranslationHintKeyEnum.values()
+        return TranslationHintKeyEnum.values()
             .mapNotNull { key -> properties[key.key]?.let { key to it } }
             .toMap()
-        return filteredProperties
     }
 }
