@@ -75,22 +75,23 @@ class AISManager(
     // Result codes are set by AISwebviewActivity when it finishes
     private fun onActivityResult(aisResult: ActivityResult) {
         aisResult.toString()
-        // Only code 5 leads to a status check, and only 3 reports USER_CANCELLED. Every other code
-        // falls to else, including RESULT_OK (-1) and RESULT_CANCELED (0).
+        // Only RESULT_CONSENT_FINISHED leads to a status check, and only RESULT_USER_CANCELLED reports
+        // USER_CANCELLED. Every other code falls to else, including RESULT_OK (-1) and
+        // RESULT_CANCELED (0).
         when (aisResult.resultCode) {
-            2 -> {
+            AISwebviewActivity.RESULT_MISSING_DATA -> {
                 notifyResult(AISConsentStatus.CONSENT_NOT_CREATED)
             }
 
-            3 -> {
+            AISwebviewActivity.RESULT_USER_CANCELLED -> {
                 notifyResult(AISConsentStatus.USER_CANCELLED)
             }
 
-            4 -> {
+            AISwebviewActivity.RESULT_LOADING_FAILED -> {
                 notifyResult(AISConsentStatus.CONSENT_NOT_CREATED)
             }
 
-            5 -> {
+            AISwebviewActivity.RESULT_CONSENT_FINISHED -> {
                 checkAccountStatus()
             }
 
