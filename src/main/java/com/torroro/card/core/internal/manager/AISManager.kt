@@ -108,9 +108,9 @@ class AISManager(
     private fun launchWebview(authorizationUrl: String) {
         val intentAIS = Intent(activity, AISwebviewActivity::class.java)
 
-        intentAIS.putExtra("com.torroro.card.core.api.ais.tokenApplicationId", tokenApplicationId)
-        intentAIS.putExtra("com.torroro.card.core.api.ais.authorizationUrl", authorizationUrl)
-        intentAIS.putExtra("com.torroro.card.core.api.ais.ibanServiceUrl", ibanService.url)
+        intentAIS.putExtra(AISwebviewActivity.EXTRA_TOKEN_APPLICATION_ID, tokenApplicationId)
+        intentAIS.putExtra(AISwebviewActivity.EXTRA_AUTHORIZATION_URL, authorizationUrl)
+        intentAIS.putExtra(AISwebviewActivity.EXTRA_IBAN_SERVICE_URL, ibanService.url)
 
         // Each launch gets a fresh random key, so repeated launches never share a registration.
         val key = UUID.randomUUID().toString()
