@@ -328,7 +328,7 @@ class CardSdkImpl internal constructor(
                     resultStatus = ResultStatus.OK,
                     resultErrorTextState = Challenge3dSecureResultStatus.CHALLENGE_V1_REQUIRED,
                     challengeV1Intent = Intent(activity, Secure3DActivity::class.java).apply {
-                        putExtra("com.torroro.card.core.api.secure3d.deviceApplicationId", requestDto.deviceApplicationId)
+                        putExtra(Secure3DActivity.EXTRA_DEVICE_APPLICATION_ID, requestDto.deviceApplicationId)
                     }
                 )
             )
