@@ -27,7 +27,7 @@ internal class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLS
          * have TLS 1.2 on already and get the builder back unchanged.
          */
         fun enableTls12(builder: OkHttpClient.Builder): OkHttpClient.Builder {
-            if (Build.VERSION.SDK_INT in 16..21) {
+            if (Build.VERSION.SDK_INT in Build.VERSION_CODES.JELLY_BEAN..Build.VERSION_CODES.LOLLIPOP) {
                 val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
                 trustManagerFactory.init(null as KeyStore?)
                 val trustManager = trustManagerFactory.trustManagers.first { it is X509TrustManager } as X509TrustManager
