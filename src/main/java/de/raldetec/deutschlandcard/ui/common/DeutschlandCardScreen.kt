@@ -59,10 +59,10 @@ fun DeutschlandCardScreen(
                     visible = hasTopBar,
                     enter = slideInVertically(
                         // Slides in from a fixed 56dp above, independent of the measured height
-                        initialOffsetY = { (-56 * density).toInt() },
-                        animationSpec = tween(700)
+                        initialOffsetY = { (-DCTopBarConstant.APP_BAR_HEIGHT * density).toInt() },
+                        animationSpec = tween(DCTopBarConstant.ANIMATION_DURATION_TOP_BAR)
                     ) + expandVertically(
-                        animationSpec = tween(700),
+                        animationSpec = tween(DCTopBarConstant.ANIMATION_DURATION_TOP_BAR),
                         expandFrom = Alignment.Top
                     )
                 ) {
