@@ -112,9 +112,9 @@ class DcRepository constructor(
         // Window is now minus one day to now plus one day, 48 hours in all, formatted as
         // yyyy-MM-dd'T'HH:mm:ss.
         val date = LocalDateTime.now()
-        val dateRegistrationTo = date.minusDays(1)
+        val dateVisibleFrom = date.minusDays(1)
         val params = DcCouponQueryObject(
-            visibleFrom = dateRegistrationTo.format(simpleDateFormatVisibility),
+            visibleFrom = dateVisibleFrom.format(simpleDateFormatVisibility),
             visibleTo = date.plusDays(1).format(simpleDateFormatVisibility),
             publicPartnerId = if (isTrinkgut()) {
                 TRINKGUT_PARTNER_ID
