@@ -145,8 +145,8 @@ class DcRepository constructor(
             it.filter {
                 // Keeps only coupons whose registrationTo is strictly after the fetch time. One
                 // unparseable date fails the whole fetch and goes to errorDataSource.
-                val parse = LocalDateTime.parse(it.registrationTo, DcUtil.responseDateTimeFormatter)
-                parse.isAfter(date)
+                val registrationTo = LocalDateTime.parse(it.registrationTo, DcUtil.responseDateTimeFormatter)
+                registrationTo.isAfter(date)
             }
         }.map {
             it.map { dcCouponDto ->
