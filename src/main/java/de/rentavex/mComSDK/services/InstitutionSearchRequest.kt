@@ -20,14 +20,14 @@ class InstitutionSearchRequest(
         suspend operator fun invoke(): String {
 
                 // searchItem goes into the query string URL-encoded.
-                val context =
+                val searchUrl =
                         URL(
                                 "${baseUrlAvs}/institutions/search?searchItem=${URLEncoder.encode(searchItem, "UTF-8")}"
                         )
 
                 return try {
                         val urlConnection =
-                                withContext(Dispatchers.IO) { context.openConnection() } as HttpURLConnection
+                                withContext(Dispatchers.IO) { searchUrl.openConnection() } as HttpURLConnection
                         urlConnection.requestMethod = "GET"
                         urlConnection.connectTimeout = 10000
 

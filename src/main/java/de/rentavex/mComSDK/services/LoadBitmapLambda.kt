@@ -18,9 +18,9 @@ class LoadBitmapLambda(
      */
     suspend operator fun invoke(): Bitmap? {
         try {
-            val stringUrl = URL(url)
+            val imageUrl = URL(url)
             val connection = withContext(Dispatchers.IO) {
-                OpenImageConnectionLambda(stringUrl)()
+                OpenImageConnectionLambda(imageUrl)()
             } as HttpURLConnection
 
             connection.doInput = true

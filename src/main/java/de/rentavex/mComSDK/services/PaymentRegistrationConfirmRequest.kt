@@ -46,9 +46,9 @@ class PaymentRegistrationConfirmRequest(
                 // method must be set before outputStream is first touched, because that call
                 // connects.
                 urlConnection.doOutput = true
-                val path = """{"merchantServerJWT":"$merchantServerJwt","deviceId":"$deviceId","paymentRegistrationId":"$paymentRegistrationId","accessToken":"$accessToken", "mandateProvided": "true", "paymentMethodType": "SDD"}"""
+                val requestBody = """{"merchantServerJWT":"$merchantServerJwt","deviceId":"$deviceId","paymentRegistrationId":"$paymentRegistrationId","accessToken":"$accessToken", "mandateProvided": "true", "paymentMethodType": "SDD"}"""
                 OutputStreamWriter(urlConnection.outputStream).apply {
-                    write(path)
+                    write(requestBody)
                     flush()
                 }
                 // Reading responseCode sends the request. A non-200 body is read from errorStream,
