@@ -8,22 +8,22 @@ import com.atinternet.tracker.Debugger
 
 class AtInternetDebuggerCallbacks : Application.ActivityLifecycleCallbacks {
 
-  override fun onActivityPaused(p0: Activity) {
+  override fun onActivityPaused(activity: Activity) {
   }
 
-  override fun onActivityResumed(p0: Activity) {
+  override fun onActivityResumed(activity: Activity) {
   }
 
-  override fun onActivityStarted(p0: Activity) {
+  override fun onActivityStarted(activity: Activity) {
   }
 
-  override fun onActivityDestroyed(p0: Activity) {
+  override fun onActivityDestroyed(activity: Activity) {
   }
 
-  override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+  override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
   }
 
-  override fun onActivityStopped(p0: Activity) {
+  override fun onActivityStopped(activity: Activity) {
   }
 
   /**
@@ -32,13 +32,13 @@ class AtInternetDebuggerCallbacks : Application.ActivityLifecycleCallbacks {
    */
   lateinit var tracker: AtInternetTracker
 
-  override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+  override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     // The debugger is attached to each created activity only while the "show_ati_debugger"
     // preference is true. Absent, it defaults to false.
     if (PreferenceManager.getDefaultSharedPreferences(tracker.context)
         .getBoolean("show_ati_debugger", false)
     ) {
-      Debugger.create(p0, tracker.tracker)
+      Debugger.create(activity, tracker.tracker)
     }
   }
 
