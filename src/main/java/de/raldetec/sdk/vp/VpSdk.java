@@ -1408,7 +1408,7 @@ public class VpSdk implements Sdk {
         // loop does not stop at a match, so with several matches the last one wins.
         BonusProgram deutschlandCardProgram = null;
         for(final BonusProgram program : country.getBonusPrograms()) {
-            if(program.getId() == 10_000) {
+            if(program.getId() == DeutschlandCard.DEUTSCHLAND_CARD_ID) {
                 deutschlandCardProgram = program;
             }
         }
