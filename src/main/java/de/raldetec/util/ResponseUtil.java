@@ -6,6 +6,8 @@ import com.dratarel.wsmodule.core.ServiceResult;
 import de.raldetec.data.rest.NetworkException;
 import de.raldetec.sdk.Callback;
 
+import java.net.HttpURLConnection;
+
 public final class ResponseUtil {
 
     public static final String XML_OPEN_PAYMENT_AUTHENTICATION_FAILURES_COUNT = "<paymentAuthenticationFailuresCount>";
@@ -36,7 +38,7 @@ public final class ResponseUtil {
     @SuppressWarnings("unchecked")
     private static <S,T> void handleResult(Callback<T> cb, Lists.Function<S,T> mapping, ServiceResult result) {
         // Any status other than 200 is reported as an error carrying the user message.
-        if (result.getHttpStatus() != 200) {
+        if (result.getHttpStatus() != HttpURLConnection.HTTP_OK) {
             cb.onError(new NetworkException(result.getHttpStatus(), result.getUserMessage()));
 
         } else {

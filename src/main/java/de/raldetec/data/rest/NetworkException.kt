@@ -1,10 +1,12 @@
 package de.raldetec.data.rest
 
+import java.net.HttpURLConnection
+
 import kotlin.jvm.JvmStatic
 
 open class NetworkException(val httpStatus: Int, exception: String?) : Exception(exception) {
 
-    fun isInternalServerError(): Boolean = httpStatus == 500
+    fun isInternalServerError(): Boolean = httpStatus == HttpURLConnection.HTTP_INTERNAL_ERROR
     fun isOffline(): Boolean = httpStatus == NO_INTERNET
 
     companion object {

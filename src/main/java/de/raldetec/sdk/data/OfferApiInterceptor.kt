@@ -3,6 +3,7 @@ package de.raldetec.sdk.data
 import com.google.gson.Gson
 
 import java.io.IOException
+import java.net.HttpURLConnection
 
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -35,7 +36,7 @@ class OfferApiInterceptor(
         when (response.code) {
             // Clears the cached token on these codes, for the token request as well as the real
             // one.
-            401, 403, 405 -> repository.deleteToken()
+            HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_BAD_METHOD -> repository.deleteToken()
         }
         return response
     }

@@ -17,6 +17,7 @@ import de.raldetec.data.rest.MaxActivationByUserCouponException
 import de.raldetec.data.rest.MaxActivationGlobalCouponException
 import de.raldetec.data.rest.NetworkException
 import de.raldetec.data.rest.PaymentRegistrationDeclinedException
+import de.raldetec.data.rest.PROMOTIONCODE_ACTIVATE_ATTEMPT_COUNT_EXCEEDED_EXCEPTION
 import de.raldetec.data.rest.PromotionCodeActivateAttemptCountExceededException
 import de.raldetec.data.rest.ReceiptNotFoundException
 import de.raldetec.data.rest.RetailerCountryNotFoundException
@@ -26,6 +27,8 @@ import de.raldetec.data.settings.LogLevel
 import de.raldetec.logging.LoggingAttributes
 import de.raldetec.sdk.Callback
 import de.raldetec.util.LogUtil
+
+import java.net.HttpURLConnection
 
 /**
  * Maps a failed ValuePhone service result to a specific exception,
@@ -52,7 +55,7 @@ class VPExceptionParser {
             return NetworkException(serviceResult.httpStatus, serviceResult.userMessage)
         }
         // Any 429 maps to the attempt-limit exception, whatever the fault text says.
-        if (serviceResult.httpStatus == 429) {
+        if (serviceResult.httpStatus == PROMOTIONCODE_ACTIVATE_ATTEMPT_COUNT_EXCEEDED_EXCEPTION) {
             return PromotionCodeActivateAttemptCountExceededException()
         }
 
@@ -268,7 +271,7 @@ class VPExceptionParser {
         @JvmOverloads
         fun hasError(cb: Callback<*>, serviceResult: ServiceResult<*>, exception: Exception = VPExceptionParser().parseException(serviceResult)): Boolean {
             // Any status other than exactly 200 counts as an error, including other 2xx codes.
-            if (serviceResult.httpStatus != 200) {
+            if (serviceResult.httpStatus != HttpURLConnection.HTTP_OK) {
                 handleExceptionLogging(serviceResult, exception, "-")
                 // A critical update level replaces the given exception, including one the caller
                 // passed in.
@@ -297,7 +300,7 @@ class VPExceptionParser {
         fun <SR> getExceptionOrNull(serviceResult: ServiceResult<SR>) : Exception? {
             // A forced update is still reported here, because parseException checks the update
             // level first.
-            return if (serviceResult.httpStatus != 200) {
+            return if (serviceResult.httpStatus != HttpURLConnection.HTTP_OK) {
                 VPExceptionParser().parseException(serviceResult)
             } else null
         }

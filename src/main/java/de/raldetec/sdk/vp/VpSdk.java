@@ -120,6 +120,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -424,7 +425,7 @@ public class VpSdk implements Sdk {
     }
 
     public final void findShopByIdResult(@NonNull Callback<Shop> callback, int id, ServiceResult result) {
-        if(result.getHttpStatus() != 200) {
+        if(result.getHttpStatus() != HttpURLConnection.HTTP_OK) {
             final String errorMessage = result.getCompleteServerFaultString();
             // The not-found exception is chosen only when the complete fault string names
             // RetailerShopNotFoundException. Any other failure becomes a NetworkException with the
@@ -457,7 +458,7 @@ public class VpSdk implements Sdk {
     // Status and fault text come from this lookup, while the message of the reported exception
     // comes from serviceResultForErrorMessage, the earlier country lookup.
     public final void handleRetailerShopById(ServiceResult serviceResultForErrorMessage, @NonNull Callback<Shop> callback, ServiceResult result) {
-        if(result.getHttpStatus() != 200) {
+        if(result.getHttpStatus() != HttpURLConnection.HTTP_OK) {
             final Exception error = containsText(result.getCompleteServerFaultString(), "RetailerShopNotFoundException")
                     ? RetailerShopNotFoundException.create(serviceResultForErrorMessage.getSoapFault())
                     : new NetworkException(result.getHttpStatus(), serviceResultForErrorMessage.getSoapFault());
@@ -480,7 +481,7 @@ public class VpSdk implements Sdk {
     }
 
     public final void findShopByIlnResult(@NonNull Callback<Shop> callback, String iln, ServiceResult result) {
-        if(result.getHttpStatus() != 200) {
+        if(result.getHttpStatus() != HttpURLConnection.HTTP_OK) {
             final String errorMessage = result.getCompleteServerFaultString();
             final Exception error = errorMessage != null && containsText(errorMessage, "RetailerShopNotFoundException")
                     ? RetailerShopNotFoundException.create(result.getSoapFault())
@@ -512,7 +513,7 @@ public class VpSdk implements Sdk {
     }
 
     public final void handleRetailerShopByMetadata(ServiceResult serviceResultForErrorMessage, @NonNull Callback<Shop> callback, ServiceResult result) {
-        if(result.getHttpStatus() != 200) {
+        if(result.getHttpStatus() != HttpURLConnection.HTTP_OK) {
             final Exception error = containsText(result.getCompleteServerFaultString(), "RetailerShopNotFoundException")
                     ? RetailerShopNotFoundException.create(serviceResultForErrorMessage.getSoapFault())
                     : new NetworkException(result.getHttpStatus(), serviceResultForErrorMessage.getSoapFault());
@@ -1220,15 +1221,15 @@ public class VpSdk implements Sdk {
         // Order matters. The not-activated check runs first, then the uppercase codes, and the
         // lowercase "locked" last as a fallback. contains is case-sensitive, so "LOCKED_ACCOUNT"
         // does not match "locked". Success reports null, not a Boolean.
-        if(result.getHttpStatus() == 200) {
+        if(result.getHttpStatus() == HttpURLConnection.HTTP_OK) {
             callback.onSuccess(null);
-        } else if(result.getHttpStatus() == 500 && isNotActivated(result)) {
+        } else if(result.getHttpStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR && isNotActivated(result)) {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.NOT_ACTIVATED));
-        } else if(result.getHttpStatus() == 500 && containsText(result.getCompleteServerFaultString(), "LOCKED_ACCOUNT")) {
+        } else if(result.getHttpStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR && containsText(result.getCompleteServerFaultString(), "LOCKED_ACCOUNT")) {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.ACCOUNT_LOCKED));
-        } else if(result.getHttpStatus() == 500 && containsText(result.getCompleteServerFaultString(), "AUTHENTICATION_FAILED")) {
+        } else if(result.getHttpStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR && containsText(result.getCompleteServerFaultString(), "AUTHENTICATION_FAILED")) {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.CREDENTIALS_INVALID));
-        } else if(result.getHttpStatus() == 500 && containsText(result.getCompleteServerFaultString(), "locked")) {
+        } else if(result.getHttpStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR && containsText(result.getCompleteServerFaultString(), "locked")) {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.ACCOUNT_LOCKED));
         } else {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.UNKNOWN));
@@ -1515,7 +1516,7 @@ public class VpSdk implements Sdk {
     }
 
     public final void handlePaymentServices(@NonNull Callback<PaymentPartnerships> callback, ServiceResult result) {
-        if(result.getHttpStatus() != 200) {
+        if(result.getHttpStatus() != HttpURLConnection.HTTP_OK) {
             final String error = result.getSoapFault();
             final Exception exception;
             // This fault text is treated as a lost session and reported as LOGGED_OUT. Other
@@ -1843,7 +1844,7 @@ public class VpSdk implements Sdk {
         // failed!" wins over "locked", and "locked" wins over "activated". All matches are
         // case-sensitive substring checks. Any other outcome is only logged, and neither callback
         // method is called.
-        if(result.getHttpStatus() == 200) {
+        if(result.getHttpStatus() == HttpURLConnection.HTTP_OK) {
             final List<Device> devices = new ArrayList<>();
 
             if(((LoginResponse)result.getResult()).getMobileDevices() != null) {
@@ -1855,13 +1856,13 @@ public class VpSdk implements Sdk {
             callback.onSuccess(new LoginStatus(devices, mobileApplicationRegistration));
         } else if(result.getHttpStatus() == 0) {
             callback.onError(NetworkException.create(0));
-        } else if (result.getHttpStatus() == 500 && containsText(result.getSoapFault(), "Login failed!")) {
+        } else if (result.getHttpStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR && containsText(result.getSoapFault(), "Login failed!")) {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.CREDENTIALS_INVALID));
-        } else if (result.getHttpStatus() == 500 && containsText(result.getSoapFault(), "locked")) {
+        } else if (result.getHttpStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR && containsText(result.getSoapFault(), "locked")) {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.ACCOUNT_LOCKED));
-        } else if (result.getHttpStatus() == 500 && containsText(result.getSoapFault(), "activated")) {
+        } else if (result.getHttpStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR && containsText(result.getSoapFault(), "activated")) {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.NOT_ACTIVATED));
-        } else if (result.getHttpStatus() == 500 && containsText(result.getSoapFault(), "java.lang.IllegalStateException")) {
+        } else if (result.getHttpStatus() == HttpURLConnection.HTTP_INTERNAL_ERROR && containsText(result.getSoapFault(), "java.lang.IllegalStateException")) {
             callback.onError(AuthenticationException.create(AuthenticationException.ErrorType.UNKNOWN_REGISTRATION_ERROR));
         } else {
             final String errorMessage = String.format(Locale.ENGLISH, "unknown login response with status %d and soapFault '%s'", result.getHttpStatus(), result.getSoapFault());
@@ -2008,8 +2009,8 @@ public class VpSdk implements Sdk {
         // becomes a plain NetworkException. With fault text, a wrong PIN is checked first and
         // carries the fault count read from the complete fault string. "RESET" then maps to a
         // locked payment, and anything else to a NetworkException.
-        if (serviceResult.getHttpStatus() == 200 || isErrorMeassageEmpty) {
-            if(isErrorMeassageEmpty && serviceResult.getHttpStatus() != 200) {
+        if (serviceResult.getHttpStatus() == HttpURLConnection.HTTP_OK || isErrorMeassageEmpty) {
+            if(isErrorMeassageEmpty && serviceResult.getHttpStatus() != HttpURLConnection.HTTP_OK) {
                 callback.onError(new NetworkException(serviceResult.getHttpStatus(), errorMessage));
             } else {
                 callback.onSuccess((ShoppingToken) serviceResult.getResult());

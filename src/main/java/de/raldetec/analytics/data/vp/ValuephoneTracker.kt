@@ -9,6 +9,7 @@ import de.raldetec.analytics.data.Dimension
 import de.raldetec.analytics.data.Event
 import de.raldetec.analytics.util.unwrapGenericValue
 import de.raldetec.util.LogUtil
+import java.net.HttpURLConnection
 
 /**
  * Reports coupon and gift certificate visits to the ValuePhone statistics service. The visits and
@@ -34,7 +35,7 @@ class ValuephoneTracker(private val statistics: Statistics) : AbstractTracker<Va
                 val visits = dims.firstOrNull { it.name == Dimension.Name.COUPON_VISITS }
                     ?.let { unwrapGenericValue<CouponVisits>(it.content) } ?: return
                 statistics.notifyCouponsVisited(shop, visits) { result ->
-                    if (result == null || result.httpStatus != 200) {
+                    if (result == null || result.httpStatus != HttpURLConnection.HTTP_OK) {
                         LogUtil.logWarning(ValuephoneTracker::class, "notifyCouponsVisited failed")
                     }
                 }
@@ -43,7 +44,7 @@ class ValuephoneTracker(private val statistics: Statistics) : AbstractTracker<Va
                 val visits = dims.firstOrNull { it.name == Dimension.Name.GIFT_CERTIFICATE_VISITS }
                     ?.let { unwrapGenericValue<GiftCertificateVisits>(it.content) } ?: return
                 statistics.notifyGiftCertificatesVisited(shop, visits) { result ->
-                    if (result == null || result.httpStatus != 200) {
+                    if (result == null || result.httpStatus != HttpURLConnection.HTTP_OK) {
                         LogUtil.logWarning(ValuephoneTracker::class, "notifyGiftCertificatesVisited failed")
                     }
                 }
