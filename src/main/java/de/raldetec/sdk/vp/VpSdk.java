@@ -386,9 +386,9 @@ public class VpSdk implements Sdk {
             coordinate.setLongitude(BigDecimal.valueOf(location.getLongitude()));
 
             // Up to 30 shops are requested from offset 0, the same for coordinate and text search.
-            shops.findRetailerShopsByCoordinate(retailerCountries, coordinate, metadatas, null, 30, 0, result1 -> handleShopsByCoordinate(callback, result1));
+            shops.findRetailerShopsByCoordinate(retailerCountries, coordinate, metadatas, null, 30, 0, shopsResult -> handleShopsByCoordinate(callback, shopsResult));
         } else {
-            shops.findRetailerShopsByZipOrPlace(retailerCountries, query, metadatas, null, 30, 0, result1 -> handleShopsByZipOrPlace(callback, result1));
+            shops.findRetailerShopsByZipOrPlace(retailerCountries, query, metadatas, null, 30, 0, shopsResult -> handleShopsByZipOrPlace(callback, shopsResult));
         }
     }
 
@@ -451,7 +451,7 @@ public class VpSdk implements Sdk {
             retailerIds.add(id);
 
             shops.findRetailerShopsById(COUNTRYCODE, Lists.first(countryIds), retailerIds,
-                    result1 -> handleRetailerShopById(result, callback, result1));
+                    shopsResult -> handleRetailerShopById(result, callback, shopsResult));
         }
     }
 
@@ -508,7 +508,7 @@ public class VpSdk implements Sdk {
             metadatas.add(metadata);
 
             shops.findRetailerShopsByMetadata(COUNTRYCODE, Lists.first(countryIds), metadatas,
-                    result1 -> handleRetailerShopByMetadata(result, callback, result1));
+                    shopsResult -> handleRetailerShopByMetadata(result, callback, shopsResult));
         }
     }
 
@@ -955,7 +955,7 @@ public class VpSdk implements Sdk {
         // method is called.
         final LoyaltyRetailerCountry country = findRaldetecCountry(result);
         if (country != null) {
-            fetchRaldetecPoints(country, result1 -> handleUserPoints(callback, result1));
+            fetchRaldetecPoints(country, pointsResult -> handleUserPoints(callback, pointsResult));
         }
     }
 
@@ -1309,7 +1309,7 @@ public class VpSdk implements Sdk {
         } else {
             options = null;
         }
-        registration.registerUser(user, null, options, result1 -> handleRegistrationResult(emitter, result1));
+        registration.registerUser(user, null, options, registrationResult -> handleRegistrationResult(emitter, registrationResult));
     }
 
     public static void handleRegistrationResult(@NonNull SingleEmitter<de.raldetec.sdk.RegistrationResponse> emitter, ServiceResult result) {
@@ -1393,15 +1393,15 @@ public class VpSdk implements Sdk {
         whenReady(result -> handleDeutschlandCardResult(callback, result));
     }
 
-    public final void handleDeutschlandCardResult(@NonNull final Callback<DeutschlandCard> callback, ServiceResult result1) {
-        final LoyaltyRetailerCountries retailerCountries = (LoyaltyRetailerCountries)result1.getResult();
-        if (VPExceptionParser.hasError(callback, result1)) {
+    public final void handleDeutschlandCardResult(@NonNull final Callback<DeutschlandCard> callback, ServiceResult result) {
+        final LoyaltyRetailerCountries retailerCountries = (LoyaltyRetailerCountries)result.getResult();
+        if (VPExceptionParser.hasError(callback, result)) {
             return;
         }
 
         final LoyaltyRetailerCountry country = Lists.first(retailerCountries);
         if (country == null) {
-            callback.onError(new NetworkException(result1.getHttpStatus(), result1.getSoapFault()));
+            callback.onError(new NetworkException(result.getHttpStatus(), result.getSoapFault()));
             return;
         }
 
@@ -1426,7 +1426,7 @@ public class VpSdk implements Sdk {
             return;
         }
 
-        loyalty.getPoints(card.getId(), result -> handleDeutschlandCardPoints(callback, card, result));
+        loyalty.getPoints(card.getId(), pointsResult -> handleDeutschlandCardPoints(callback, card, pointsResult));
     }
 
     public static void handleDeutschlandCardPoints(@NonNull final Callback<DeutschlandCard> callback, final LoyaltyCard card, final ServiceResult result) {
