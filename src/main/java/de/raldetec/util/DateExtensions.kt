@@ -19,8 +19,7 @@ fun isCurrentDateWithinDateRange(
         DateTimeUtil.currentLocalDateTime().let { it > startDate && it < endDate }
 
 fun nowWithUTCOffset(): java.time.LocalDateTime {
-    val dateTimeNow = OffsetDateTime.now(ZoneOffset.UTC).toLocalDateTime()
-    return dateTimeNow
+    return OffsetDateTime.now(ZoneOffset.UTC).toLocalDateTime()
 }
 
 /**
