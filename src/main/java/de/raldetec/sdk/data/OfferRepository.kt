@@ -57,11 +57,11 @@ class OfferRepository(private val offerApi: OfferApi) : OfferDataSource {
             }
     }
 
-    private fun fallbackOffers(size: Int, it: Throwable): MobileOffersDto =
+    private fun fallbackOffers(size: Int, error: Throwable): MobileOffersDto =
         cachedOffers?.let { OfferConverter.converterOfOffersListSizeDto(it, size) }
             ?: MobileOffersDto()
 
-    private fun fallbackCatalogues(it: Throwable) = cachedCatalogues ?: listOf()
+    private fun fallbackCatalogues(error: Throwable) = cachedCatalogues ?: listOf()
 
     private class OfferSizeMapper(val size: Int) :
         Function<MobileOffersDto, MobileOffersDto> {
