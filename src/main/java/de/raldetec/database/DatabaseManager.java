@@ -51,7 +51,7 @@ public class DatabaseManager extends SQLiteOpenHelper implements DataBaseManager
    */
   public DatabaseManager(Context context) {
     // Version handed to SQLiteOpenHelper. Raising it runs onUpgrade on existing installs.
-    this(context, 7);
+    this(context, ConstantsKt.DB_VERSION);
   }
 
   public final void initTables(SQLiteDatabase database) {
