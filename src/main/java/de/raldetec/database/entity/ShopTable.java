@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import de.raldetec.data.payment.PaymentType;
 import de.raldetec.database.AbstractTable;
+import de.raldetec.database.DB_VERSIONS;
 import de.raldetec.database.DatabaseException;
 import de.raldetec.util.Lists;
 
@@ -245,14 +246,14 @@ public class ShopTable extends AbstractTable<DbShop> {
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-    if (oldVersion < 3) {
+    if (oldVersion < DB_VERSIONS.SHOP_TABLE_EXTENSION_BRAND) {
       db.execSQL("ALTER TABLE shop ADD COLUMN brand TEXT DEFAULT 'undefined'; ");
       db.execSQL("ALTER TABLE shop ADD COLUMN selfscanurl TEXT DEFAULT 'undefined'; ");
       db.execSQL("ALTER TABLE shop ADD COLUMN selfscan_active INTEGER DEFAULT '0'; ");
       addColummn("brand");
     }
 
-    if (oldVersion < 4) {
+    if (oldVersion < DB_VERSIONS.SHOP_TABLE_EXTENSION_DATE_ADDED) {
       // Existing rows receive the upgrade time in Date.toString form, which getObject can parse.
       db.execSQL("ALTER TABLE shop ADD COLUMN date_added TEXT DEFAULT '" + new Date().toString() + "'; ");
       addColummn("date_added");

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.Nullable;
 
 import de.raldetec.database.AbstractTable;
+import de.raldetec.database.DB_VERSIONS;
 import de.raldetec.database.DatabaseException;
 import de.raldetec.sdk.User;
 
@@ -73,18 +74,18 @@ public class UserTable extends AbstractTable<DbUser>
         // Columns are appended only when the database version has them. The same thresholds (2, 6,
         // 7) gate init, getObject and getContentValues, so a new version must be added to all
         // four.
-        if(db.getVersion() >= 2){
+        if(db.getVersion() >= DB_VERSIONS.USER_TABLE_EXTENSION_NAME_AND_EMAIL){
 
             createTable = createTable + ", " + FIRST_NAME + " TEXT, " + LAST_NAME + " TEXT, " + EMAIL + " TEXT ";
 
         }
 
-        if(db.getVersion() >= 6){
+        if(db.getVersion() >= DB_VERSIONS.CUSTOMER_ID_EXTENSION){
 
             createTable = createTable + ", " + CUSTOMER_ID + " TEXT";
         }
 
-        if(db.getVersion() >= 7){
+        if(db.getVersion() >= DB_VERSIONS.PAYBACK_POINTS_EXTENSION){
 
             createTable = createTable + ", " + PAYBACK_CARD_NUMBER + " LONG";
             createTable = createTable + ", " + PAYBACK_POINTS_TOTAL + " INTEGER";
@@ -125,7 +126,7 @@ public class UserTable extends AbstractTable<DbUser>
 
         // The name fields are read only when they are also registered as columns. init and
         // onUpgrade are the two places that register them.
-        if(db.getVersion() >= 2 && columns.containsAll(Arrays.asList(FIRST_NAME, LAST_NAME, EMAIL))){
+        if(db.getVersion() >= DB_VERSIONS.USER_TABLE_EXTENSION_NAME_AND_EMAIL && columns.containsAll(Arrays.asList(FIRST_NAME, LAST_NAME, EMAIL))){
 
             builder.setFirstName(cursor.getString(cursor.getColumnIndex(FIRST_NAME)))
                    .setLastName(cursor.getString(cursor.getColumnIndex(LAST_NAME)))
@@ -134,11 +135,11 @@ public class UserTable extends AbstractTable<DbUser>
 
 
 
-        if(db.getVersion() >= 6){
+        if(db.getVersion() >= DB_VERSIONS.CUSTOMER_ID_EXTENSION){
             builder.setCustomerId(cursor.getString(cursor.getColumnIndex(CUSTOMER_ID)));
         }
 
-        if(db.getVersion() >= 7){
+        if(db.getVersion() >= DB_VERSIONS.PAYBACK_POINTS_EXTENSION){
 
             builder.setPaybackCardNumber(cursor.getLong(cursor.getColumnIndex(PAYBACK_CARD_NUMBER)));
             builder.setPaybackPointsTotal(cursor.getInt(cursor.getColumnIndex(PAYBACK_POINTS_TOTAL)));
@@ -175,17 +176,17 @@ public class UserTable extends AbstractTable<DbUser>
 
             // The version-gated puts must match the columns created for that version. Putting a
             // column the table does not have makes SQLite reject the insert or update.
-            if(db.getVersion() >= 2){
+            if(db.getVersion() >= DB_VERSIONS.USER_TABLE_EXTENSION_NAME_AND_EMAIL){
                 cv.put(FIRST_NAME, user.firstName);
                 cv.put(LAST_NAME, user.lastName);
                 cv.put(EMAIL, user.email);
             }
 
-            if(db.getVersion() >= 6){
+            if(db.getVersion() >= DB_VERSIONS.CUSTOMER_ID_EXTENSION){
                 cv.put(CUSTOMER_ID, user.customerId);
             }
 
-            if(db.getVersion() >= 7){
+            if(db.getVersion() >= DB_VERSIONS.PAYBACK_POINTS_EXTENSION){
                 cv.put(PAYBACK_CARD_NUMBER, user.paybackCardNumber);
                 cv.put(PAYBACK_POINTS_TOTAL, user.paybackPointsTotal);
                 cv.put(PAYBACK_POINTS_AVAILABLE, user.paybackPointsAvailable);
@@ -239,19 +240,19 @@ public class UserTable extends AbstractTable<DbUser>
     @Override
     public void init(SQLiteDatabase db){
 
-        if(db.getVersion() >= 2){
+        if(db.getVersion() >= DB_VERSIONS.USER_TABLE_EXTENSION_NAME_AND_EMAIL){
 
             addColummn(FIRST_NAME);
             addColummn(LAST_NAME);
             addColummn(EMAIL);
         }
 
-        if(db.getVersion() >= 6){
+        if(db.getVersion() >= DB_VERSIONS.CUSTOMER_ID_EXTENSION){
 
             addColummn(CUSTOMER_ID);
         }
 
-        if(db.getVersion() >= 7){
+        if(db.getVersion() >= DB_VERSIONS.PAYBACK_POINTS_EXTENSION){
 
             addColummn(PAYBACK_CARD_NUMBER);
             addColummn(PAYBACK_POINTS_TOTAL);
@@ -270,7 +271,7 @@ public class UserTable extends AbstractTable<DbUser>
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
 
-        if(oldVersion < 2){
+        if(oldVersion < DB_VERSIONS.USER_TABLE_EXTENSION_NAME_AND_EMAIL){
 
             db.execSQL( "ALTER TABLE user ADD COLUMN first_name TEXT DEFAULT ''; ");
             db.execSQL( "ALTER TABLE user ADD COLUMN last_name TEXT DEFAULT ''; ");
@@ -281,7 +282,7 @@ public class UserTable extends AbstractTable<DbUser>
             addColummn(EMAIL);
         }
 
-        if(oldVersion < 5){
+        if(oldVersion < DB_VERSIONS.DC_LINK_EXTENSION){
 
             db.execSQL( "ALTER TABLE user ADD COLUMN dc_zip_id TEXT DEFAULT ''; ");
             addColummn(DC_ZIP_ID);
@@ -294,14 +295,14 @@ public class UserTable extends AbstractTable<DbUser>
 
         }
 
-        if(oldVersion < 6){
+        if(oldVersion < DB_VERSIONS.CUSTOMER_ID_EXTENSION){
 
             db.execSQL( "ALTER TABLE user ADD COLUMN customer_id TEXT DEFAULT ''; ");
 
             addColummn(CUSTOMER_ID);
         }
 
-        if(oldVersion < 7){
+        if(oldVersion < DB_VERSIONS.PAYBACK_POINTS_EXTENSION){
 
             db.execSQL( "ALTER TABLE user ADD COLUMN payback_card_number TEXT DEFAULT ''; ");
             addColummn(PAYBACK_CARD_NUMBER);
