@@ -177,9 +177,9 @@ internal object Konverters {
         // Entries with a null id, image id, title or subtitle are logged as errors.
         val nonNullList = list.filter {
             if (anyNull(it, it.id, it.newsletterImageId, it.title, it.subtitle)) {
-                val npe = java.lang.IllegalArgumentException("Any of ${it.javaClass.simpleName} values are null")
+                val exception = java.lang.IllegalArgumentException("Any of ${it.javaClass.simpleName} values are null")
                 LogUtil.logError(
-                    Konverters::class.java, null, npe,
+                    Konverters::class.java, null, exception,
                     LoggingAttributes(
                         modelType = "Newsletter",
                         additionalFields = mapOf(
