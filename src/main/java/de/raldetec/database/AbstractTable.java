@@ -73,10 +73,10 @@ public abstract class AbstractTable<O extends DatabaseObject> {
     // Only compare key by key when both have the same size
     if (original.size() == ownData.size()) {
       for (String key : original.keySet()) {
-        final Object value1 = original.get(key);
-        final Object value2 = ownData.get(key);
+        final Object originalValue = original.get(key);
+        final Object ownValue = ownData.get(key);
         // The == test also covers two nulls.
-        if (value1 == value2 || (value1 != null && value1.equals(value2))) {
+        if (originalValue == ownValue || (originalValue != null && originalValue.equals(ownValue))) {
           difference.remove(key);
         } else {
           new StringBuilder().append("Value(").append(key).append(") ").append(original.get(key)).append("!=").append(ownData.get(key));
