@@ -237,8 +237,8 @@ public final class Lists {
             for (int index = 0; index < lists.size(); index++) {
                 List<? extends E> subList = lists.get(index);
                 int size = subList.size();
-                int index2 = overallIndex - offset;
-                if (index2 < size) {
+                int indexInSubList = overallIndex - offset;
+                if (indexInSubList < size) {
                     return index;
                 } else {
                     offset += size;
