@@ -50,7 +50,7 @@ public final class MessageDigestHelper {
         // building
         // GET\n(date)\n(APIKey)\n(path)
 
-        String sb = "GET"
+        String stringToSign = "GET"
                 + "\n"
                 + date
                 + "\n"
@@ -65,7 +65,7 @@ public final class MessageDigestHelper {
             SecretKeySpec secret = new SecretKeySpec(digestKey.getBytes("UTF-8"), mac.getAlgorithm());
 
             mac.init(secret);
-            byte[] digest = mac.doFinal(sb.getBytes("UTF-8"));
+            byte[] digest = mac.doFinal(stringToSign.getBytes("UTF-8"));
             // Base64.DEFAULT ends the output with a newline. For example, a 20-byte SHA-1 MAC
             // gives 28 characters plus "\n".
             hmacSha1 = Base64.encodeToString(digest, Base64.DEFAULT);
