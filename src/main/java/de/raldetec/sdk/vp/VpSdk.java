@@ -962,7 +962,7 @@ public class VpSdk implements Sdk {
     // Uses the first bonus program accepted by isRaldetecProgram. Kotlin's first throws
     // NoSuchElementException when none matches.
     public final void fetchRaldetecPoints(final LoyaltyRetailerCountry country, final Response response) {
-        final BonusProgram program = (BonusProgram) CollectionsKt.first(country.getBonusPrograms(),
+        final BonusProgram program = CollectionsKt.first(country.getBonusPrograms(),
                 (Function1<BonusProgram, Boolean>) bonusProgram -> isRaldetecProgram(bonusProgram));
         loyalty.getPoints(program.getCustomerLoyaltyCard().getId(), response);
     }
