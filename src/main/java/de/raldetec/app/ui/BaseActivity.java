@@ -466,7 +466,7 @@ public abstract class BaseActivity extends AppCompatActivity
 		if (networkStatus == NetworkChangeReceiver.NetworkStatus.NOT_CONNECTED) {
 			// NOT_CONNECTED is reported as a NetworkException with code 0. AIRPLANE_MODE shows a
 			// dialog instead, and every other status clears the errors.
-			errorDataSource.errorOccurred(NetworkException.create(0));
+			errorDataSource.errorOccurred(NetworkException.create(NetworkException.NO_INTERNET));
 		}
 		else if (networkStatus == NetworkChangeReceiver.NetworkStatus.AIRPLANE_MODE) {
 			nonStickyObservables.add(BlurUtils.blurActivityForDialog(this, DialogUtil.getAirPlaneDialog(this)));

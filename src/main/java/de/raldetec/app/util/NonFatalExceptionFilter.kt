@@ -15,7 +15,7 @@ class NonFatalExceptionFilter {
      * True only for a network error with status 404 or 0 and no message. A 404 that carries a
      * message is still passed on.
      */
-    fun filterNetworkException(exception: Throwable): Boolean = exception is NetworkException && (exception.httpStatus == 404 || exception.httpStatus == 0) && exception.message == null
+    fun filterNetworkException(exception: Throwable): Boolean = exception is NetworkException && (exception.httpStatus == NetworkException.NOT_FOUND || exception.httpStatus == NetworkException.NO_INTERNET) && exception.message == null
 
     // the remaining exceptions are handed to the callback right away
     fun filterThrowable(throwable: Throwable, filteredException: (Throwable) -> Unit = {}): Sequence<Throwable> =

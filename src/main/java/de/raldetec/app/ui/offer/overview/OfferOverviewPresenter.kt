@@ -110,11 +110,11 @@ open class OfferOverviewPresenter(
         // Unreachable host and refused connection are reported as a network error with code 0. An
         // HTTP 404 means the shop has no offers. Any other failure is reported with code 404.
         if (throwable is UnknownHostException || throwable is ConnectException) {
-            errorDataSource.errorOccurred(NetworkException.create(0))
-        } else if (throwable is HttpException && throwable.code() == 404) {
+            errorDataSource.errorOccurred(NetworkException.create(NetworkException.NO_INTERNET))
+        } else if (throwable is HttpException && throwable.code() == NetworkException.NOT_FOUND) {
             view.showEmptyState(OfferOverviewContract.Reason.NO_OFFERS)
         } else {
-            errorDataSource.errorOccurred(NetworkException.create(404))
+            errorDataSource.errorOccurred(NetworkException.create(NetworkException.NOT_FOUND))
         }
     }
 
