@@ -291,16 +291,16 @@ public class CheckoutPresenter
   /**
    * Static accessors used by the anonymous callbacks below.
    */
-  public static void onRequestError(CheckoutPresenter o, Throwable throwable) {
-    o.reportError(throwable);
+  public static void onRequestError(CheckoutPresenter presenter, Throwable throwable) {
+    presenter.reportError(throwable);
   }
 
-  public static CheckoutContract.View viewOf(CheckoutPresenter o) {
-    return o.view;
+  public static CheckoutContract.View viewOf(CheckoutPresenter presenter) {
+    return presenter.view;
   }
 
-  public static boolean isShutdown(CheckoutPresenter o) {
-    return o.shutdownFlag;
+  public static boolean isShutdown(CheckoutPresenter presenter) {
+    return presenter.shutdownFlag;
   }
 
   @Override
