@@ -344,7 +344,7 @@ public class CheckoutPresenter
     view.setIsLoading(true);
 
     shopDisposable = shopDataSource.singleShopById(id).subscribe(
-        this::onShopLoaded2,
+        this::onShopLoaded,
         this::reportError);
 
   }
@@ -353,7 +353,7 @@ public class CheckoutPresenter
    * A found shop is saved as a RECENT entry without waiting for the save, then shown; a null shop
    * reports a loading error.
    */
-  public final void onShopLoaded2(Shop shop) {
+  public final void onShopLoaded(Shop shop) {
     if (shop != null) {
       DbShop shopReal =
           new DbShop.Builder(shop, DbShop.Type.RECENT, false).build();
