@@ -106,7 +106,7 @@ class NumPadPinView @JvmOverloads constructor(
             onPinInputCompletedListener!!.onPinInputCompleted(enteredPin.toString())
         }
 
-        vibrate2()
+        vibrate()
     }
 
     fun updateIndicators() {
@@ -141,7 +141,7 @@ class NumPadPinView @JvmOverloads constructor(
         }
     }
 
-    fun vibrate2() {
+    fun vibrate() {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // A 50 ms one-shot at the default amplitude; VibrationEffect needs API 26 or later.
         vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
