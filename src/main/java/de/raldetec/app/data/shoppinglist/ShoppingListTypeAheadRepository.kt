@@ -97,14 +97,14 @@ class ShoppingListTypeAheadRepository(typeAheadBox: BoxStore) : ShoppingListType
     }
 
     // Names that start with the input come first; all others are sorted alphabetically, ignoring case.
-    private fun compareByMatchPosition(input: String, i1: ShoppingListSearchItem?, i2: ShoppingListSearchItem?): Int {
+    private fun compareByMatchPosition(input: String, lhs: ShoppingListSearchItem?, rhs: ShoppingListSearchItem?): Int {
         val lowerInput = input.lowercase(Locale.getDefault())
 
         // Null items sort after all others.
-        if (i1 == null) return RHS_IS_LESS else if (i2 == null) return LHS_IS_LESS
+        if (lhs == null) return RHS_IS_LESS else if (rhs == null) return LHS_IS_LESS
 
-        val lowerN1 = i1.name.lowercase(Locale.getDefault())
-        val lowerN2 = i2.name.lowercase(Locale.getDefault())
+        val lowerN1 = lhs.name.lowercase(Locale.getDefault())
+        val lowerN2 = rhs.name.lowercase(Locale.getDefault())
 
         // For single-word input every result contains the input, so both indexes are 0 or more.
         val indexN1 = lowerN1.indexOf(lowerInput, 0, true).let { if (it < 0) Int.MAX_VALUE else it }
