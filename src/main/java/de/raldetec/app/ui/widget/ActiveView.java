@@ -132,7 +132,7 @@ public class ActiveView extends FrameLayout {
                             return null;
                     }
 
-                    final TextView text_ = (TextView) convertView.findViewById(R.id.text);
+                    final TextView text_ = convertView.findViewById(R.id.text);
                     text_.setText(text);
                     break;
             }
@@ -161,7 +161,7 @@ public class ActiveView extends FrameLayout {
             findViewById(R.id.shadow).setVisibility(GONE);
         }
 
-        final AdapteredLinearLayout layout = (AdapteredLinearLayout) findViewById(R.id.coupons);
+        final AdapteredLinearLayout layout = findViewById(R.id.coupons);
         layout.setAdapter(adapter);
 
         // Sample items for the layout editor preview only; they are never added at runtime.

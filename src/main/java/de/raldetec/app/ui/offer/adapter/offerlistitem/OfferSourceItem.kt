@@ -21,18 +21,18 @@ class OfferSourceItem(val offerPair: List<Offer>,val isShoppingCartSupported: Bo
      * null, so single-offer rows match on the first id alone.
      */
     override fun areItemsTheSameInner(other: BaseDataSourceItem<List<Offer>>): Boolean {
-        return ((this.payload as List<*>).firstOrNull() as Offer?)?.id == ((other.payload as List<*>).firstOrNull() as Offer?)?.id &&
-            ((this.payload as List<*>).getOrNull(1) as Offer?)?.id == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.id
+        return this.payload.firstOrNull()?.id == other.payload.firstOrNull()?.id &&
+            this.payload.getOrNull(1)?.id == other.payload.getOrNull(1)?.id
     }
 
     /**
      * Shopping-list state of both offers is also compared, so toggling it marks the row changed.
      */
     override fun areContentsTheSameInner(other: BaseDataSourceItem<List<Offer>>): Boolean {
-        return ((this.payload as List<*>).firstOrNull() as Offer?)?.id == ((other.payload as List<*>).firstOrNull() as Offer?)?.id &&
-            ((this.payload as List<*>).getOrNull(1) as Offer?)?.id == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.id &&
-            ((this.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList == ((other.payload as List<*>).firstOrNull() as Offer?)?.isInShoppingList &&
-            ((this.payload as List<*>).getOrNull(1) as Offer?)?.isInShoppingList == ((other.payload  as List<*>).getOrNull(1) as Offer?)?.isInShoppingList
+        return this.payload.firstOrNull()?.id == other.payload.firstOrNull()?.id &&
+            this.payload.getOrNull(1)?.id == other.payload.getOrNull(1)?.id &&
+            this.payload.firstOrNull()?.isInShoppingList == other.payload.firstOrNull()?.isInShoppingList &&
+            this.payload.getOrNull(1)?.isInShoppingList == other.payload.getOrNull(1)?.isInShoppingList
     }
 
     /**
