@@ -68,8 +68,7 @@ class StatusChangePagerAdapter(val context: Context, private val stageStatus: St
      * changes.
      */
     override fun getItemPosition(item: Any): Int {
-        val position = item as Int
-        return position
+        return item as Int
     }
 
     /**
