@@ -13,8 +13,8 @@ class TracingScannerUtils {
             // Whole-string match, e.g. "…/?01=04012345678901&10=AB12" gives GTIN 04012345678901,
             // lot AB12; without lot, "".
             val regex = "https?://tracing\\.grocer\\.example/\\?01=(\\d{14})(&10=([0-9a-zA-Z]+))?"
-            val regex1 = Regex(regex)
-            val matchResult = regex1.matchEntire(url)
+            val tracingUrlRegex = Regex(regex)
+            val matchResult = tracingUrlRegex.matchEntire(url)
 
             return matchResult?.let {
                 ProductTracingInfo(url, it.groupValues[1], it.groupValues[3])
