@@ -132,8 +132,8 @@ public class ActiveView extends FrameLayout {
                             return null;
                     }
 
-                    final TextView text_ = convertView.findViewById(R.id.text);
-                    text_.setText(text);
+                    final TextView textView = convertView.findViewById(R.id.text);
+                    textView.setText(text);
                     break;
             }
             return convertView;
