@@ -392,12 +392,12 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
         }
 
         //Trim from right
-        var right2 = width - 1
+        var rightEdge = width - 1
         for (right in width - 1 downTo 0) {
             var colored = false
             for (k in 0..height - 1) {
                 if (bitmap.getPixel(right, k) != Color.WHITE) {
-                    right2 = right
+                    rightEdge = right
                     colored = true
                     break
                 }
@@ -407,12 +407,12 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
         }
 
         //Trim from bottom
-        var bot2 = height - 1
+        var bottomEdge = height - 1
         for (bot in height - 1 downTo 0) {
             var colored = false
             for (k in 0..width - 1) {
                 if (bitmap.getPixel(k, bot) != Color.WHITE) {
-                    bot2 = bot
+                    bottomEdge = bot
                     colored = true
                     break
                 }
@@ -421,8 +421,8 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
                 break
         }
 
-        // right2 and bot2 are inclusive indices, hence the +1 in width and height.
-        return Bitmap.createBitmap(bitmap, left, top, right2 - left + 1, bot2 - top + 1)
+        // rightEdge and bottomEdge are inclusive indices, hence the +1 in width and height.
+        return Bitmap.createBitmap(bitmap, left, top, rightEdge - left + 1, bottomEdge - top + 1)
     }
 
     /**
