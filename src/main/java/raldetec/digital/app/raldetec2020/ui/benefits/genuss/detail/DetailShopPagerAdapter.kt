@@ -46,7 +46,7 @@ class DetailShopPagerAdapter(private val activity: Activity) : BaseAdapter() {
                 .from(viewGroup.context)
                 .inflate(R.layout.view_detail_action, viewGroup, false)
 
-        (shopList[i] as DbShop).let { shop ->
+        shopList[i].let { shop ->
             (itemView as TextView).apply {
                 val address = shop.address
                 text = address
