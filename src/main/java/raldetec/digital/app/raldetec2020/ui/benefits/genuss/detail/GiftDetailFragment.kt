@@ -3,7 +3,6 @@ package raldetec.digital.app.raldetec2020.ui.benefits.genuss.detail
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.widget.Button
 import android.widget.ImageView
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
@@ -149,13 +148,13 @@ class GiftDetailFragment : BaseDetailFragment<GiftDetailContract.Presenter>(), G
     }
 
     private fun onActivateClicked(button: View) {
-        (button as Button).visibility = View.INVISIBLE
+        button.visibility = View.INVISIBLE
         presenter.onActivateGiftCertificate()
         binding.btnDeactivate.visibility = View.VISIBLE
     }
 
     private fun onDeactivateClicked(button: View) {
-        (button as Button).visibility = View.INVISIBLE
+        button.visibility = View.INVISIBLE
         presenter.onDeactivateGiftCertificate()
         binding.btnActivate.visibility = View.VISIBLE
     }
