@@ -30,8 +30,5 @@ interface Raldetec2020DcComponent {
 
     val overviewPresenter: OverviewPresenter.Factory
 
-    /**
-     * Despite the parameter name, this fills the members of MainComposeActivity.
-     */
-    fun inject(overviewPresenter: MainComposeActivity)
+    fun inject(mainComposeActivity: MainComposeActivity)
 }
