@@ -53,15 +53,15 @@ class MainComposeActivity: AppCompatActivity() {
 
                     // Missing extras or missing keys become empty strings. For example, if only
                     // ARG_TOPIC is set, the topic is that value and the message is "".
-                    val just = intent.extras
+                    val topicAndMessage = intent.extras
                         ?.let {
                             it.getString("ARG_TOPIC") to it.getString("ARG_MESSAGE")
                         }
                         ?: (null to null)
                     val viewModelFeedback = remember {
                         feedbackThankYouViewModelFactory.create(
-                            topic = just.first ?: "",
-                            message = just.second ?: ""
+                            topic = topicAndMessage.first ?: "",
+                            message = topicAndMessage.second ?: ""
                         )
                     }
 
