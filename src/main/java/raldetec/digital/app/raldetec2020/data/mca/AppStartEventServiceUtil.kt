@@ -9,6 +9,6 @@ import android.content.ServiceConnection
  * BIND_AUTO_CREATE creates the service if needed. Unbind later with the same connection.
  */
 fun <T> Activity.bindAppStartService(
-        appStartedEventService: ServiceConnection, java: Class<T>) {
-    this.bindService(Intent(this, java), appStartedEventService, Context.BIND_AUTO_CREATE)
+        connection: ServiceConnection, serviceClass: Class<T>) {
+    this.bindService(Intent(this, serviceClass), connection, Context.BIND_AUTO_CREATE)
 }
