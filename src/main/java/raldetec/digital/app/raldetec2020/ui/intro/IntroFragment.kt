@@ -366,7 +366,7 @@ class IntroFragment : Fragment(), IntroContract.View {
      * The signature matches the dialog builder's callback. The int and boolean arguments are not
      * used.
      */
-    private fun onLoginDialogAccepted(dialogFragment: DialogFragment, i: Int, b: Boolean) {
+    private fun onLoginDialogAccepted(dialogFragment: DialogFragment, buttonId: Int, isChecked: Boolean) {
         val loginIntent = presenter.getLoginIntent()
         if (loginIntent != null) {
             ssoLauncher.launch(loginIntent)
@@ -378,12 +378,12 @@ class IntroFragment : Fragment(), IntroContract.View {
         dialogFragment.dismiss()
     }
 
-    private fun onRegisterDialogAccepted(dialogFragment: DialogFragment, i: Int, b: Boolean) {
+    private fun onRegisterDialogAccepted(dialogFragment: DialogFragment, buttonId: Int, isChecked: Boolean) {
         navigateTo(IntroContract.NavigationDestination.REGISTRATION)
         dialogFragment.dismiss()
     }
 
-    private fun onExistingAccountLoginAccepted(dialogFragment: DialogFragment, i: Int, b: Boolean) {
+    private fun onExistingAccountLoginAccepted(dialogFragment: DialogFragment, buttonId: Int, isChecked: Boolean) {
         val loginIntent = presenter.getLoginIntent()
         if (loginIntent != null) {
             ssoLauncher.launch(loginIntent)
