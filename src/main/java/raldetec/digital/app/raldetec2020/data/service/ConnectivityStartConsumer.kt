@@ -14,5 +14,5 @@ class ConnectivityStartConsumer(private val context: Context) : Consumer<Any> {
      */
     override fun accept(t: Any) = startReceiver(t as Disposable)
 
-    fun startReceiver(it: Disposable) = NetworkChangeReceiver.startReceiver(context)
+    fun startReceiver(disposable: Disposable) = NetworkChangeReceiver.startReceiver(context)
 }
