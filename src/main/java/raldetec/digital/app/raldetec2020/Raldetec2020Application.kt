@@ -195,7 +195,6 @@ open class Raldetec2020Application : BaseApplication() {
      * registration waits until the user has seen the consent screen.
      */
     fun setupPrivacyConsent() {
-        val dataHolder = genussPreferencesDataSource
         privacyConsentDataSource.getPrivacyConsentCategories().forEach {
             analyticsManager.setEnabled(it.id, it.allowed)
         }
@@ -210,7 +209,7 @@ open class Raldetec2020Application : BaseApplication() {
                 // The stored Adjust config is tracked as an app-install page view at most once,
                 // because it is deleted right after tracking; a null config or denied ATI consent
                 // tracks nothing and keeps the config.
-                val adjustConfig = dataHolder.obtainAdjustConfig()
+                val adjustConfig = genussPreferencesDataSource.obtainAdjustConfig()
                 if (adjustConfig != null && isAtiTrackingAllowed()) {
                     analyticsManager.trackScreen(
                         page = Page.APP_INSTALL,
@@ -218,7 +217,7 @@ open class Raldetec2020Application : BaseApplication() {
                             create(Dimension.Name.ADJUST_APP_INSTALLATION, ATIObjectCustomVar(adjustConfig))
                         )
                     )
-                    dataHolder.deleteAdjustConfig()
+                    genussPreferencesDataSource.deleteAdjustConfig()
                 }
             }
         }
