@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -238,7 +239,7 @@ public class ReceiptCancellationFragment extends BaseFragment implements Checkou
     // Only a code already received can be reapplied. Returning true consumes the long press.
     if (!TextUtils.isEmpty(redeemCode)) {
       preferencesManager.setCheckoutFirstVisit(true);
-      onRedeemCodeResult(new RedeemInfo(redeemCode, new Date(System.currentTimeMillis() + 60_000L)));
+      onRedeemCodeResult(new RedeemInfo(redeemCode, new Date(System.currentTimeMillis() + DateUtils.MINUTE_IN_MILLIS)));
     }
     return true;
   }
@@ -320,7 +321,7 @@ public class ReceiptCancellationFragment extends BaseFragment implements Checkou
     // Minutes and seconds are derived from the remaining milliseconds. For example, 125000 ms
     // gives 125000 / 60000 = 2 and (125000 / 1000) % 60 = 5, shown as "2:05". The fixed locale
     // keeps the digit format independent of the device locale.
-    String time = String.format(Locale.GERMAN, "%d:%02d", (int) (ms / (1000 * 60)), (int) (ms / 1000) % 60);
+    String time = String.format(Locale.GERMAN, "%d:%02d", (int) (ms / DateUtils.MINUTE_IN_MILLIS), (int) (ms / DateUtils.SECOND_IN_MILLIS) % 60);
     barCodeView.setTimer(getString(R.string.CancelCheckout_Timer, time));
   }
 }
