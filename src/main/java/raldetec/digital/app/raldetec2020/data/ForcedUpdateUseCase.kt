@@ -41,9 +41,9 @@ class ForcedUpdateUseCase @Inject constructor(
                 field = value
             }
 
-    private fun onErrorContainer(it: ErrorDataSource.Container) = showUpdateDialog()
+    private fun onErrorContainer(container: ErrorDataSource.Container) = showUpdateDialog()
 
-    private fun handleError(it: Throwable) = LogUtil.logError(this.javaClass, null, it)
+    private fun handleError(throwable: Throwable) = LogUtil.logError(this.javaClass, null, throwable)
 
     /**
      * Does nothing until an activity has resumed.
@@ -94,9 +94,9 @@ class ForcedUpdateUseCase @Inject constructor(
             val instance = ForcedUpdatePredicate()
         }
 
-        override fun test(it: ErrorDataSource.Container): Boolean = isForcedUpdateError(it)
+        override fun test(container: ErrorDataSource.Container): Boolean = isForcedUpdateError(container)
 
-        fun isForcedUpdateError(it: ErrorDataSource.Container) =
-                it.isError && it.error is ForcedUpdateException
+        fun isForcedUpdateError(container: ErrorDataSource.Container) =
+                container.isError && container.error is ForcedUpdateException
     }
 }

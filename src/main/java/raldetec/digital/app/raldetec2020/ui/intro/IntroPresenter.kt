@@ -303,7 +303,7 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
         }
     }
 
-    private fun onLoginError(it: Throwable) {
+    private fun onLoginError(throwable: Throwable) {
         view.showLoginFailedDialog()
     }
 
@@ -321,12 +321,12 @@ class IntroPresenter(val view: IntroContract.View) : IntroContract.Presenter {
         }
     }
 
-    private fun enableAuthenticateButtons(it: Throwable) {
+    private fun enableAuthenticateButtons(throwable: Throwable) {
         view.setupAuthenticateButtons(true)
     }
 
-    private fun logLoginStateError(it: Throwable) {
-        LogUtil.logError(IntroPresenter::class, null, it)
+    private fun logLoginStateError(throwable: Throwable) {
+        LogUtil.logError(IntroPresenter::class, null, throwable)
     }
 
     /**

@@ -130,7 +130,7 @@ class PromotionCodeLandingPagePresenter(val view: PromotionCodeLandingPageContra
         }
     }
 
-    private fun showActivationError(it: Throwable) {
+    private fun showActivationError(throwable: Throwable) {
         view.showPromotionCodeActivationError(R.string.ActionCodes_Error_ActivationFailed_Title, R.string.ActionCodes_Error_ActivationFailed_Message)
     }
 
