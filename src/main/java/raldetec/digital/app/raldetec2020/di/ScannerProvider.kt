@@ -2,9 +2,6 @@ package raldetec.digital.app.raldetec2020.di
 
 import android.content.Context
 
-import androidx.compose.runtime.internal.StabilityInferred
-
-@StabilityInferred(parameters = 1)
 object ScannerProvider {
 
     /**

@@ -1,12 +1,10 @@
 package raldetec.digital.app.raldetec2020.ui.splash
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
-@StabilityInferred(parameters = 1)
 data class SplashFragmentArgs(
     val migration: Boolean = false
 ) : NavArgs {

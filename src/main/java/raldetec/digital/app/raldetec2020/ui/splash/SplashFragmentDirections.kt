@@ -1,12 +1,10 @@
 package raldetec.digital.app.raldetec2020.ui.splash
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import raldetec.digital.app.raldetec2020.R
 
-@StabilityInferred(parameters = 1)
 class SplashFragmentDirections private constructor() {
     /**
      * All six values are non-null strings; each bundle key in arguments must match an argument
