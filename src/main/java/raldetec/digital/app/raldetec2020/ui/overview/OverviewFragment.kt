@@ -103,22 +103,20 @@ class OverviewFragment :
      * Although lazy, the presenter is first read while the fragment is being constructed, through
      * the ssoLauncher initializer, so in practice it is created together with the fragment.
      */
-    private val presenter by lazy { createPresenter(this) }
-    private val getPresenter: OverviewContract.Presenter
-        get() = presenter
+    private val presenter: OverviewContract.Presenter by lazy { createPresenter(this) }
 
     private val disposables = CompositeDisposable()
 
     /**
      * Must stay above ssoLauncher. Initializers run in declaration order, and ssoLauncher reads
-     * getPresenter, which builds the presenter from locationSource; without injection first, that
+     * presenter, which builds the presenter from locationSource; without injection first, that
      * read would hit an uninitialized lateinit.
      */
     init {
         Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
-    override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(getPresenter)
+    override val ssoLauncher: ActivityResultLauncher<Intent> = initSsoLauncher(presenter)
 
     override val trackingScreenType: DcCouponTrackingScreenType
         get() = DcCouponTrackingScreenType.OVERVIEW
@@ -266,7 +264,7 @@ class OverviewFragment :
                 )
             }
             OverviewContract.NavigationDestination.Login -> {
-                val intent = getPresenter.getLoginIntent()
+                val intent = presenter.getLoginIntent()
                 // Without a login intent, the failure dialog is shown instead of starting SSO.
                 if (intent != null) ssoLauncher.launch(intent) else showLoginFailedDialog()
             }
@@ -342,18 +340,18 @@ class OverviewFragment :
     override fun onDestroyView() {
         // The presenter is shut down before the view is torn down, so it no longer pushes data
         // into views that are about to go.
-        getPresenter.shutdown()
+        presenter.shutdown()
         super.onDestroyView()
     }
 
     override fun onLoginCompleted(dbUser: DbUser) {
-        getPresenter.onLoginCompleted()
+        presenter.onLoginCompleted()
     }
 
     override fun onPause() {
         // Pairs with checkShopWifi in onResume, so the Wi-Fi check only runs while the fragment is
         // resumed.
-        getPresenter.clearWifiCheck()
+        presenter.clearWifiCheck()
         super.onPause()
     }
 
@@ -362,20 +360,20 @@ class OverviewFragment :
         permissions: Array<String>,
         grantResults: IntArray
     ) =
-        getPresenter.onRequestPermissionsResult(permissions, grantResults)
+        presenter.onRequestPermissionsResult(permissions, grantResults)
 
     override fun onResume() {
         super.onResume()
         // DC data and the shop Wi-Fi check are refreshed on every resume, before the screen is
         // tracked and the presenter's own resume logic runs.
-        getPresenter.checkDcData()
-        getPresenter.checkShopWifi()
-        getPresenter.trackScreen(Page.START)
-        getPresenter.onResume()
+        presenter.checkDcData()
+        presenter.checkShopWifi()
+        presenter.trackScreen(Page.START)
+        presenter.onResume()
 
         // When the key is absent, remove returns null and the presenter is not called.
         savedStateHandle?.remove<String>("DATA_PROTECTION_ACCEPTED_ID")?.let {
-            getPresenter.onDcUserAccepted(it)
+            presenter.onDcUserAccepted(it)
         }
     }
 
@@ -392,8 +390,8 @@ class OverviewFragment :
         view.alignUnderStatusBar(always = false)
         // The presenter is initialised before permissions are checked, and the recycler views are
         // set up before either, so the first setData has an adapter to fill.
-        getPresenter.init()
-        getPresenter.checkPermissions()
+        presenter.init()
+        presenter.checkPermissions()
     }
 
     override fun openPlaystoreForRating(linkResId: Int) {
@@ -477,7 +475,7 @@ class OverviewFragment :
             layoutManager = LinearLayoutManager(this@OverviewFragment.context)
             // The layout manager is set before this call, because the presenter supplies the
             // adapter back through setTopBackgroundRecyclerDrawable.
-            getPresenter.setupBackgroundRecycler()
+            presenter.setupBackgroundRecycler()
         }
         // Scroll the background list along with the content list
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -525,14 +523,14 @@ class OverviewFragment :
     override fun showShopWifiDialog() {
         BlurUtils.blurActivityForDialog(requireActivity(), DialogUtil.shopWifiDialog(requireActivity(),
             { dialogFragment, _, checked ->
-                getPresenter.onShopWifiDialogShown(activateFunction = true, doNotShowAgain = checked)
+                presenter.onShopWifiDialogShown(activateFunction = true, doNotShowAgain = checked)
                 // Wi-Fi settings open only from the accept action. Both actions report the "don't
                 // show again" checkbox state to the presenter.
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 dialogFragment.dismiss()
             },
             { dialogFragment, _, checked ->
-                getPresenter.onShopWifiDialogShown(activateFunction = false, doNotShowAgain = checked)
+                presenter.onShopWifiDialogShown(activateFunction = false, doNotShowAgain = checked)
                 dialogFragment.dismiss()
             })
         ).addTo(disposables)
@@ -593,7 +591,7 @@ class OverviewFragment :
     }
 
     private fun reportDcActivationFailed(coupon: DcCoupon) =
-        getPresenter.onDCCouponActivationFailed(coupon)
+        presenter.onDCCouponActivationFailed(coupon)
 
     companion object {
         // Runs on first access of presenter, during construction. By then only the init-block
