@@ -61,8 +61,8 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
         Raldetec2020Application.appComponent2020Raldetec2020.inject(this)
     }
 
-    override fun loadItem(userId: Int, cardId: Int, favoriteShopIds: List<Int>): Disposable =
-            benefitsDataSource.observeCoupon(userId, itemId)
+    override fun loadItem(activeShopId: Int, cardId: Int, favoriteShopIds: List<Int>): Disposable =
+            benefitsDataSource.observeCoupon(activeShopId, itemId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { coupon ->
@@ -71,7 +71,7 @@ class CouponDetailPresenter : BaseDetailPresenter<CouponDetailContract.View>, Co
                         // The limit check is only made for a user-activated coupon that is not
                         // active yet. Active coupons and other activation types skip it.
                         if (!coupon.active && coupon.activationType == ActivationType.USER_ACTIVATED) {
-                            checkLimitReached(userId)
+                            checkLimitReached(activeShopId)
                         }
                     }
 
