@@ -536,12 +536,12 @@ class OverviewFragment :
         ).addTo(disposables)
     }
 
-    override fun showTooltipOverlay(toolbarType: TooltipType, callback: ((Boolean) -> Unit)) {
+    override fun showTooltipOverlay(type: TooltipType, callback: ((Boolean) -> Unit)) {
         val showTooltip = {
             (activity as? Raldetec2020MainActivity)?.takeIf {
                 it.isBottomSheetMenuCollapsed
             }?.let { host ->
-                when (toolbarType) {
+                when (type) {
                     TooltipType.TabBarCheckout -> OverviewTabBarCheckoutToolTipOverlay.show(activity = host)
                     TooltipType.TabBarCheckoutWithPayment -> OverviewTabBarCheckoutToolTipOverlay.show(activity = host, userHasPayment = true)
                     TooltipType.TabBarBenefits -> OverviewTabBarBenefitsToolTipOverlay.show(activity = host)
