@@ -7,7 +7,7 @@ import de.raldetec.sdk.DCCouponBenefit
  */
 class ActivateDcCouponFunction(private val model: GenussBenefitsViewModel) :
     (DCCouponBenefit) -> Unit {
-    override fun invoke(p1: DCCouponBenefit) {
-        model.onActivateDCCouponClicked(p1)
+    override fun invoke(dcCouponBenefit: DCCouponBenefit) {
+        model.onActivateDCCouponClicked(dcCouponBenefit)
     }
 }

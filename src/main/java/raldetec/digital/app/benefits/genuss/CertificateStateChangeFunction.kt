@@ -6,7 +6,7 @@ import raldetec.digital.app.benefits.coupons.viewmodel.BenefitViewModel
  * Routes to changeCertificateState, not changeCouponState like the coupon wrappers.
  */
 class CertificateStateChangeFunction(private val model: GenussBenefitsViewModel): (BenefitViewModel) -> Unit {
-    override fun invoke(p1: BenefitViewModel) {
-        model.changeCertificateState(p1)
+    override fun invoke(benefitViewModel: BenefitViewModel) {
+        model.changeCertificateState(benefitViewModel)
     }
 }

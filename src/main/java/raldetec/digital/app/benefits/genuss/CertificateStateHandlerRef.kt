@@ -9,7 +9,7 @@ class CertificateStateHandlerRef(
     private val model: GenussBenefitsViewModel
 ) : Function1<BenefitViewModel, Unit> {
 
-    override fun invoke(p0: BenefitViewModel) {
-        model.changeCertificateState(p0)
+    override fun invoke(benefitViewModel: BenefitViewModel) {
+        model.changeCertificateState(benefitViewModel)
     }
 }

@@ -9,7 +9,7 @@ class CouponClickRef(
     private val model: GenussBenefitsViewModel
 ) : Function1<Coupon, Unit> {
 
-    override fun invoke(p0: Coupon) {
-        model.onCouponClicked(p0)
+    override fun invoke(coupon: Coupon) {
+        model.onCouponClicked(coupon)
     }
 }

@@ -4,7 +4,7 @@ import de.raldetec.sdk.Coupon
 
 class CouponClickedFunction(private val model: GenussBenefitsViewModel) :
     (Coupon) -> Unit {
-    override fun invoke(p1: Coupon) {
-        model.onCouponClicked(p1)
+    override fun invoke(coupon: Coupon) {
+        model.onCouponClicked(coupon)
     }
 }

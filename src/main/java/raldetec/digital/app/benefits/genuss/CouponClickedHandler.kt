@@ -6,7 +6,7 @@ import de.raldetec.sdk.Coupon
  * Another wrapper passing a clicked coupon unchanged to onCouponClicked.
  */
 class CouponClickedHandler(private val model: GenussBenefitsViewModel) : (Coupon) -> Unit {
-    override fun invoke(p1: Coupon) {
-        model.onCouponClicked(p1)
+    override fun invoke(coupon: Coupon) {
+        model.onCouponClicked(coupon)
     }
 }

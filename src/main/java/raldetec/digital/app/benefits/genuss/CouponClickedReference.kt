@@ -7,7 +7,7 @@ import de.raldetec.sdk.Coupon
  */
 class CouponClickedReference(private val model: GenussBenefitsViewModel) :
     (Coupon) -> Unit {
-    override fun invoke(p1: Coupon) {
-        model.onCouponClicked(p1)
+    override fun invoke(coupon: Coupon) {
+        model.onCouponClicked(coupon)
     }
 }

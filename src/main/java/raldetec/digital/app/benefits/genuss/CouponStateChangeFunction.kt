@@ -7,7 +7,7 @@ import raldetec.digital.app.benefits.coupons.viewmodel.BenefitViewModel
  */
 class CouponStateChangeFunction(private val model: GenussBenefitsViewModel):
     (BenefitViewModel) -> Unit {
-    override fun invoke(p1: BenefitViewModel) {
-        model.changeCouponState(p1)
+    override fun invoke(benefitViewModel: BenefitViewModel) {
+        model.changeCouponState(benefitViewModel)
     }
 }

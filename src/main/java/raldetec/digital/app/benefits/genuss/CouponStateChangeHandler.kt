@@ -6,7 +6,7 @@ import raldetec.digital.app.benefits.coupons.viewmodel.BenefitViewModel
  * Passes the item to changeCouponState, like CouponStateChangeReference does.
  */
 class CouponStateChangeHandler(private val model: GenussBenefitsViewModel): (BenefitViewModel) -> Unit{
-    override fun invoke(p1: BenefitViewModel) {
-        model.changeCouponState(p1)
+    override fun invoke(benefitViewModel: BenefitViewModel) {
+        model.changeCouponState(benefitViewModel)
     }
 }

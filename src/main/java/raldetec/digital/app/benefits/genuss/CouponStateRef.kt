@@ -9,7 +9,7 @@ class CouponStateRef(
     private val model: GenussBenefitsViewModel
 ) : Function1<BenefitViewModel, Unit> {
 
-    override fun invoke(p0: BenefitViewModel) {
-        model.changeCouponState(p0)
+    override fun invoke(benefitViewModel: BenefitViewModel) {
+        model.changeCouponState(benefitViewModel)
     }
 }

@@ -7,7 +7,7 @@ import de.raldetec.sdk.Coupon
  */
 class CouponToShoppingListFunction(private val model: GenussBenefitsViewModel):
     (Boolean, Coupon) -> Unit {
-    override fun invoke(p1: Boolean, p2: Coupon) {
-        model.toggleShoppingList(p1, p2)
+    override fun invoke(isAdding: Boolean, coupon: Coupon) {
+        model.toggleShoppingList(isAdding, coupon)
     }
 }

@@ -7,7 +7,7 @@ import de.raldetec.sdk.DCCouponBenefit
  */
 class DcCouponItemClickedFunction(val model: GenussBenefitsViewModel) :
 (DCCouponBenefit) -> Unit  {
-    override fun invoke(p1: DCCouponBenefit) {
-        model.onDcCouponClicked(p1)
+    override fun invoke(dcCouponBenefit: DCCouponBenefit) {
+        model.onDcCouponClicked(dcCouponBenefit)
     }
 }

@@ -6,7 +6,7 @@ import de.raldetec.sdk.GiftCertificate
  * Passes a clicked gift certificate to the view model's click handler.
  */
 class GiftCertificateClickedFunction(private val model: GenussBenefitsViewModel): (GiftCertificate) -> Unit {
-    override fun invoke(p1: GiftCertificate) {
-        model.onGiftCertificateClicked(p1)
+    override fun invoke(giftCertificate: GiftCertificate) {
+        model.onGiftCertificateClicked(giftCertificate)
     }
 }

@@ -9,7 +9,7 @@ class GiftCertificateSelectRef(
     private val model: GenussBenefitsViewModel
 ) : Function1<GiftCertificate, Unit> {
 
-    override fun invoke(p0: GiftCertificate) {
-        model.onGiftCertificateClicked(p0)
+    override fun invoke(giftCertificate: GiftCertificate) {
+        model.onGiftCertificateClicked(giftCertificate)
     }
 }

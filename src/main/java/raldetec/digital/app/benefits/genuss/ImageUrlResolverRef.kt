@@ -9,8 +9,8 @@ class ImageUrlResolverRef(
     private val model: GenussBenefitsViewModel
 ) : suspend (Int, Size?) -> String? {
 
-    override suspend fun invoke(p0: Int, p1: Size?): String? {
-        val size = p1 ?: return null
-        return model.doResolveImageUrl(p0, size)
+    override suspend fun invoke(imageId: Int, imageSize: Size?): String? {
+        val size = imageSize ?: return null
+        return model.doResolveImageUrl(imageId, size)
     }
 }

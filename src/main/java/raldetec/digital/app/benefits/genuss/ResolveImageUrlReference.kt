@@ -6,7 +6,7 @@ import android.util.Size
  * Same as ResolveImageUrlFunction; returns the nullable result of doResolveImageUrl.
  */
 class ResolveImageUrlReference(private val model: GenussBenefitsViewModel): suspend (Int, Size) -> String? {
-    override suspend fun invoke(p1: Int, p2: Size): String? {
-        return model.doResolveImageUrl(p1, p2)
+    override suspend fun invoke(imageId: Int, size: Size): String? {
+        return model.doResolveImageUrl(imageId, size)
     }
 }

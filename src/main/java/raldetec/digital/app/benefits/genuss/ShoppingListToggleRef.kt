@@ -9,7 +9,7 @@ class ShoppingListToggleRef(
     private val model: GenussBenefitsViewModel
 ) : Function2<Boolean, Coupon, Unit> {
 
-    override fun invoke(p1: Boolean, p2: Coupon) {
-        model.toggleShoppingList(p1, p2)
+    override fun invoke(isAdding: Boolean, coupon: Coupon) {
+        model.toggleShoppingList(isAdding, coupon)
     }
 }

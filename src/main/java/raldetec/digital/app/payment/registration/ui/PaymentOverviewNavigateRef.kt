@@ -7,6 +7,6 @@ class PaymentOverviewNavigateRef(
     /**
      * Passes each destination to the controller given at construction; the controller is kept in a field.
      */
-    override fun invoke(p1: PaymentRegistration.NavDestination) =
-        paymentRegistrationNavController.onNavigate(p1)
+    override fun invoke(destination: PaymentRegistration.NavDestination) =
+        paymentRegistrationNavController.onNavigate(destination)
 }
