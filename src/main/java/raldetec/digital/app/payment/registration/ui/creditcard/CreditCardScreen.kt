@@ -141,7 +141,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Next) }
             ),
-            maxLength = 19,
+            maxLength = CC_NUMBER_DIGITS_INCL_DASHES,
             enabled = !isLoading,
             testTag = "textfield_CardNumber"
         )
@@ -166,7 +166,7 @@ fun CreditCardScreenContent(viewModel: CreditCardScreen.ViewModel) {
                 keyboardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Next) }
                 ),
-                maxLength = 5,
+                maxLength = CC_VALID_UNTIL_CHARS_INCL_SLASH,
                 enabled = !isLoading,
                 testTag = "textfield_ValidUntil"
             )
