@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import retrofit2.HttpException
 
+import java.net.HttpURLConnection
+
 /**
  * Splits each Result: failures are reported and trigger a rebuild, and successes go on to the
  * wrapped collector.
@@ -27,7 +29,8 @@ class MappedCouponsCollector(
                     when (code()) {
                         // Only these HTTP codes set the server error view; other codes and
                         // non-HTTP failures are still logged and reported.
-                        400, 401, 500, 503 -> {
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED,
+                        HttpURLConnection.HTTP_INTERNAL_ERROR, HttpURLConnection.HTTP_UNAVAILABLE -> {
                             model.paybackErrorViewModel.value = PaybackErrorViewModel(
                                 R.string.Benefits_Payback_Error_Server_Title,
                                 R.string.Benefits_Payback_Error_Server_Subtitle,
