@@ -78,8 +78,8 @@ class BenefitsViewModel @Inject constructor(
         const val BENEFITS_DC_DEEPLINK = "deutschlandcard"
         const val BENEFITS_PAYBACK_DEEPLINK = "payback"
 
-        private fun logError(it: Throwable) {
-            LogUtil.logError(BenefitsViewModel::class.java, null, it)
+        private fun logError(throwable: Throwable) {
+            LogUtil.logError(BenefitsViewModel::class.java, null, throwable)
         }
 
         /**

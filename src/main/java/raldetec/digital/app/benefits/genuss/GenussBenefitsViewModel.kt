@@ -285,7 +285,7 @@ class GenussBenefitsViewModel @Inject constructor(
      * VoucherViewModel. So status and promotion code coupons count as Genuss, and every voucher
      * does.
      */
-    private fun isShownInGenuss(it: BenefitViewModel) = it is CouponViewModel && it.coupon.type != CouponType.DEFAULT && it.coupon.type != CouponType.FOUR_OF_TEN_COUPON || it is VoucherViewModel
+    private fun isShownInGenuss(benefitViewModel: BenefitViewModel) = benefitViewModel is CouponViewModel && benefitViewModel.coupon.type != CouponType.DEFAULT && benefitViewModel.coupon.type != CouponType.FOUR_OF_TEN_COUPON || benefitViewModel is VoucherViewModel
 
     private fun observeCoupons(shopId: Int): Observable<List<Coupon>> {
         return benefitsDataSource.fetchCoupons(shopId)
@@ -867,7 +867,7 @@ class GenussBenefitsViewModel @Inject constructor(
         }
     }
 
-    private fun isDefaultGiftCertificate(it: GiftCertificate) = it.type == GiftCertificateType.DEFAULT
+    private fun isDefaultGiftCertificate(giftCertificate: GiftCertificate) = giftCertificate.type == GiftCertificateType.DEFAULT
 
     private fun isTempItem(benefitViewModel: BenefitViewModel): Boolean {
         // Other view model types map to id 0, so they count as pending only if 0 was toggled.

@@ -71,7 +71,7 @@ class CheckDataScreenViewModel @Inject constructor(
     /**
      * Clears loading and only posts an event, so the user stays on this screen.
      */
-    private fun handleSmsError(it: Throwable) {
+    private fun handleSmsError(throwable: Throwable) {
         isLoading.value = false
         eventSource.addEvent(RegistrationEvent.SmsError)
     }
@@ -80,7 +80,7 @@ class CheckDataScreenViewModel @Inject constructor(
      * Reached only from the IBAN sign-up. It moves on to the SMS step once the sign-up call
      * succeeds.
      */
-    private fun handleSmsSuccess(it: PaymentStatus) {
+    private fun handleSmsSuccess(paymentStatus: PaymentStatus) {
         isLoading.value = false
         onNavigate.invoke(NavDestination.SmsPending)
     }

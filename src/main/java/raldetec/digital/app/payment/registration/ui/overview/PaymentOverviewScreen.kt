@@ -31,7 +31,7 @@ interface PaymentOverviewScreen {
         val isBiometricPaymentEnabled: MutableState<Boolean>
 
         fun loadData()
-        fun onBiometricPaymentEnabledChanged(it: Boolean)
+        fun onBiometricPaymentEnabledChanged(enabled: Boolean)
     }
 
     /**

@@ -58,7 +58,7 @@ class SetupBiometricAuthScreenViewModel @Inject constructor(
         }
     }
 
-    private fun handleEncryptionError(it: Throwable) {
+    private fun handleEncryptionError(throwable: Throwable) {
         reportBiometricSetupError()
     }
 
