@@ -84,7 +84,7 @@ class IbanInputScreenViewModel @Inject constructor(
     override fun onCheckData() {
         if (ibanViewModel.validationState.value == ValidationResult.ValidationState.VALID) {
             val formData = FormData(
-                formData = (ibanViewModel.inputText.value as TextFieldValue).text,
+                formData = ibanViewModel.inputText.value.text,
                 contentType = ContentType.IBAN
             )
             registrationData.updateFormData(formData)
