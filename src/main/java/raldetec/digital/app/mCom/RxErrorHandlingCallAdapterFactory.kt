@@ -41,7 +41,7 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
             if (res is Observable<*>) {
                 res = (res as Observable<Any>).onErrorResumeNext { throwable: Throwable -> Observable.error(mapError(throwable)) }
             } else if (res is Completable) {
-                res = (res as Completable).onErrorResumeNext { throwable: Throwable -> Completable.error(mapError(throwable)) }
+                res = res.onErrorResumeNext { throwable: Throwable -> Completable.error(mapError(throwable)) }
             } else if (res is Single<*>) {
                 res = (res as Single<Any>).onErrorResumeNext { throwable: Throwable -> Single.error(mapError(throwable)) }
             }
