@@ -448,7 +448,7 @@ internal fun PaymentNavGraph(
  * pattern string. Changing a URI changes which incoming links open that screen.
  */
 private fun NavDeepLinkDslBuilder.configureRegIntroDeepLink() {
-    uriPattern = paymentNavController.regIntroUriRouteRoute.toString()
+    uriPattern = paymentNavController.regIntroUri.toString()
 }
 
 private fun NavDeepLinkDslBuilder.configurePaymentSelectionDeepLink() {

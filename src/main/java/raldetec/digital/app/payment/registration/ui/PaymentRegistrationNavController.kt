@@ -87,7 +87,7 @@ class PaymentRegistrationNavController(
     private val registrationPath = context.getString(R.string.path_payment_registration)
 
     val regIntroRoute = registration.getPathIntro()
-    val regIntroUriRouteRoute = registration.getIntroUri()
+    val regIntroUri = registration.getIntroUri()
 
     val paymentSelectionRoute = context.getString(R.string.path_payment_selection)
     val paymentSelectionUri = createUri(context, registrationPath, paymentSelectionRoute).buildUpon().build()
