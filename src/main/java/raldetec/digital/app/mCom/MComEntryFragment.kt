@@ -64,7 +64,7 @@ internal class MComEntryFragment(
         super.onViewCreated(view, savedInstanceState)
         if (setupDone) return
 
-        val cdcUpdateUiCallback: Configuration = viewModel.userInterfaceCustomization
+        val userInterfaceCustomization: Configuration = viewModel.userInterfaceCustomization
 
 
         // Only switches to "dark"; otherwise the default "light" stays.
@@ -126,7 +126,7 @@ internal class MComEntryFragment(
         MComSDK.setupSdkFlow(
             fragmentManager,
             R.id.fragment_container_view,
-            cdcUpdateUiCallback,
+            userInterfaceCustomization,
             sdkListener,
             this,
             this
