@@ -83,7 +83,7 @@ private fun onSmallCatalogClick(
     catalog: Catalog,
     newText: TextView,
     onClick: () -> Unit,
-    it: View
+    view: View
 ) {
     // The shared model flag is cleared before onClick runs, so a rebind triggered by the callback
     // already sees isNew as false.
@@ -155,7 +155,7 @@ private fun onBigCatalogClick(
     catalog: Catalog,
     newText: TextView,
     onClick: () -> Unit,
-    it: View
+    view: View
 ) {
     catalog.isNew = false
     newText.visibility = View.GONE
