@@ -109,7 +109,7 @@ class ReceiptDetailViewModel @AssistedInject constructor(
                     // errorDataSource and leave the status as it was.
                     override fun onError(error: Throwable) {
                         if (error is NetworkException) {
-                            if ((error as NetworkException).isInternalServerError()) {
+                            if (error.isInternalServerError()) {
                                 loadingStatusState.value = LoadingStatus.Error
                             } else {
                                 loadingStatusState.value = LoadingStatus.Error
