@@ -14,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import raldetec.digital.widget.LoadingAnimation
-import kotlin.jvm.internal.Ref
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -35,14 +34,14 @@ fun CustomerWebView(
             .imePadding(),
         contentAlignment = Alignment.TopStart
     ) {
-        // Not remembered: a new holder is made on each recomposition, filled by update below and
+        // Not remembered: it starts as null on each recomposition, is set by update below and is
         // read by BackHandler when back is pressed.
-        val webView = Ref.ObjectRef<RaldetecWebView>()
+        var webView: RaldetecWebView? = null
         var canGoBack by remember { mutableStateOf(false) }
 
         // Only while the page has history; otherwise back goes to the system.
         BackHandler(enabled = canGoBack) {
-            webView.element?.goBack()
+            webView?.goBack()
         }
         AndroidView(
             factory = { context ->
@@ -78,7 +77,7 @@ fun CustomerWebView(
             modifier = Modifier
                 .fillMaxSize(),
             update = {
-                webView.element = it
+                webView = it
             }
         )
 
