@@ -1,8 +1,5 @@
 package de.raldetec.data.product
 
-import androidx.compose.runtime.internal.StabilityInferred
-
-@StabilityInferred(parameters = 0)
 class CategoryMappingManager : CategoryMappingDataSource {
     private val categoriesById: MutableMap<Int, Category> = hashMapOf()
     private val idsByName: Map<String, Int>

@@ -1,7 +1,6 @@
 package de.raldetec.app.data.shoppinglist
 
 import androidx.annotation.VisibleForTesting
-import androidx.compose.runtime.internal.StabilityInferred
 import de.raldetec.sdk.Coupon
 import de.raldetec.sdk.model.Offer
 import de.raldetec.util.DateUtil
@@ -15,7 +14,6 @@ import java.util.Date
  * Persisted by ObjectBox. Every constructor here passes id 0, so the item is inserted as new when
  * it is put. displayCategoryId is not stored and reads back as 0.
  */
-@StabilityInferred(parameters = 0)
 @Entity
 data class ShoppingListItem(
     @Id

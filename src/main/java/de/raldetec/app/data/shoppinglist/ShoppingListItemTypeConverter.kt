@@ -1,9 +1,7 @@
 package de.raldetec.app.data.shoppinglist
 
-import androidx.compose.runtime.internal.StabilityInferred
 import io.objectbox.converter.PropertyConverter
 
-@StabilityInferred(parameters = 1)
 class ShoppingListItemTypeConverter : PropertyConverter<ShoppingListItemType?, Int?> {
     /**
      * Stores the enum ordinal, so reordering ShoppingListItemType remaps saved rows.

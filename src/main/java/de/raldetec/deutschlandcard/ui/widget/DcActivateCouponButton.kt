@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.annotation.ColorRes
 import androidx.annotation.IntDef
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
@@ -15,7 +14,6 @@ import de.raldetec.extensions.setIcon
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-@StabilityInferred(parameters = 1)
 class DcActivateCouponButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.style.Button_Primary
 ) : MaterialButton(context, attrs, defStyleAttr) {

@@ -5,13 +5,11 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import de.raldetec.deutschlandcard.R
 import de.raldetec.deutschlandcard.model.DcCoupon
 import java.time.temporal.ChronoUnit
 
-@StabilityInferred(parameters = 1)
 class DcValidityTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
