@@ -112,17 +112,17 @@ public class FormattedReceiptItem extends AttributeContainer implements KvmSeria
         switch(propertyIndex){
             case 0:
                 info.type = PropertyInfo.STRING_CLASS;
-                info.name = "lineType";
+                info.name = "leftSide";
                 info.namespace = "";
                 break;
             case 1:
                 info.type = PropertyInfo.STRING_CLASS;
-                info.name = "leftSide";
+                info.name = "rightSide";
                 info.namespace = "";
                 break;
             case 2:
                 info.type = PropertyInfo.STRING_CLASS;
-                info.name = "rightSide";
+                info.name = "lineType";
                 info.namespace = "";
                 break;
 
