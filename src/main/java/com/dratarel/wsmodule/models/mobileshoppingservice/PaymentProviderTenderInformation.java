@@ -181,7 +181,7 @@ public class PaymentProviderTenderInformation implements KvmSerializable, Serial
 			case 1:
 			{
 				info.type = PropertyInfo.STRING_CLASS;
-				info.name = "tender";
+				info.name = "paymentTender";
 				info.namespace = "";
 				break; 
 			}
