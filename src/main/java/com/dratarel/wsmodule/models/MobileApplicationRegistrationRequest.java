@@ -215,11 +215,11 @@ public class MobileApplicationRegistrationRequest extends AttributeContainer imp
     private String countryAlpha;
     private String languageAlpha;
 
-    private String getDeviceToken() {
+    public String getDeviceToken() {
         return deviceToken;
     }
 
-    private void setDeviceToken(String deviceToken) {
+    public void setDeviceToken(String deviceToken) {
         this.deviceToken = deviceToken;
     }
 
