@@ -99,7 +99,7 @@ public class LegalInformation extends AttributeContainer implements KvmSerializa
         return 0;
     }
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 

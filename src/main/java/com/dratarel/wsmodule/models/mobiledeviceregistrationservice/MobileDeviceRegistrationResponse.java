@@ -44,10 +44,10 @@ public class MobileDeviceRegistrationResponse extends AttributeContainer impleme
     }
 
     /**
-     * Auto-unboxing throws NullPointerException when the id was absent from the response or the
-     * object came from the no-arg constructor.
+     * Null when the id was absent from the response or the object came from the no-arg
+     * constructor.
      */
-    public int getMobileDeviceId() {
+    public Integer getMobileDeviceId() {
         return mobileDeviceId;
     }
 
