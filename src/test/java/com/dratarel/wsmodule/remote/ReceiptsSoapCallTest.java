@@ -12,11 +12,18 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dratarel.wsmodule.core.ApplicationInfo;
 import com.dratarel.wsmodule.core.DeviceInfo;
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
 import com.dratarel.wsmodule.core.ServiceResult;
+import com.dratarel.wsmodule.models.PaymentTender;
 import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceipt;
+import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceiptItem;
+import com.dratarel.wsmodule.models.mobilereceiptservice.ItemLineType;
 import com.dratarel.wsmodule.models.mobilereceiptservice.ReceiptsList;
+import com.dratarel.wsmodule.models.mobileshoppingservice.PaymentProviderTenderInformation;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -30,7 +37,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kxml2.io.KXmlParser;
+import org.kxml2.io.KXmlSerializer;
 import org.robolectric.RobolectricTestRunner;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * A receipts call through the part's own code against a local HTTP server: service discovery,
@@ -156,5 +166,41 @@ public class ReceiptsSoapCallTest {
         assertEquals("Receipt 99 was not found!", error.getSoapFault());
         assertTrue(error.getCompleteServerFaultString().contains("serviceFault"));
         assertEquals(null, error.getResult());
+    }
+
+    /** Writes model as a request body through the envelope and parses the written XML back. */
+    private static Object writeAndRead(Object model, ExtendedSoapSerializationEnvelope envelope) throws Exception {
+        envelope.setOutputSoapObject(model);
+        StringWriter xml = new StringWriter();
+        KXmlSerializer writer = new KXmlSerializer();
+        writer.setOutput(xml);
+        envelope.write(writer);
+        writer.flush();
+        XmlPullParser parser = new KXmlParser();
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+        parser.setInput(new StringReader(xml.toString()));
+        envelope.parse(parser);
+        return envelope.bodyIn;
+    }
+
+    @Test
+    public void modelsReadBackWhatTheyWrite() throws Exception {
+        ExtendedSoapSerializationEnvelope envelope = new ExtendedSoapSerializationEnvelope();
+        FormattedReceiptItem item = new FormattedReceiptItem();
+        item.setLeftSide("Milch 1,5%");
+        item.setRightSide("1,29");
+        item.setLineType(ItemLineType.DISCOUNT);
+        FormattedReceiptItem readItem = new FormattedReceiptItem(writeAndRead(item, envelope), envelope);
+        assertEquals("Milch 1,5%", readItem.getLeftSide());
+        assertEquals("1,29", readItem.getRightSide());
+        assertEquals(ItemLineType.DISCOUNT, readItem.getLineType());
+
+        PaymentProviderTenderInformation tender = new PaymentProviderTenderInformation();
+        tender.setTender(PaymentTender.CREDIT_CARD);
+        tender.setRetailerCountryId(1);
+        PaymentProviderTenderInformation readTender =
+                new PaymentProviderTenderInformation(writeAndRead(tender, envelope), envelope);
+        assertEquals(PaymentTender.CREDIT_CARD, readTender.getTender());
+        assertEquals(Integer.valueOf(1), readTender.getRetailerCountryId());
     }
 }
