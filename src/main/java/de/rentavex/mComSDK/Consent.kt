@@ -310,11 +310,12 @@ class Consent(
                 val reponseConfirmationParsed = Klaxon().parse<PaymentRegistrationConfirmationResponse>(response)
                 reponseConfirmationParsed?.applicationId = MComSDK.applicationId
 
-                // These two checks are independent of each other. A non-empty pspJWT reports
-                // SUCCESS with ResolveType.AVS.
+                // A reply with responseErrors finishes with ERROR and ends here. Otherwise a
+                // non-empty pspJWT reports SUCCESS with ResolveType.AVS.
                 if (response.contains("responseErrors"))  {
                     presenter.takeData(response)
                     presenter.finishWith(Result.ERROR)
+                    return@launch
                 }
                 if (reponseConfirmationParsed!!.pspJWT != "") {
                     presenter.takeData(Klaxon().toJsonString(reponseConfirmationParsed))

@@ -2,6 +2,8 @@ package de.rentavex.mComSDK
 
 import com.sun.net.httpserver.HttpServer
 import de.rentavex.mComSDK.domain.JwtPayload
+import de.rentavex.mComSDK.helper.FragmentPresenter
+import de.rentavex.mComSDK.helper.SdkResultListener
 import de.rentavex.mComSDK.helper.ZWEncryptionHandler
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -13,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 import java.security.KeyPairGenerator
 import java.util.Base64
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -60,5 +64,36 @@ class MComIbanAndJwtTest {
         val unreachable = runBlocking { ZWEncryptionHandler.validateManualIban(
             JwtPayload(JwtPayload.Payload("app-4711", null, Base64.getEncoder().encodeToString(keys.public.encoded))), "{}") }
         assertTrue(unreachable, unreachable.startsWith("EXCEPTION THROWN"))
+    }
+
+    /** A payment registration confirmation the service refuses ends the consent flow once, with the error. */
+    @Test
+    fun refusedConfirmationFinishesTheConsentFlowOnceWithTheError() {
+        val refusal = """{"responseErrors":[{"errorCode":"INVALID_DEVICE"}],"pspJWT":null}"""
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/requestToConfirmPaymentRegistration") { ex ->
+            val answer = refusal.toByteArray()
+            ex.sendResponseHeaders(400, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        val results = LinkedBlockingQueue<String>()
+        val presenter = FragmentPresenter().apply {
+            setListener(object : SdkResultListener {
+                override fun onSuccess(result: String) { results += "success: $result" }
+                override fun onError(error: String) { results += "error: $error" }
+                override fun onCancel(result: String) { results += "cancel: $result" }
+            })
+        }
+        try {
+            MComSDK.serviceUrl = "http://127.0.0.1:${server.address.port}"
+            MComSDK.merchantServerJWT = "merchant.jwt.value"
+            MComSDK.applicationId = "app-4711"
+            Consent(presenter).confirmPaymentRegistration("device-1", "access-token")
+            assertEquals("error: $refusal", results.poll(10, TimeUnit.SECONDS))
+            assertEquals(null, results.poll(1, TimeUnit.SECONDS))
+        } finally {
+            server.stop(0)
+        }
     }
 }
