@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.os.StrictMode
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.viewModelScope
 
 import de.raldetec.app.BaseApplication
@@ -45,6 +47,14 @@ internal class MComActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the inflated views use it.
         setTheme(R.style.Theme_RALDETEC2020_OnWhite)
+
+        // The entry fragment takes constructor arguments, so the fragment manager rebuilds it
+        // through this factory when it restores the activity (rotation, process restore).
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == MComEntryFragment::class.java.name) MComEntryFragment(viewModel.viewModelScope.coroutineContext, viewModel, supportFragmentManager)
+                else super.instantiate(classLoader, className)
+        }
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.mcom_activity)

@@ -25,7 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.raldetec2020.AppHost
+import raldetec.digital.usermanagement.BrowserDeviceApplication
+import raldetec.digital.usermanagement.SsoBrowser
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -69,6 +73,27 @@ class MComRegistrationTest {
         assertEquals(listOf(ErrorCodes.INVALID_AUTHENTICATION.toString()), checked.errorCodes)
         assertEquals(1, errors.size)
         assertTrue(errors[0], errors[0].contains("INVALID_AUTHENTICATION"))
+    }
+
+    /**
+     * The signed-in user's registration screen, opened by its link, is rebuilt when the device is rotated (the
+     * SDK's refusal leaves its entry screen showing).
+     */
+    @Test
+    @Config(application = BrowserDeviceApplication::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun registrationScreenIsRebuiltAfterARotation() {
+        try {
+            SsoBrowser.login()
+            val controller = Robolectric.buildActivity(MComActivity::class.java, AppHost.intentFor("raldetec://mcom-payment")).setup()
+            AppHost.run()
+            controller.recreate()
+            AppHost.run()
+            val shown = controller.get().supportFragmentManager.findFragmentById(raldetec.digital.app.payment.registration.R.id.fragment_container_view)
+            assertTrue("$shown", shown is MComEntryFragment)
+        } finally {
+            AppHost.endProcess()
+        }
     }
 
     /** Customer details without last name and email: both are reported, and no check is started. */
