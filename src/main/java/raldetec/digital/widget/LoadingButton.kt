@@ -31,17 +31,17 @@ class LoadingButton @JvmOverloads constructor(
             binding.loadingIndicator.visibility = View.VISIBLE
             binding.loadingIndicator.playAnimation()
             // The label is cleared while loading and restored from the text resource id
-            // afterwards.
+            // afterwards; 0 means no text resource, so the label stays empty.
             button.text = ""
         } else {
             binding.loadingIndicator.cancelAnimation()
             binding.loadingIndicator.visibility = View.INVISIBLE
-            button.setText(text)
+            if (text != 0) button.setText(text)
         }
     }
 
     var text: Int by Delegates.observable(0) { _, _, newText ->
-        button.setText(newText)
+        if (newText != 0) button.setText(newText)
         invalidate()
         requestLayout()
     }

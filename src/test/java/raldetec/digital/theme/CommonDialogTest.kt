@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import raldetec.digital.app.themeTrinkgut.R
 import raldetec.digital.app.util.BlurUtils
 import raldetec.digital.theme.common.dialog.Theme2020CommonDialogFragment
+import raldetec.digital.widget.LoadingButton
 
 /**
  * The common dialog as the screens show it: built with the Builder, shown over the blurred
@@ -86,5 +87,18 @@ class CommonDialogTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.horizontalGroup).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.declineH).visibility)
         assertEquals("OK", view.findViewById<Button>(R.id.acceptH).text.toString())
+    }
+
+    /** A loading button built without a text or loading state, then given a label and loaded once. */
+    @Test
+    fun loadingButtonWithoutTextShowsItsLabelOnceItIsGivenOne() {
+        val button = LoadingButton(activity())
+        assertEquals("", button.button.text.toString())
+
+        button.text = R.string.Error_General
+        button.isLoading = true
+        assertEquals("", button.button.text.toString())
+        button.isLoading = false
+        assertEquals("Something went wrong. Please try again.", button.button.text.toString())
     }
 }
