@@ -1,10 +1,13 @@
 package raldetec.digital.app.raldetec2020.ui
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import de.raldetec.database.entity.DbUser
+import io.reactivex.rxjava3.core.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +21,12 @@ import raldetec.digital.app.features.FeatureScreens
 import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.R
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
+import raldetec.digital.app.raldetec2020.data.user.UserDataSource
 import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
 import raldetec.digital.app.raldetec2020.ui.overview.Raldetec2020MainActivity
 import raldetec.digital.app.raldetec2020.ui.overview.adapter.newsletter.NewsletterTeaserSourceItem
+import raldetec.digital.app.raldetec2020.ui.splash.SplashContract
+import raldetec.digital.app.raldetec2020.ui.splash.SplashPresenter
 import raldetec.digital.app.recyclerview.BaseAdapter
 import raldetec.digital.privacyconsent.ui.privacycenter.PrivacyConsentActivity
 import raldetec.digital.shop.search.R as SR
@@ -60,6 +66,25 @@ class ShellScreensTest {
         val main = AppHost.next()!!
         assertEquals(Raldetec2020MainActivity::class.java, main.javaClass)
         assertTrue(AppHost.screenText(main).containsAll(listOf("Welcome to Markt Eppendorf", "Eppendorfer Weg 88, 20259 Hamburg")))
+    }
+
+    /** The splash screen goes on to the intro when loading the user fails with an error other than an authentication one. */
+    @Test
+    fun splashGoesToTheIntroWhenLoadingTheUserFails() {
+        val shown = mutableListOf<SplashContract.NavigationDestination>()
+        val presenter = SplashPresenter(object : SplashContract.View {
+            override fun navigateTo(navigationDestination: SplashContract.NavigationDestination, bundle: Bundle?) {
+                shown += navigationDestination
+            }
+        })
+        val users = presenter.userDataSource
+        presenter.userDataSource = object : UserDataSource by users {
+            override fun observeUser(): Observable<DbUser> = Observable.error(java.io.IOException("user table not readable"))
+        }
+        presenter.checkLoginState()
+        AppHost.run(1000)
+        presenter.shutdown()
+        assertEquals(listOf(SplashContract.NavigationDestination.INTRO), shown)
     }
 
     @Test

@@ -149,12 +149,10 @@ class SplashPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
-                            if (it is AuthenticationException) {
-                                // Only authentication failures navigate. Any other error,
-                                // including an empty source reaching firstOrError, leaves the
-                                // splash screen without a destination.
-                                view.navigateTo(NavigationDestination.INTRO)
-                            }
+                            // Any failure, an authentication error as well as any other error or
+                            // an empty source reaching firstOrError, leads to the intro, so the
+                            // splash screen is not left without a destination.
+                            view.navigateTo(NavigationDestination.INTRO)
                         },
                         onSuccess = {
                             val (dbUser, shopsAfterUpdate, loginState) = it
