@@ -67,7 +67,7 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
         val dpHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height.toFloat(), metrics).toInt()
         resolveImageUri(id, dpWidth, dpHeight, imagePoolType, object : Callback<Uri> {
             override fun onSuccess(result: Uri?) {
-                resolvedUris["$id$dpWidth$dpHeight"] = result
+                resolvedUris["$id:$dpWidth:$dpHeight"] = result
                 Glide.with(context).load(result)
                     .override(dpWidth, dpHeight)
                     .into(object : CustomViewTarget<ImageView, Drawable>(image.imageView) {
@@ -318,7 +318,7 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
         // resolved.
         return object : Callback<Uri> {
             override fun onSuccess(result: Uri?) {
-                resolvedUris["$id$dpWidth$dpHeight"] = result
+                resolvedUris["$id:$dpWidth:$dpHeight"] = result
                 var request = Glide.with(context).load(result)
                     .override(dpWidth, dpHeight)
                     .onlyRetrieveFromCache(onlyFromCache)
@@ -427,12 +427,12 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
 
     /**
      * Resolved URIs are cached in memory per id and pixel size for the lifetime of this
-     * repository, keyed by the three numbers joined as text. On a hit, cb.onSuccess runs
+     * repository, keyed by the three numbers joined with colons. On a hit, cb.onSuccess runs
      * synchronously on the calling thread, before this method returns, and the image service is
      * not contacted.
      */
     override fun resolveImageUri(id: Int, width: Int, height: Int, imagePoolType: ImagePoolType, cb: Callback<Uri>) {
-        val cacheKey = "$id$width$height"
+        val cacheKey = "$id:$width:$height"
 
         resolvedUris[cacheKey]?.let {
             cb.onSuccess(it)
