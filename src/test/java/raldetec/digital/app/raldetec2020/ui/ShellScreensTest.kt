@@ -2,10 +2,16 @@ package raldetec.digital.app.raldetec2020.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.dratarel.wsmodule.core.Response
+import com.dratarel.wsmodule.core.ServiceResult
+import com.dratarel.wsmodule.models.ImagePoolType
+import com.dratarel.wsmodule.remote.Images
+import de.raldetec.app.data.image.source.ImageRepository
 import de.raldetec.database.entity.DbUser
 import io.reactivex.rxjava3.core.Observable
 import org.junit.After
@@ -14,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -22,6 +29,7 @@ import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.app.raldetec2020.R
 import raldetec.digital.app.raldetec2020.Raldetec2020Application
 import raldetec.digital.app.raldetec2020.data.user.UserDataSource
+import raldetec.digital.app.raldetec2020.databinding.ViewShopNewsBinding
 import raldetec.digital.app.raldetec2020.ui.onboarding.OnboardingActivity
 import raldetec.digital.app.raldetec2020.ui.overview.Raldetec2020MainActivity
 import raldetec.digital.app.raldetec2020.ui.overview.adapter.newsletter.NewsletterTeaserSourceItem
@@ -111,6 +119,39 @@ class ShellScreensTest {
         val detail = AppHost.next()!!
         val text = AppHost.screenText(detail)
         assertTrue(text.toString(), text.containsAll(listOf("Neue Öffnungszeiten", "Ab sofort haben viele Märkte samstags bis 22 Uhr geöffnet.")))
+    }
+
+    /**
+     * The news images by id, as a recycled news card asks for them: an id is not served another id's address
+     * (1 at 2300x300 and 12 at 300x300 join to the same digits), and a card rebound to a known image keeps it
+     * when the lookup of the image it showed before answers late.
+     */
+    @Test
+    @Config(qualifiers = "mdpi")
+    fun newsImagesKeepToTheImageEachCardAskedForLast() {
+        val context = RuntimeEnvironment.getApplication()
+        val asked = mutableListOf<Pair<Int, Response<String>>>()
+        val images = object : Images(context) {
+            override fun getImageUrl(imageId: Int, imagePoolType: ImagePoolType, maxWidth: Int, maxHeight: Int,
+                                     scale: Float?, watermark: Boolean, callback: Response<String>) {
+                asked += imageId to callback
+            }
+        }
+        fun answer(i: Int) = asked[i].second.onFinished(ServiceResult<String>().apply { setHttpStatus(200); setResult("file:///news/${asked[i].first}.png") })
+        val repository = ImageRepository(images, context)
+        val card = { ViewShopNewsBinding.inflate(LayoutInflater.from(context)).imageShopNews }
+        val news = card()
+
+        repository.loadImage(1, 2300, 300, card(), ImagePoolType.NEWSLETTER)
+        answer(0)
+        repository.loadImage(12, 300, 300, news, ImagePoolType.NEWSLETTER)
+        answer(1)
+        repository.loadImage(5, 300, 300, news, ImagePoolType.NEWSLETTER)
+        repository.loadImage(12, 300, 300, news, ImagePoolType.NEWSLETTER)
+        answer(2)
+        assertEquals(listOf(1, 12, 5), asked.map { it.first })
+        val shown = news.imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        assertTrue(shown, "model=file:///news/12.png" in shown)
     }
 
     /**

@@ -32,11 +32,14 @@ import de.raldetec.util.ResponseUtil
 
 import java.time.LocalDate
 import java.time.MonthDay
+import java.util.WeakHashMap
 
 class ImageRepository(val images: Images, val context: Context) : ImageSource() {
     private val imageLoadCounts = SparseIntArray()
     private val resolvedUris = ArrayMap<String, Uri?>()
     private val capabilityIcons = ArrayMap<String, CapabilityIcon>()
+    /** The newest id-based request of each view; a late result of an older one is dropped. */
+    private val viewRequests = WeakHashMap<View, Any>()
     /**
      * Evaluated once when the repository is created, so it does not change for an instance that
      * lives past midnight. True only on November 1st.
@@ -65,9 +68,11 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
         // both the URI cache key and the Glide override.
         val dpWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width.toFloat(), metrics).toInt()
         val dpHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height.toFloat(), metrics).toInt()
+        val token = Any().also { viewRequests[image.imageView] = it }
         resolveImageUri(id, dpWidth, dpHeight, imagePoolType, object : Callback<Uri> {
             override fun onSuccess(result: Uri?) {
                 resolvedUris["$id:$dpWidth:$dpHeight"] = result
+                if (viewRequests[image.imageView] !== token) return
                 Glide.with(context).load(result)
                     .override(dpWidth, dpHeight)
                     .into(object : CustomViewTarget<ImageView, Drawable>(image.imageView) {
@@ -97,6 +102,7 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
             // URI resolution failed before Glide was involved; this gives the same visible result
             // as a Glide failure.
             override fun onError(error: Throwable) {
+                if (viewRequests[image.imageView] !== token) return
                 image.setLoading(false)
                 image.imageView.setImageResource(placeholderResId)
                 onFailed()
@@ -316,9 +322,11 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
                           loadingIndicatorCallback: ((Drawable) -> Unit)?, onFailed: (() -> Unit)?): Callback<Uri> {
         // Each request's flags are captured here; the callback runs once the URI has been
         // resolved.
+        val token = Any().also { viewRequests[image] = it }
         return object : Callback<Uri> {
             override fun onSuccess(result: Uri?) {
                 resolvedUris["$id:$dpWidth:$dpHeight"] = result
+                if (viewRequests[image] !== token) return
                 var request = Glide.with(context).load(result)
                     .override(dpWidth, dpHeight)
                     .onlyRetrieveFromCache(onlyFromCache)
@@ -343,6 +351,7 @@ class ImageRepository(val images: Images, val context: Context) : ImageSource() 
              * says.
              */
             override fun onError(error: Throwable) {
+                if (viewRequests[image] !== token) return
                 image.setImageResource(placeholderResId)
                 onFailed?.invoke()
             }
