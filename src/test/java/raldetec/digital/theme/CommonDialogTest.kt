@@ -1,11 +1,13 @@
 package raldetec.digital.theme
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import de.raldetec.app.util.DialogUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -100,5 +102,27 @@ class CommonDialogTest {
         assertEquals("", button.button.text.toString())
         button.isLoading = false
         assertEquals("Something went wrong. Please try again.", button.button.text.toString())
+    }
+
+    /** The updated-privacy dialog: accepting reaches its caller, and after a rotation the dialog is shown again. */
+    @Test
+    fun privacyAcknowledgementAcceptsAndComesBackAfterARotation() {
+        val themed = { Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.Theme_RALDETEC2020) } }
+        val controller = themed().setup()
+        val manager = controller.get().supportFragmentManager
+        var accepted = false
+        val dialog = DialogUtil.getPrivacyAcknowledgementRequired { accepted = true }
+        dialog.show(manager, "privacy")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<View>(R.id.accept).performClick()
+        assertTrue(accepted)
+
+        DialogUtil.getPrivacyAcknowledgementRequired { }.show(manager, "privacy")
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle()
+        controller.saveInstanceState(saved).pause().stop().destroy()
+        val again = themed().setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(again.supportFragmentManager.findFragmentByTag("privacy"))
     }
 }

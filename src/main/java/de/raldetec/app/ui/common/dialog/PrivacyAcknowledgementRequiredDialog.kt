@@ -12,7 +12,11 @@ import de.raldetec.app.ui.webview.WebviewActivity
 import de.raldetec.app.util.LinkContainer
 import raldetec.digital.theme.common.dialog.Theme2020DialogFragment
 
-class PrivacyAcknowledgementRequiredDialog(private val onAccept: () -> Unit) : Theme2020DialogFragment() {
+/**
+ * The default gives the no-argument constructor the fragment manager needs to recreate the dialog;
+ * a recreated dialog has lost the caller's onAccept, so accepting it only closes it.
+ */
+class PrivacyAcknowledgementRequiredDialog(private val onAccept: () -> Unit = {}) : Theme2020DialogFragment() {
 
     lateinit var binding: DialogUpdatedPrivacyPolicyBinding
 
