@@ -9,7 +9,12 @@ import de.raldetec.analytics.data.Dimension
 import de.raldetec.app.R
 import de.raldetec.app.ui.webview.WebviewActivity
 import raldetec.digital.theme.common.dialog.Theme2020CommonDialogFragment
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import de.raldetec.app.ui.overview.PagerTitleView
+import de.raldetec.app.ui.status.stage.StageStatus
+import de.raldetec.app.ui.status.stage.StatusChangePagerAdapter
 import raldetec.digital.app.features.FeatureScreens
 import raldetec.digital.app.raldetec2020.AppHost
 import de.raldetec.app.ui.contact.ContactFragment
@@ -117,6 +122,18 @@ class SubActivityRoutesTest {
         val again = Robolectric.buildActivity(SubActivity::class.java, intent).setup(saved).get()
         AppHost.run()
         again.shows<StatusStageFragment>("You have reached Gold")
+    }
+
+    /** The status stage's page title on a pager that is shown before its adapter is set: it waits, also through a page change. */
+    @Test
+    fun statusStagePagerTitleWaitsForTheAdapter() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val title = PagerTitleView(activity, null)
+        val pager = ViewPager(activity).apply { addView(title) }
+        activity.setContentView(pager)
+        pager.adapter = StatusChangePagerAdapter(activity, StageStatus.GOLD)
+        pager.currentItem = 1
+        assertEquals("", title.titleView.text.toString())
     }
 
     @Test

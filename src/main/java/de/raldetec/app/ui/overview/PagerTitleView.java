@@ -48,6 +48,10 @@ public class PagerTitleView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     private void updateTitle() {
+        // A pager attached before its adapter is set has no page title to show.
+        if (adapter == null) {
+            return;
+        }
         title = adapter.getPageTitle(viewPager.getCurrentItem());
 
         // An empty title, or one equal to the text already shown, leaves the view untouched. A
