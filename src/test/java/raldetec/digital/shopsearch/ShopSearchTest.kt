@@ -8,6 +8,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
+import com.dratarel.wsmodule.core.Response
+import com.dratarel.wsmodule.core.ServiceResult
+import com.dratarel.wsmodule.models.Coordinate
+import com.dratarel.wsmodule.models.RetailerCountries
+import com.dratarel.wsmodule.models.RetailerCountry
+import com.dratarel.wsmodule.models.retailerservice.RetailerShops
+import com.dratarel.wsmodule.remote.Shops
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.here.sdk.core.GeoCoordinates
 import com.here.sdk.mapviewlite.MapViewLite
@@ -19,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -27,6 +35,7 @@ import raldetec.digital.app.raldetec2020.AppHost
 import raldetec.digital.shop.search.R
 import raldetec.digital.shopsearch.ui.ShopSearchActivity
 import raldetec.digital.usermanagement.BrowserDeviceApplication
+import java.math.BigDecimal
 
 /** The shop search as the app opens it (raldetec://sub-shops), against the stand-in's shops in Hamburg and Stuttgart. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +168,26 @@ class ShopSearchTest {
         val activity = open()
         search(activity, "Berlin")
         assertTrue(AppHost.screenText(activity).containsAll(listOf("No shops found", "Try another search or another filter.")))
+    }
+
+    @Test
+    fun aSearchOverTwoCountriesGivesEachShopItsOwnCountry() {
+        AppHost.startServer()
+        AppHost.connectWifi()
+        val countries = RetailerCountries().apply {
+            add(RetailerCountry().apply { id = 2; countryAlpha2 = "AT" })
+            add(RetailerCountry().apply { id = 1; countryAlpha2 = "DE" }) // the stand-in's shops are in Germany
+        }
+        val shops = Shops(RuntimeEnvironment.getApplication())
+        fun countriesOf(search: (Response<RetailerShops>) -> Unit): List<String> {
+            var result: ServiceResult<RetailerShops>? = null
+            search { result = it }
+            repeat(40) { if (result == null) AppHost.run(500) }
+            return result!!.result.map { it.countryAlpha2 }
+        }
+        val hamburg = Coordinate().apply { latitude = BigDecimal("53.5440"); longitude = BigDecimal("9.9850") }
+        assertEquals(listOf("DE"), countriesOf { shops.findRetailerShopsByZipOrPlace(countries, "Stuttgart", null, null, 30, 0, it) }.distinct())
+        assertEquals(listOf("DE"), countriesOf { shops.findRetailerShopsByCoordinate(countries, hamburg, null, null, 30, 0, it) }.distinct())
     }
 
     @Test

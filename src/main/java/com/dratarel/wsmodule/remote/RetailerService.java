@@ -140,13 +140,18 @@ class RetailerService extends ServiceManager {
                 // executeAsyncRequest.
                 RetailerShops result = (RetailerShops) getResult(RetailerShops.class, response, "findRetailerShopsMultipleCountriesResponse", soapEnvelope);
                 if (retailerCountries != null && result != null) {
-                    //TODO: possible issue(case with multiple input countries)
                     for (int i=0; i<result.size();i++) {
-                        // Every returned shop gets the alpha-2 code of the first requested
-                        // country, whichever country it belongs to. This relies on
-                        // retailerCountries holding at least one entry whenever the result has
-                        // shops.
-                        result.get(i).setCountryAlpha2(retailerCountries.get(0).getCountryAlpha2());
+                        // Every returned shop gets the alpha-2 code of the requested country whose
+                        // id is the shop's subsidiaryCountryId, or of the first requested country
+                        // when none matches. This relies on retailerCountries holding at least one
+                        // entry whenever the result has shops.
+                        String countryAlpha2 = retailerCountries.get(0).getCountryAlpha2();
+                        for (int j=0; j<retailerCountries.size(); j++) {
+                            if (retailerCountries.get(j).getId().equals(result.get(i).getSubsidiaryCountryId())) {
+                                countryAlpha2 = retailerCountries.get(j).getCountryAlpha2();
+                            }
+                        }
+                        result.get(i).setCountryAlpha2(countryAlpha2);
                     }
 
                 }
@@ -260,13 +265,18 @@ class RetailerService extends ServiceManager {
             public Object processResult(ExtendedSoapSerializationEnvelope soapEnvelope, Object response) {
                 RetailerShops result = (RetailerShops) getResult(RetailerShops.class, response, "findRetailerShopsByCoordinateMultipleCountriesResponse", soapEnvelope);
                 if (retailerCountries != null && result != null) {
-                    //TODO: possible issue(case with multiple input countries)
                     for (int i=0; i<result.size();i++) {
-                        // Every returned shop gets the alpha-2 code of the first requested
-                        // country, whichever country it belongs to. This relies on
-                        // retailerCountries holding at least one entry whenever the result has
-                        // shops.
-                        result.get(i).setCountryAlpha2(retailerCountries.get(0).getCountryAlpha2());
+                        // Every returned shop gets the alpha-2 code of the requested country whose
+                        // id is the shop's subsidiaryCountryId, or of the first requested country
+                        // when none matches. This relies on retailerCountries holding at least one
+                        // entry whenever the result has shops.
+                        String countryAlpha2 = retailerCountries.get(0).getCountryAlpha2();
+                        for (int j=0; j<retailerCountries.size(); j++) {
+                            if (retailerCountries.get(j).getId().equals(result.get(i).getSubsidiaryCountryId())) {
+                                countryAlpha2 = retailerCountries.get(j).getCountryAlpha2();
+                            }
+                        }
+                        result.get(i).setCountryAlpha2(countryAlpha2);
                     }
 
                 }
