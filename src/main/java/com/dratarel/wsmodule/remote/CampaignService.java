@@ -178,10 +178,10 @@ class CampaignService extends ServiceManager {
     }
 
     /**
-     * Builds the getCouponInfos request from the given string. The mapping ties
-     * GetGiftCertificateInfos to the getCouponInfos element in the campaign namespace.
+     * Builds the getCouponInfos request from the given request object, which is itself the body.
+     * The mapping ties GetGiftCertificateInfos to the getCouponInfos element in the campaign namespace.
      */
-    private RequestProcessor<ExtendedSoapSerializationEnvelope, Void> getCouponInfosProcessor(final String couponInfos, final Response<Void> callback) {
+    private RequestProcessor<ExtendedSoapSerializationEnvelope, Void> getCouponInfosProcessor(final GetGiftCertificateInfos couponInfos, final Response<Void> callback) {
         return new RequestProcessor<ExtendedSoapSerializationEnvelope, Void>() {
             @Override
             public ExtendedSoapSerializationEnvelope getSoapEnvelope() {
@@ -472,7 +472,7 @@ class CampaignService extends ServiceManager {
     /**
      * Sends the request without an isValidShop check, unlike the shop-based calls below.
      */
-    public void getCouponInfos(String couponInfos, Response<Void> callback) {
+    public void getCouponInfos(GetGiftCertificateInfos couponInfos, Response<Void> callback) {
         executeAsyncRequest(getCouponInfosProcessor(couponInfos, callback), "getCouponInfosResponse");
     }
 

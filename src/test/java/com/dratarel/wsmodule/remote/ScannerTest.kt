@@ -2,6 +2,7 @@ package com.dratarel.wsmodule.remote
 
 import com.dratarel.wsmodule.core.Response
 import com.dratarel.wsmodule.core.ServiceResult
+import com.dratarel.wsmodule.models.campaignservice.GetGiftCertificateInfos
 import com.dratarel.wsmodule.models.commonservice.ActivationCodeObjectType
 import com.dratarel.wsmodule.models.commonservice.ProductInfo
 import com.dratarel.wsmodule.models.commonservice.ProductInfoResponse
@@ -60,5 +61,11 @@ class ScannerTest {
         val submitted = call<ProductStatus> { Scanner(app).submitProductInformation("4012345000016", "Apfelsaft", it) }
         assertEquals(200 to ProductStatus.SUBMITTED, submitted.httpStatus to submitted.result)
         assertEquals(ProductStatus.SUBMITTED, call<ProductInfoResponse> { CommonService(app).getProductByEANCode("DE", "4012345000016", it) }.result.status)
+    }
+
+    @Test
+    fun couponInfosGoOutAsTheCampaignServicesRequest() {
+        val infos = GetGiftCertificateInfos().apply { countryAlpha2 = "DE" }
+        assertEquals(200, call<Void> { CampaignService(app).getCouponInfos(infos, it) }.httpStatus)
     }
 }
