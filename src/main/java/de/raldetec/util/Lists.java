@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.lang.reflect.Array;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,11 +122,12 @@ public final class Lists {
     }
 
     /**
-     * items must not be null, because size() is read before mapping.
+     * items must not be null, because size() is read before mapping. The array is created with
+     * type as its component type, so it can be assigned to a Y[] such as a String[].
      */
-    public static <X, Y> Y[] mapToArray(List<X> items, Function<X, Y> transform) {
+    public static <X, Y> Y[] mapToArray(List<X> items, Class<Y> type, Function<X, Y> transform) {
         int cnt = items.size();
-        Object[] array = new Object[cnt];
+        Object[] array = (Object[]) Array.newInstance(type, cnt);
 
         List<Y> mappedItems = map(items, transform);
         for (int i = 0; i < cnt; i++) {

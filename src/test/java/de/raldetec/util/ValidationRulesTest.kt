@@ -41,6 +41,12 @@ class ValidationRulesTest {
     }
 
     @Test
+    fun mappedArrayHasTheAskedElementType() {
+        val names: Array<String> = Lists.mapToArray(listOf(1, 2), String::class.java) { it.toString() }
+        assertEquals(listOf("1", "2"), names.toList())
+    }
+
+    @Test
     fun formFieldRules() {
         assertTrue(ValidationUtil.isCcNumberValid("4111-1111-1111-1111"))
         assertFalse(ValidationUtil.isCcNumberValid("4111111111111111"))
