@@ -1,5 +1,11 @@
 package de.raldetec.util
 
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import de.raldetec.app.data.Link
+import de.raldetec.app.util.ViewUtils
 import de.raldetec.data.validation.PinStatus
 import de.raldetec.util.CreditCardValidator.Cards
 import org.junit.Assert.assertEquals
@@ -8,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
@@ -44,6 +51,17 @@ class ValidationRulesTest {
     fun mappedArrayHasTheAskedElementType() {
         val names: Array<String> = Lists.mapToArray(listOf(1, 2), String::class.java) { it.toString() }
         assertEquals(listOf("1", "2"), names.toList())
+    }
+
+    @Test
+    fun linkNotInTheTextGetsNoSpan() {
+        val textView = TextView(RuntimeEnvironment.getApplication())
+        val onClick = Link.OnLinkClickedListener { }
+        ViewUtils.setClickableTextSpans(textView, "Read the terms.",
+            listOf(Link("privacy", Uri.parse("https://example.com/p"), onClick), Link("terms", Uri.parse("https://example.com/t"), onClick)))
+        val text = textView.text as Spanned
+        val spans = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertEquals(listOf(9 to 14), spans.map { text.getSpanStart(it) to text.getSpanEnd(it) })
     }
 
     @Test

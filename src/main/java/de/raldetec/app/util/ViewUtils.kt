@@ -97,7 +97,7 @@ object ViewUtils {
             val linkUnderlinedStartIndex = source.indexOf(item.linkText)
             val linkUnderlinedEndIndex = linkUnderlinedStartIndex + item.linkText.length
 
-            spannableString.setSpan(
+            if (linkUnderlinedStartIndex != -1) spannableString.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(v: View) {
                         item.onLinkClickedListener.onLinkClicked(item.link)
