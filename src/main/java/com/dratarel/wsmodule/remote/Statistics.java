@@ -27,13 +27,9 @@ public class Statistics {
         this.loyaltyService = new LoyaltyService(context.getApplicationContext());
     }
 
-    public Statistics(UserService userService, RetailerService retailerService) {
+    public Statistics(UserService userService, RetailerService retailerService, LoyaltyService loyaltyService) {
         this.userService = userService;
         this.retailerService = retailerService;
-    }
-
-    public Statistics(UserService userService, RetailerService retailerService, LoyaltyService loyaltyService) {
-        this(userService, retailerService);
         this.loyaltyService = loyaltyService;
     }
 
