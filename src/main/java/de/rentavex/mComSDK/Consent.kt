@@ -409,6 +409,8 @@ class Consent(
 
         val consentRefToken: Ref.ObjectRef<String> = Ref.ObjectRef()
         consentRefToken.element = ""
+        // Stays disabled until applyConsentResult has parsed the consent that showWebView opens.
+        binding!!.authUrl.isEnabled = false
         binding!!.authUrl.setOnClickListener { _ ->
             showWebView(consentRefToken, view)
         }
@@ -435,6 +437,7 @@ class Consent(
             presenter.finishWith(Result.ERROR)
         } else {
             consent = Klaxon().parse<de.rentavex.mComSDK.domain.Consent>(consentDataRef.element)
+            binding?.authUrl?.isEnabled = true
         }
     }
 

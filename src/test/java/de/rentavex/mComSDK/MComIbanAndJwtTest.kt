@@ -1,5 +1,12 @@
 package de.rentavex.mComSDK
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import de.rentavex.mComSDK.domain.JwtPayload
 import de.rentavex.mComSDK.helper.FragmentPresenter
@@ -8,13 +15,17 @@ import de.rentavex.mComSDK.helper.ZWEncryptionHandler
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.security.KeyPairGenerator
 import java.util.Base64
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
@@ -95,5 +106,53 @@ class MComIbanAndJwtTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** A tap on the consent button before the consent has arrived opens nothing; once it has arrived, the tap opens the bank page. */
+    @Test
+    fun consentButtonOpensTheBankPageOnceTheConsentHasArrived() {
+        val answer = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val bankPage = "http://127.0.0.1:${server.address.port}/bank/consent?paymentRegId=reg-1"
+        server.createContext("/consent-authorization") { ex ->
+            answer.await(10, TimeUnit.SECONDS)
+            val body = """{"bankName":"Testbank","bic":"TESTDEFF","paymentRegId":"reg-1","location":"$bankPage"}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            MComSDK.serviceUrl = "http://127.0.0.1:${server.address.port}"
+            MComSDK.applicationId = "app-4711"
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val consent = Consent(FragmentPresenter()).apply { showPreviousData("""{"bankName":"Testbank","institutionId":"inst-1","applicationId":"app-4711"}""") }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, consent).commitNow()
+            val button = activity.findViewById<Button>(R.id.authUrl)
+            val webView = activity.findViewById<WebView>(R.id.webview)
+
+            tap(button)
+            assertFalse(button.isEnabled)
+            assertEquals(null, shadowOf(webView).lastLoadedUrl)
+
+            answer.countDown()
+            val until = System.currentTimeMillis() + 10_000
+            while (!button.isEnabled && System.currentTimeMillis() < until) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            tap(button)
+            assertEquals(bankPage, shadowOf(webView).lastLoadedUrl)
+        } finally {
+            answer.countDown()
+            server.stop(0)
+        }
+    }
+
+    /** Taps as a finger does: down and up on the view, then lets the main looper run the click. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
