@@ -162,9 +162,13 @@ class Consent(
                             val resultModel: RegisterResponse? = Klaxon().parse<RegisterResponse>(responseData)
 
                             // Only a completed registration moves on to confirmation, using the
-                            // device ID and access token from the register response.
+                            // device ID and access token from the register response. Any other
+                            // register response is passed on and finishes with ERROR.
                             if (resultModel!!.successfullyCompleted) {
                                 confirmPaymentRegistration(resultModel.deviceId, resultModel.accessToken)
+                            } else {
+                                presenter.takeData(responseData)
+                                presenter.finishWith(Result.ERROR)
                             }
                         } catch (e: Exception){
                             e.printStackTrace()
