@@ -57,16 +57,16 @@ class LoadingButton @JvmOverloads constructor(
         try {
             // In edit mode no button is created, and isLoading and text are left untouched.
             if (!isInEditMode) {
+                styleRes = typedArray.getResourceId(
+                    R.styleable.LoadingButton_LoadingButtonStyle,
+                    R.style.Button_Secondary
+                )
                 addButtonToLayout(context, attrs, root)
                 // The button sits at child index 0, so the indicator must be raised to draw above
                 // it.
                 binding.loadingIndicator.bringToFront()
 
                 isLoading = typedArray.getBoolean(R.styleable.LoadingButton_isLoading, false)
-                styleRes = typedArray.getResourceId(
-                    R.styleable.LoadingButton_LoadingButtonStyle,
-                    R.style.Button_Secondary
-                )
                 text = typedArray.getResourceId(R.styleable.LoadingButton_android_text, 0)
             } else {
                 styleRes = R.style.Button_Primary

@@ -2,6 +2,7 @@ package raldetec.digital.theme
 
 import android.os.Bundle
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -102,6 +103,15 @@ class CommonDialogTest {
         assertEquals("", button.button.text.toString())
         button.isLoading = false
         assertEquals("Something went wrong. Please try again.", button.button.text.toString())
+    }
+
+    /** A loading button built without a style attribute: its button is themed with the default Button.Secondary. */
+    @Test
+    fun loadingButtonWithoutStyleGetsTheSecondaryButtonStyle() {
+        val button = LoadingButton(activity())
+        val textColor = TypedValue()
+        assertTrue(button.button.context.theme.resolveAttribute(android.R.attr.textColor, textColor, true))
+        assertEquals(R.color.theme_text_primary, textColor.resourceId)
     }
 
     /** The updated-privacy dialog: accepting reaches its caller, and after a rotation the dialog is shown again. */
