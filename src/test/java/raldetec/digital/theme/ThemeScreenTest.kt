@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import raldetec.digital.app.compose.widget.EmptyScreen
 import raldetec.digital.app.compose.widget.LinkText
 import raldetec.digital.app.compose.widget.LinkTextItem
+import raldetec.digital.theme.common.RaldetecButton
 import raldetec.digital.theme.styles.AppTextStyles
+import raldetec.digital.theme.styles.RaldetecButtonStyle
 
 /**
  * The theme provider as the screens use it: colours and text styles read inside Theme {}, and a
@@ -105,5 +109,18 @@ class ThemeScreenTest {
         }
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.contains("Read the terms of use and the privacy notice."))
+    }
+
+    /** A primary button hands the text style its label is drawn with to the caller's onChange. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun primaryButtonHandsItsTextStyleToOnChange() {
+        var title1: TextStyle? = null
+        var drawnWith: TextStyle? = null
+        compose {
+            title1 = localTextStyles().title1
+            RaldetecButton(style = RaldetecButtonStyle.PRIMARY, text = "Continue", onChange = { drawnWith = it }) {}
+        }
+        assertEquals(title1, drawnWith)
     }
 }

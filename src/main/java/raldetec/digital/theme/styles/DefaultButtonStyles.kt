@@ -155,10 +155,14 @@ open class DefaultButtonStyles : ButtonStyles {
         // either of them changes.
         val textStyleState = remember(style.textStyle, text) { mutableStateOf(style.textStyle) }
         val readyToDrawState = remember(style.textStyle, text) { mutableStateOf(false) }
-        // Remembered so the same lambda instance is passed to Text on every recomposition. Both
-        // states it captures are remembered too.
-        val handleTextLayout = remember(textStyleState, readyToDrawState) {
-            { result: TextLayoutResult -> shrinkFontOnOverflow(textStyleState, readyToDrawState, result) }
+        // Remembered so the same lambda instance is passed to Text on every recomposition while
+        // onTextLayout stays the same. Both states it captures are remembered too. Once the text
+        // fits, onTextLayout receives the style it is drawn with.
+        val handleTextLayout = remember(textStyleState, readyToDrawState, onTextLayout) {
+            { result: TextLayoutResult ->
+                shrinkFontOnOverflow(textStyleState, readyToDrawState, result)
+                if (readyToDrawState.value) onTextLayout(textStyleState.value)
+            }
         }
         // This sits inside the style's own size modifiers. It only applies when none of them has
         // already set a minimum width.
